@@ -1,0 +1,30 @@
+package com.brataren.client.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+class BaseNetworkReceiver extends BroadcastReceiver{
+	final BaseActivity activity;
+	
+	BaseNetworkReceiver(BaseActivity activity){
+		super();
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (intent.getAction() == "android.net.conn.CONNECTIVITY_CHANGE") {
+			ConnectivityManager conMan = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+			NetworkInfo mobile = conMan.getNetworkInfo(0);
+			NetworkInfo wifi = conMan.getNetworkInfo(1);
+			if (mobile.isConnected() || wifi.isConnected()) {
+				this.activity.onNetworkRestored();
+				this.activity.unregisterNetworkReceiver();
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.brataren.client.activity;
+
+import android.view.View;
+
+/**
+ * Finishes the detail activity through finishWithAnimation; nothing is reloaded.
+ */
+class BlueprintDetailRefreshClickListener implements View.OnClickListener {
+
+    final BlueprintDetailActivity activity;
+
+    BlueprintDetailRefreshClickListener(BlueprintDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finishWithAnimation();
+    }
+}

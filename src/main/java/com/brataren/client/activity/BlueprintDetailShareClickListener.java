@@ -1,0 +1,21 @@
+package com.brataren.client.activity;
+
+import android.view.View;
+
+/**
+ * Asks for delete confirmation, then dismisses this dialog.
+ */
+class BlueprintDetailShareClickListener implements View.OnClickListener {
+
+    final BlueprintDetailActivity activity;
+
+    BlueprintDetailShareClickListener(BlueprintDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.confirmDelete();
+        activity.dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.brataren.client.activity;
+
+import android.view.View;
+
+/**
+ * Only closes the action dialog; the list is left alone.
+ */
+class BlueprintListCancelClickListener implements View.OnClickListener {
+
+    final BlueprintListActivity activity;
+
+    BlueprintListCancelClickListener(BlueprintListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.actionDialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.brataren.client.activity;
+
+import android.view.View;
+
+/**
+ * Starts image picking, then closes the action dialog.
+ */
+class BlueprintListSortClickListener implements View.OnClickListener {
+
+    final BlueprintListActivity activity;
+
+    BlueprintListSortClickListener(BlueprintListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.pickImages();
+        activity.actionDialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.brataren.client.activity;
+
+import android.view.View;
+
+/**
+ * Closes the screen via finishWithAnimation; no search starts.
+ */
+class CategoryBrandSearchClickListener implements View.OnClickListener {
+
+    final CategoryBrandActivity activity;
+
+    CategoryBrandSearchClickListener(CategoryBrandActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finishWithAnimation();
+    }
+}

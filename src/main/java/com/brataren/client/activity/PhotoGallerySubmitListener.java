@@ -1,0 +1,31 @@
+package com.brataren.client.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+class PhotoGallerySubmitListener implements View.OnClickListener {
+
+    final PhotoGalleryActivity activity;
+
+    PhotoGallerySubmitListener(PhotoGalleryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.putExtra("fromcamera", activity.fromCamera);
+        // An empty selection falls back to the image on screen, so the caller always gets at least
+        // one path.
+        if (activity.selectedImages.size() == 0) {
+            activity.selectedImages.add(activity.images.get(activity.viewPager.getCurrentItem()));
+        }
+        // The result goes in a fresh intent, not the one the activity was started with.
+        intent.putStringArrayListExtra("mselectimages", activity.selectedImages);
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
+        activity.overridePendingTransition(android.R.anim.fade_in, 2131034141);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.brataren.client.activity;
+
+import android.content.DialogInterface;
+
+class ProductPictureDialogCancelListener implements DialogInterface.OnClickListener {
+    final ProductPictureActivity activity;
+
+    ProductPictureDialogCancelListener(ProductPictureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Closes the dialog and leaves the activity state untouched.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.brataren.client.activity;
+
+import android.view.View;
+
+class ProductPictureReloadListener implements View.OnClickListener {
+    final ProductPictureActivity activity;
+
+    ProductPictureReloadListener(ProductPictureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Hides the keyboard first, then hands over to handleBack.
+        activity.hideKeyboard();
+        activity.handleBack();
+    }
+}

@@ -1,0 +1,24 @@
+package com.brataren.client.activity;
+
+import com.brataren.util.ConfirmDialogListener;
+
+class PublishBlueprintExitCallback implements ConfirmDialogListener {
+
+    final PublishBlueprintActivity activity;
+
+    PublishBlueprintExitCallback(PublishBlueprintActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositiveClick() {
+        // Unlike the finish callback, this sets publishAfterUpload to 2 before finish().
+        activity.publishAfterUpload = 2;
+        activity.finish();
+        activity.overridePendingTransition(2131034132, 2131034133);
+    }
+
+    @Override
+    public void onNegativeClick() {
+    }
+}

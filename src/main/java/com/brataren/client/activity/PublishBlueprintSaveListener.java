@@ -1,0 +1,19 @@
+package com.brataren.client.activity;
+
+import android.view.View;
+
+class PublishBlueprintSaveListener implements View.OnClickListener {
+
+    final PublishBlueprintActivity activity;
+
+    PublishBlueprintSaveListener(PublishBlueprintActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the picture picker, then closes the option dialog.
+        activity.openPicturePicker();
+        activity.optionDialog.dismiss();
+    }
+}

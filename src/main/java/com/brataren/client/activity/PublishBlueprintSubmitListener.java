@@ -1,0 +1,19 @@
+package com.brataren.client.activity;
+
+import android.view.View;
+
+class PublishBlueprintSubmitListener implements View.OnClickListener {
+
+    final PublishBlueprintActivity activity;
+
+    PublishBlueprintSubmitListener(PublishBlueprintActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the camera, then closes the option dialog.
+        activity.openCamera();
+        activity.optionDialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.brataren.client.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Consumes every touch, so none reaches the views beneath.
+ */
+class PublishBlueprintTouchEater implements View.OnTouchListener {
+
+    final PublishBlueprintActivity activity;
+
+    PublishBlueprintTouchEater(PublishBlueprintActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package com.brataren.client.activity;
+
+import com.cjj.MaterialRefreshLayout;
+import com.brataren.util.NetworkUtil;
+import com.brataren.util.ToastUtils;
+
+class QuestListRefreshListener2 extends com.cjj.q
+{
+
+    QuestListRefreshListener2(QuestListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Pull-to-refresh callback that only works when the network is up.
+     */
+    public void a(MaterialRefreshLayout materialrefreshlayout)
+    {
+        // Offset, topics and adapter are reset only when online, so an offline refresh keeps the
+        // loaded items and only toasts.
+        if(NetworkUtil.isNetworkAvailable(activity.context))
+        {
+            activity.offset = 0;
+            activity.topics.clear();
+            activity.adapter = null;
+            activity.unregisterNetworkReceiver();
+        } else
+        {
+            ToastUtils.showToast(activity.context, 2131099923);
+            activity.refreshLayout.e();
+        }
+    }
+
+    public void b(MaterialRefreshLayout materialrefreshlayout)
+    {
+    }
+
+    final QuestListActivity activity;
+}

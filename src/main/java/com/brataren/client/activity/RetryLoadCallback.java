@@ -1,0 +1,48 @@
+package com.brataren.client.activity;
+
+import com.brataren.net.ApiService;
+import com.brataren.client.UserPrefs;
+import com.brataren.util.ConfirmDialogListener;
+import com.brataren.util.NetworkUtil;
+import com.brataren.util.ToastUtils;
+
+class RetryLoadCallback implements ConfirmDialogListener{
+
+    final AnswerDetailActivity activity;
+
+    RetryLoadCallback(AnswerDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only sends the request when a network is available; otherwise it just shows a toast.
+     */
+    @Override
+    public void onPositiveClick() {
+        if (NetworkUtil.isNetworkAvailable(activity.activityContext)) {
+            activity.showLoading();
+
+            // Nothing is sent while a request is already loading, so repeated confirms never stack
+            // requests.
+            if (activity.loadState != LoadState.loading) {
+                ApiService.getInstance(activity.activityContext).deleteProduct(
+                        activity.messageHandler,
+                        UserPrefs.getTicket(activity.activityContext),
+                        activity.topicId,
+                        217
+                );
+
+            }
+        } else {
+            ToastUtils.showToast(activity.activityContext, 2131099923);
+        }
+    }
+
+    /**
+     * Declining does nothing.
+     */
+    @Override
+    public void onNegativeClick() {
+
+    }
+}

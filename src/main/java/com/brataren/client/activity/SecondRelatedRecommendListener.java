@@ -1,0 +1,33 @@
+package com.brataren.client.activity;
+
+import android.view.View;
+
+import com.brataren.bean.RelativeRecommendation;
+import com.brataren.util.AnalyticsEvents;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Opens the recommendation at index 2. FirstRelatedRecommendListener uses index 1.
+ */
+class SecondRelatedRecommendListener implements View.OnClickListener {
+    final AboutBrandActivity activity;
+
+    SecondRelatedRecommendListener(AboutBrandActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Map<String, String> map = new HashMap<String, String>();
+        RelativeRecommendation r = activity.recommendations.get(2);
+        // A null entry skips both the analytics event and the navigation.
+        if (r != null) {
+            map.put("title", r.getTitle());
+            MobclickAgent.onEvent(activity.getApplicationContext(), AnalyticsEvents.productDetailRecommendProduct, map);
+            activity.openRecommendation(r);
+        }
+    }
+}

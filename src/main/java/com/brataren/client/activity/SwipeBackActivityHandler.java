@@ -1,0 +1,29 @@
+package com.brataren.client.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class SwipeBackActivityHandler extends Handler{
+	final SwipeBackActivity activity;
+	SwipeBackActivityHandler(SwipeBackActivity activity){
+		super();
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		// Handles only codes 0, 1 and 2. On 2 it also starts watching connectivity for a retry.
+		switch (msg.what) {
+		case 0:
+			this.activity.handleData(msg);
+			break;
+		case 1:
+			this.activity.handleFailure(msg);
+			break;
+		case 2:
+			this.activity.handleNetworkError(msg);
+			this.activity.registerNetworkReceiver();
+			break;
+		}
+	}
+}

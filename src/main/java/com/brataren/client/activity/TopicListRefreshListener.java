@@ -1,0 +1,37 @@
+package com.brataren.client.activity;
+
+import com.cjj.MaterialRefreshLayout;
+import com.brataren.util.NetworkUtil;
+import com.brataren.util.ToastUtils;
+
+class TopicListRefreshListener extends com.cjj.q {
+
+    final TopicListActivity activity;
+
+    TopicListRefreshListener(TopicListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(MaterialRefreshLayout materialRefreshLayout) {// 刷新
+        // Online, topicOffset, topics and adapter reset. Offline, it toasts and calls e() instead,
+        // leaving the loaded topics untouched.
+        if (NetworkUtil.isNetworkAvailable(activity.context)) {
+            activity.topicOffset = 0;
+            activity.topics.clear();
+            activity.adapter = null;
+            activity.unregisterNetworkReceiver();
+        } else {
+            ToastUtils.showToast(activity.context, 2131099923);
+            activity.refreshLayout.e();
+        }
+    }
+
+    /**
+     * Does nothing; more topics are not loaded through this callback.
+     */
+    @Override
+    public void b(MaterialRefreshLayout materialRefreshLayout){//加载更多
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.brataren.client.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+class TopicListScrollListener extends RecyclerView.OnScrollListener {
+
+    final TopicListActivity activity;
+
+    TopicListScrollListener(TopicListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+
+        // Same trigger as the quest list: topicOffset above 0, no running load, the end not
+        // reached, and topicOffset minus m() below 2.
+        if (activity.topicOffset > 0 && activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd &&
+                (activity.topicOffset - activity.layoutManager.m()) < 2) {
+            activity.unregisterNetworkReceiver();
+            activity.refreshLayout.e();
+        }
+    }
+}

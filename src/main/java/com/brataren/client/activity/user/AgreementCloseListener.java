@@ -1,0 +1,19 @@
+package com.brataren.client.activity.user;
+
+import android.view.View;
+
+class AgreementCloseListener implements android.view.View.OnClickListener {
+
+	final AgreementWebActivity activity;
+
+	AgreementCloseListener(AgreementWebActivity agreementWebActivity) {
+		activity = agreementWebActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+        activity.finish();
+        activity.overridePendingTransition(android.R.anim.fade_in, 2131034141);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.brataren.client.activity.user;
+
+import android.content.DialogInterface;
+
+class EditProfileEmailCancelListener implements DialogInterface.OnClickListener {
+  final EditProfileActivity activity;
+
+  EditProfileEmailCancelListener(EditProfileActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // cancel() also triggers any cancel listener on the dialog.
+    dialog.cancel();
+  }
+}

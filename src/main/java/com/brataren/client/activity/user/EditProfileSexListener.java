@@ -1,0 +1,24 @@
+package com.brataren.client.activity.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a rapid double tap opens setSex only once.
+ */
+class EditProfileSexListener extends DebouncingOnClickListener {
+  final EditProfileActivity$$ViewBinder binder;
+  final EditProfileActivity activity;
+
+  EditProfileSexListener(EditProfileActivity$$ViewBinder binder,
+      EditProfileActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.setSex();
+  }
+}

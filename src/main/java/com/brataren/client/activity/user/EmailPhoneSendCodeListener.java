@@ -1,0 +1,17 @@
+package com.brataren.client.activity.user;
+
+import android.view.View;
+
+class EmailPhoneSendCodeListener implements View.OnClickListener {
+  final EmailPhoneVerificationActivity activity;
+
+  EmailPhoneSendCodeListener(EmailPhoneVerificationActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // The click closes the screen through exitActivity.
+    this.activity.exitActivity();
+  }
+}

@@ -1,0 +1,25 @@
+package com.brataren.client.activity.user;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.q;
+import com.brataren.client.activity.LoadState;
+
+class MyAnswerRefreshListener extends  q {
+    final MyAnswerActivity activity;
+
+    MyAnswerRefreshListener(MyAnswerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(MaterialRefreshLayout materialRefreshLayout) {
+        // Refresh is ignored while loading. Otherwise the list and start are reset before
+        // registerNetworkReceiver() runs.
+        if (activity.loadState != LoadState.loading) {
+            activity.loadState = LoadState.empty;
+            activity.products.clear();
+            activity.start = 0;
+            activity.registerNetworkReceiver();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.brataren.client.activity.user;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.brataren.client.activity.LoadState;
+
+class MyAnswerScrollListener extends RecyclerView.OnScrollListener {
+    final MyAnswerActivity activity;
+
+    MyAnswerScrollListener(MyAnswerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        int totalItemCount = activity.layoutManager.B();
+
+        if (activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd) {
+            // Fires when totalItemCount minus m() is 0 or 1. With totalItemCount 20, m() of 19 or
+            // more triggers. An empty list never triggers.
+            if (totalItemCount > 0 && (totalItemCount - activity.layoutManager.m() < 2)) {
+                activity.registerNetworkReceiver();
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.brataren.client.activity.user;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.q;
+import com.brataren.client.activity.LoadState;
+
+class MyBlueprintRefreshListener extends q {
+    final MyBlueprintActivity activity;
+
+    MyBlueprintRefreshListener(MyBlueprintActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(MaterialRefreshLayout materialRefreshLayout) {
+        // Refresh is skipped while loading. The list is emptied and start set to 0 before
+        // registerNetworkReceiver() runs.
+        if (activity.loadState != LoadState.loading) {
+            activity.loadState = LoadState.empty;
+            activity.products.clear();
+            activity.start = 0;
+            activity.registerNetworkReceiver();
+        }
+    }
+}

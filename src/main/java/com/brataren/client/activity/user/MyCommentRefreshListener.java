@@ -1,0 +1,27 @@
+package com.brataren.client.activity.user;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.q;
+import com.brataren.client.activity.LoadState;
+
+class MyCommentRefreshListener extends q {
+
+    final MyCommentActivity activity;
+
+    MyCommentRefreshListener(MyCommentActivity myCommentActivity) {
+        activity = myCommentActivity;
+    }
+
+    @Override
+    public void a(MaterialRefreshLayout materialRefreshLayout) {
+        // Ignored while loading. start and comments are reset before loadComments() so the list
+        // refills from scratch.
+        if (activity.loadState != LoadState.loading) {
+            activity.loadState = LoadState.empty;
+            activity.start = 0;
+            activity.comments.clear();
+            activity.loadComments();
+        }
+    }
+
+}

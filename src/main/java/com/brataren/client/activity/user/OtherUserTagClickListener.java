@@ -1,0 +1,20 @@
+package com.brataren.client.activity.user;
+
+import android.view.View;
+import android.widget.TextView;
+
+class OtherUserTagClickListener implements View.OnClickListener {
+    final OtherUserActivity activity;
+
+    OtherUserTagClickListener(OtherUserActivity myActivity) {
+        activity = myActivity;
+    }
+    @Override
+    public void onClick(View v) {
+        // The cast requires this listener to be set only on a TextView; its text goes to
+        // showIntroDialog().
+        TextView tView = (TextView) v;
+        String content = tView.getText().toString();
+        activity.showIntroDialog(content);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brataren.client.activity.user;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brataren.bean.PublishItem;
+import com.brataren.client.activity.PerPublishHomePageActivity;
+
+class PublishHomeClickListener implements android.view.View.OnClickListener {
+
+    final UserPublishActivity activity;
+
+    PublishHomeClickListener(UserPublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity.context, PerPublishHomePageActivity.class);
+        PublishItem publishItem = activity.publishItems.get(activity.selectedPosition);
+        intent.putExtra("spid", publishItem.getSpId());
+        intent.putExtra("type", activity.editMode);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(2131034139, android.R.anim.fade_out);
+        activity.optionDialog.dismiss();
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.brataren.client.activity.user;
+
+import com.brataren.bean.PublishItem;
+import com.brataren.client.UserPrefs;
+import com.brataren.client.activity.LoadState;
+import com.brataren.net.ApiService;
+import com.brataren.util.ConfirmDialogListener;
+
+class PublishLoadMoreCallback implements ConfirmDialogListener {
+
+	final UserPublishActivity activity;
+
+	PublishLoadMoreCallback(UserPublishActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPositiveClick() {
+        PublishItem publishItem = activity.publishItems.get(activity.selectedPosition);
+        int id = publishItem.getSpId();
+        if (activity.loadState != LoadState.loading) {
+            ApiService.getInstance(activity)
+                    .deleteProduct(activity.handler, UserPrefs.getTicket(activity.context), id, 103);
+        }
+    }
+
+	@Override
+	public void onNegativeClick() {
+	}
+}

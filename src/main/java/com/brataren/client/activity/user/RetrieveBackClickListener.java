@@ -1,0 +1,23 @@
+package com.brataren.client.activity.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced Butter Knife click, so rapid repeat taps are dropped before reaching back().
+ */
+class RetrieveBackClickListener extends DebouncingOnClickListener {
+    final RetrieveActivity$$ViewBinder binder;
+    final RetrieveActivity activity;
+
+    RetrieveBackClickListener(RetrieveActivity$$ViewBinder retrieveActivityViewBinder, RetrieveActivity activity) {
+        binder = retrieveActivityViewBinder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.back();
+    }
+}

@@ -1,0 +1,23 @@
+package com.brataren.client.activity.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class UserSettingLogoutClickListener extends DebouncingOnClickListener {
+
+	final UserSettingActivity$$ViewBinder binder;
+	final UserSettingActivity activity;
+
+	UserSettingLogoutClickListener(UserSettingActivity$$ViewBinder viewBinder,
+			UserSettingActivity userSettingActivity) {
+		this.binder = viewBinder;
+		activity = userSettingActivity;
+	}
+
+	@Override
+	public void doClick(View view) {
+		activity.logout();
+	}
+
+}

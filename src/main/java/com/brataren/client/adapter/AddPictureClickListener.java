@@ -1,0 +1,21 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+/**
+ * Reports a tap on the add cell through onSortChanged, passing the holder's e() value.
+ */
+class AddPictureClickListener implements View.OnClickListener {
+    final AddPictureHolder holder;
+    final PicturePickerAdapter adapter;
+
+    AddPictureClickListener(AddPictureHolder holder, PicturePickerAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        holder.adapter.listener.onSortChanged(holder.e());
+    }
+}

@@ -1,0 +1,98 @@
+package com.brataren.client.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.v4.view.bz;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.g_2;
+import com.brataren.bean.Category;
+import com.brataren.client.R;
+import com.brataren.client.listener.CategoryClickListener;
+import com.brataren.util.AppUtils;
+
+import java.util.List;
+
+/**
+ * BaseAdapter for a category grid. isSubCategory only selects which analytics event a click sends.
+ */
+public class CategoryAdapter2 extends BaseAdapter {
+    List<Category> categories;
+    Context context;
+    int imageHeight;
+    boolean isSubCategory = false;
+    CategoryClickListener listener;
+
+    public CategoryAdapter2(List<Category> categories, Context context, CategoryClickListener listener) {
+        this.categories = categories;
+        this.context = context;
+        this.listener = listener;
+        // Computed once, and every row uses the same height.
+        imageHeight = computeImageHeight();
+    }
+
+    // Image height for a three-column grid that takes three quarters of the screen width.
+    public int computeImageHeight() {
+        // The context must be an Activity for this cast.
+        int windowWidth = AppUtils.getScreenRect((Activity) context).width();
+        int windowHeight = windowWidth * 3 / 4;
+        Resources resources = context.getResources();
+        int parentInnerTopAndBottom = resources.getDimensionPixelSize(2131165262) * 2;
+        int parentContentInnerTopAndBottom = resources.getDimensionPixelSize(2131165265) * 2;
+        // With a 1080 px screen the height is 810. With 15 px and 10 px paddings per side, (810 -
+        // 30 - 20) / 3 = 253 after integer division.
+        return (windowHeight - parentInnerTopAndBottom - parentContentInnerTopAndBottom) / 3;
+    }
+
+    @Override
+    public int getCount() {
+        return categories.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return categories.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Row ids are positions, so they change whenever the list changes.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        CategoryViewHolder holder;
+
+        // A new row caches its views in a tag and gets its image height fixed once. A reused row
+        // takes the cached holder.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(2130968781, parent, false);
+            holder = new CategoryViewHolder(this);
+            holder.titleText = (TextView) convertView.findViewById(R.id.titleText);
+            holder.image = (ImageView) convertView.findViewById(2131428031);
+            holder.image.getLayoutParams().height = imageHeight;
+            convertView.setTag(holder);
+            bz.f(convertView, 1.0F);
+        } else {
+            holder = (CategoryViewHolder) convertView.getTag();
+        }
+
+        if (!TextUtils.isEmpty(categories.get(position).getLogo())) {
+            g_2.b(context).a(categories.get(position).getLogo()).c().a(2131558429).a(holder.image);
+        }
+
+        holder.titleText.setText(categories.get(position).getName());
+        // A new listener is made each call, since a reused view may now show a different position.
+        convertView.setOnClickListener(new CategoryClickListener2(this, position));
+
+        return convertView;
+    }
+}

@@ -1,0 +1,19 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+class CollapseClickListener implements View.OnClickListener {
+    final CommentViewHolder4 holder;
+    final ProductDetailAdapter2 adapter;
+
+    CollapseClickListener(CommentViewHolder4 holder, ProductDetailAdapter2 adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Requires detailListener to be set, and passes the holder's f() to onFollow.
+        holder.adapter.detailListener.onFollow(holder.f());
+    }
+}

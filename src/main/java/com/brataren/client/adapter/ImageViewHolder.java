@@ -1,0 +1,61 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.brataren.bean.Image;
+
+import java.io.File;
+
+/**
+ * Plain holder for an image cell. It stores itself as the view's tag so getView can reuse it.
+ */
+class ImageViewHolder {
+    ImageView thumbnail;
+    ImageView checkBox;
+    View selectArea;
+    final ImagePickerAdapter adapter;
+
+    ImageViewHolder(ImagePickerAdapter adapter, View view) {
+        this.adapter = adapter;
+        thumbnail = (ImageView) view.findViewById(2131427411);
+        checkBox = (ImageView) view.findViewById(2131428127);
+        selectArea = view.findViewById(2131428126);
+        // The thumbnail is as tall as the adapter's itemSize, one column's width.
+        thumbnail.getLayoutParams().height = adapter.itemSize;
+        view.setTag(this);
+    }
+
+    void bind(Image item) {
+        // A null item (the camera position) leaves the views untouched.
+        if (item != null) {
+
+            if (adapter.selectable) {
+                checkBox.setVisibility(View.VISIBLE);
+                // The checked or unchecked drawable follows membership in selectedImages.
+                if (adapter.selectedImages.contains(item)){
+                    checkBox.setImageResource(2130903058);
+                } else {
+                    checkBox.setImageResource(2130903061);
+                }
+            } else {
+                checkBox.setVisibility(View.GONE);
+            }
+
+            File imageFile = new File(item.path);
+            // A missing file shows the placeholder directly instead of starting a load.
+            if (imageFile.exists()) {
+                Glide.with(adapter.context)
+                        .load(imageFile)
+                        .a(2130903068)
+                        .a()
+                        .into(thumbnail);
+
+
+            }else{
+                thumbnail.setImageResource(2130903068);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+class KeywordClickListener implements View.OnClickListener {
+    final SearchKeywordAdapter adapter;
+    final int position;
+
+    KeywordClickListener(SearchKeywordAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    /**
+     * When only one keyword remains, hides the header's clear area, then submits the keyword at
+     * position - 1, since keyword rows start at 1.
+     */
+    @Override
+    public void onClick(View v) {
+        if (adapter.keywords.size() == 1) {
+            adapter.headerHolder.clearLayout.setVisibility(View.GONE);
+        }
+        adapter.listener.onSearchSubmit(adapter.keywords.get(position - 1));
+    }
+}

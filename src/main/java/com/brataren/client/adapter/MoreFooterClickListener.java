@@ -1,0 +1,25 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+class MoreFooterClickListener implements View.OnClickListener {
+
+    final MoreFooterHolder holder;
+    final RecommendAdapter adapter;
+
+    MoreFooterClickListener(MoreFooterHolder holder, RecommendAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With the first category selected, registerNetworkReceiver2 runs. Any other selection is
+        // handed to onSelect with its index.
+        if (holder.adapter.selectedPosition == 0) {
+            holder.adapter.listener.registerNetworkReceiver2();
+        } else {
+            holder.adapter.listener.onSelect(holder.adapter.selectedPosition);
+        }
+    }
+}

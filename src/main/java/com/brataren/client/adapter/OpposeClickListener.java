@@ -1,0 +1,21 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+class OpposeClickListener implements View.OnClickListener {
+
+    final CommentViewHolder5 holder;
+ 
+    final MixedContentAdapter outer;
+
+    OpposeClickListener(CommentViewHolder5 holder, MixedContentAdapter outer) {
+        this.holder = holder;
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        // Passes f() as the position. The adapter's actionListener must already be set.
+        holder.outer.actionListener.onOppose(holder.f());
+    }
+}

@@ -1,0 +1,54 @@
+package com.brataren.client.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ac;
+import android.support.v4.app.ao;
+
+import com.brataren.bean.Picture;
+import com.brataren.client.fragment.ImagePreviewFragment;
+
+import java.util.List;
+
+/**
+ * Pages one ImagePreviewFragment per Picture. Every page gets the same zoomable, showThumbnails
+ * and pageType values.
+ */
+public class PictureFragmentAdapter extends ao {
+	
+	List<Picture> pictures;
+	boolean zoomable = false;
+	boolean showThumbnails = true; 
+	int pageType;
+	
+	
+	/**
+	 * The list is kept by reference, not copied. Its elements must be Picture objects, because the
+	 * page lookup casts each one to Picture.
+	 */
+	public PictureFragmentAdapter(ac fm, List pictures, boolean zoomable, boolean showThumbnails, int pageType) {
+		super(fm);
+		this.pictures = pictures;
+		this.zoomable = zoomable;
+		this.showThumbnails = showThumbnails;
+		this.pageType = pageType;
+	}
+
+	@Override
+	public Fragment a(int position) {
+		Picture picture = pictures.get(position);
+		String image = picture.getPicUrl();
+		return ImagePreviewFragment.newInstance(picture.getPicId(), image, zoomable, showThumbnails, pageType);
+	}
+
+	@Override
+	public int b() {
+		return pictures.size();
+	}
+
+	
+	@Override
+	public int a(Object object) {
+	    // always "position none", so pages get recreated
+	    return -2;
+	}
+}

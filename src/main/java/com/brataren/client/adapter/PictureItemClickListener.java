@@ -1,0 +1,21 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+/**
+ * Tap on the row content, forwarded as onPageChanged with the holder's e() value.
+ */
+class PictureItemClickListener implements View.OnClickListener {
+    final PictureItemHolder holder;
+    final PicturePickerAdapter adapter;
+
+    PictureItemClickListener(PictureItemHolder holder, PicturePickerAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        holder.adapter.listener.onPageChanged(holder.e());
+    }
+}

@@ -1,0 +1,18 @@
+package com.brataren.client.adapter;
+
+import android.support.v7.widget.dg;
+import android.view.View;
+
+/**
+ * Placeholder row. Binding sets nothing on it.
+ */
+public class PlaceholderHolder extends dg {
+
+    final RecommendAdapter adapter;
+
+    public PlaceholderHolder(RecommendAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+    }
+
+}

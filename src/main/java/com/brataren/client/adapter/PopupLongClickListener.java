@@ -1,0 +1,29 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+import com.brataren.client.AppConfig;
+import com.brataren.util.FeedbackUtils;
+import com.brataren.widget.ActionPopupWindow;
+
+class PopupLongClickListener implements View.OnLongClickListener {
+    final ProductHeaderHolder holder;
+    final AnswerDetailAdapter outer;
+
+    PopupLongClickListener(ProductHeaderHolder holder, AnswerDetailAdapter outer) {
+        this.holder = holder;
+        this.outer = outer;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // The popup is placed at startX/startY, which RawTouchListener writes on every touch
+        // event. This listener relies on that touch having been recorded first.
+        FeedbackUtils.vibrate2(holder.detailView.context, AppConfig.requestTimeout);
+        ActionPopupWindow actionPopupWindow = new ActionPopupWindow();
+        actionPopupWindow.setOnItemClickCallback(new CopyMenuItemListener(this, actionPopupWindow));
+        actionPopupWindow.show(holder.detailView.context, v, holder.e(), holder.detailView.startX, holder.detailView.startY);
+        // Returning false leaves the long press unconsumed.
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package com.brataren.client.adapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.brataren.client.MMIAApp;
+import com.brataren.widget.CornerTransformation;
+
+import java.util.Timer;
+
+class PopupRunnable implements Runnable {
+    final ProductDetailAdapter2 adapter;
+
+    PopupRunnable(ProductDetailAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        // The popup is shown before its views are filled, so the isShowing check below sees this
+        // call.
+        this.adapter.detailView.showAsDropDown(this.adapter.rootView);
+        MMIAApp.params.put("ISSHOW", "ISSHOW");
+        Glide.b(this.adapter.context).a(this.adapter.content.getLogo()).c().a(new BitmapTransformation[]{new CornerTransformation(this.adapter.context, 3)}).a(2131558607).a(this.adapter.detailView.views.logoView);
+        this.adapter.detailView.views.brandNameView.setMaxLines(4);
+        this.adapter.detailView.views.brandNameView.setText(this.adapter.content.getBrandName());
+        // The line count is only known after layout, so the check is posted to run later.
+        this.adapter.detailView.views.brandNameView.post(new LineCountChecker(this));
+        // Counts are turned into strings so setText does not read them as resource ids.
+        this.adapter.detailView.views.commentCountView.setText(this.adapter.content.getCommentTotal() + "");
+        this.adapter.detailView.views.supportCountView.setText(this.adapter.content.getSupportTotal() + "");
+        // Timer runs its task off the UI thread, so the task only messages the handler.
+        if (this.adapter.detailView.isShowing()) {
+            // hide the popup again after five seconds
+            new Timer().schedule(new DelayedHideTask(this), 5000L);
+        }
+
+    }
+}

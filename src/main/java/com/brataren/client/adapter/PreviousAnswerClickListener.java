@@ -1,0 +1,45 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+import com.brataren.client.activity.AnswerDetailActivity;
+import com.brataren.util.NetworkUtil;
+import com.brataren.util.ToastUtils;
+
+class PreviousAnswerClickListener implements View.OnClickListener {
+    final ProductHeaderHolder holder;
+
+    final AnswerDetailAdapter outer;
+
+    PreviousAnswerClickListener(ProductHeaderHolder holder, AnswerDetailAdapter outer) {
+        this.holder = holder;
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A supportStatus of 0 disables the tap. Otherwise its value becomes both source and the
+        // activity's topicId.
+        if(holder.detailView.supportStatus != 0) {
+            // When offline, only a toast is shown and no state changes.
+            if (NetworkUtil.isNetworkAvailable(holder.detailView.context)) {
+                // State is written before the page check. At page 0, source, direction and topicId
+                // still change even though the page stays put.
+                holder.detailView.source = holder.detailView.supportStatus;
+                ((AnswerDetailActivity) holder.detailView.context).direction = -1;
+                ((AnswerDetailActivity) holder.detailView.context).topicId = holder.detailView.supportStatus;
+                // The context must be an AnswerDetailActivity, or these casts throw.
+                int currentItem = ((AnswerDetailActivity) holder.detailView.context).answerPager.getCurrentItem();
+                // Moving back stops at page 0. selectAnswer and notifyDataChanged run only when
+                // the page actually changes.
+                if (currentItem > 0) {
+                    ((AnswerDetailActivity) holder.detailView.context).answerPager.setCurrentItem(currentItem - 1);
+                    ((AnswerDetailActivity) holder.detailView.context).pagerAdapter.selectAnswer(holder.detailView.source);
+                    ((AnswerDetailActivity) holder.detailView.context).pagerAdapter.notifyDataChanged();
+                }
+            } else {
+                ToastUtils.showToast(holder.detailView.context, 2131099923);
+            }
+        }
+    }
+}

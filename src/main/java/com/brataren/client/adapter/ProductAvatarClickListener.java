@@ -1,0 +1,22 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+import com.brataren.bean.TopicProduct;
+
+class ProductAvatarClickListener implements View.OnClickListener {
+    final ProductHolder holder;
+    final TopicAdapter owner;
+    ProductAvatarClickListener(ProductHolder productHolder, TopicAdapter topicAdapter) {
+        this.holder = productHolder;
+        this.owner = topicAdapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Index is holder.e() minus one, the same header offset onBindViewHolder applies to
+        // product rows.
+        TopicProduct product = holder.owner.products.get(holder.e()-1);
+        holder.owner.openUserProfile(product.getUser().getUserId());
+    }
+}

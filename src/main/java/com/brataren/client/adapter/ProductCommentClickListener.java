@@ -1,0 +1,22 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+import com.brataren.bean.TopicProduct;
+
+class ProductCommentClickListener implements View.OnClickListener {
+    final ProductHolder holder;
+    final TopicAdapter owner;
+
+    ProductCommentClickListener(ProductHolder productHolder, TopicAdapter topicAdapter) {
+        this.holder = productHolder;
+        this.owner = topicAdapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TopicProduct product = holder.owner.products.get(holder.e()-1);
+        // Passes the same arguments as ProductLikeClickListener: the source id and holder.e().
+        holder.owner.listener.onProductAction(product.getSourceId(), holder.e());
+    }
+}

@@ -1,0 +1,23 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+import com.brataren.bean.TopicProduct;
+
+class ProductLikeClickListener implements View.OnClickListener {
+    final ProductHolder holder;
+    final TopicAdapter owner;
+
+    ProductLikeClickListener(ProductHolder productHolder, TopicAdapter topicAdapter) {
+        this.holder = productHolder;
+        this.owner = topicAdapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TopicProduct product = holder.owner.products.get(holder.e()-1);
+                // Reports the source id and the value of holder.e(). The minus-one offset applies
+                // only to the list lookup.
+                holder.owner.listener.onProductAction(product.getSourceId(),holder.e());
+    }
+}

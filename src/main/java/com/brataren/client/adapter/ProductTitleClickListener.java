@@ -1,0 +1,30 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+import com.brataren.bean.TopicProduct;
+
+/**
+ * Opens the blueprint detail when the description text is tapped.
+ */
+class ProductTitleClickListener implements View.OnClickListener {
+
+	// reference
+	final ProductViewHolder holder;
+	final DiscoverAdapter adapter;
+	
+	ProductTitleClickListener(ProductViewHolder holder, DiscoverAdapter adapter) {
+		this.holder = holder;
+		this.adapter= adapter;
+	}
+
+	@Override
+	public void onClick(View view) {
+
+        int position = holder.e();
+        // Minus one skips the header row at position 0.
+        TopicProduct item = holder.adapter.products.get(position - 1);
+
+		this.holder.adapter.openBlueprintDetail(item.getSourceId());
+	}
+}

@@ -1,0 +1,20 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+class PublishItemClickListener implements View.OnClickListener {
+    final PublishViewHolder holder;
+    final PublishAdapter adapter;
+
+    PublishItemClickListener(PublishViewHolder holder, PublishAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the holder's e() value, read at click time, to onScrollTo.
+        int position = holder.e();
+        adapter.listener.onScrollTo(position);
+    }
+}

@@ -1,0 +1,29 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+import com.brataren.util.PopupContainer;
+
+/**
+ * Starts the close animation and disables both the clicked view and contentView, so further clicks
+ * are not dispatched.
+ */
+class RefreshClickListener implements View.OnClickListener {
+	final ProductDetailAdapter2 adapter;
+	final PopupContainer detailView;
+
+	RefreshClickListener(ProductDetailAdapter2 adapter, PopupContainer detailView) {
+		super();
+		this.adapter = adapter;
+		this.detailView = detailView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		detailView.contentView.maskView.setVisibility(View.GONE);
+		detailView.contentView.tipView.setVisibility(View.GONE);
+		detailView.contentView.startCloseAnimation();
+		v.setEnabled(false);
+		detailView.contentView.setEnabled(false);
+	}
+}

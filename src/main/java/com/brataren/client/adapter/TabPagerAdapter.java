@@ -1,0 +1,50 @@
+package com.brataren.client.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.brataren.client.fragment.SubjectListFragment;
+
+import java.util.List;
+
+/**
+ * Pager over parallel lists. Each title is read at the same position as its fragment, so titles
+ * must be at least as long as fragments.
+ */
+public class TabPagerAdapter extends android.support.v4.app.ao {
+
+	private List<Fragment> fragments;
+
+	private List<String> titles;
+
+
+	public TabPagerAdapter(FragmentManager fm, List<Fragment> fs,
+			List<String> ts) {
+		super(fm);
+		fragments = fs;
+		titles = ts;
+
+	}
+
+	@Override
+	public Fragment a(int p) {
+		if (fragments.get(p).getClass() == SubjectListFragment.class) {
+		}
+
+		return fragments.get(p);
+	}
+
+	@Override
+	public int b() {
+		// The page count comes from the fragment list only.
+		return fragments.size();
+
+	}
+
+	@Override
+	public CharSequence b(int p) {
+
+		return titles.get(p);
+	}
+
+}

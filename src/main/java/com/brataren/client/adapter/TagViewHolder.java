@@ -1,0 +1,48 @@
+package com.brataren.client.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brataren.client.DetailItem;
+import com.brataren.client.R;
+import com.wefika.flowlayout.FlowLayout;
+
+public class TagViewHolder extends RecyclerView.ViewHolder {
+    final ProductDetailAdapter2 adapter;
+    TextView titleView;
+    LinearLayout headerLayout;
+    LinearLayout contentLayout;
+    FlowLayout tagLayout;
+    View divider;
+
+    TextView countView;
+    TextView nameView;
+    RelativeLayout sourceLayout;
+    ImageView sourceImage;
+    String sourceUrl;
+
+    public TagViewHolder(ProductDetailAdapter2 adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.titleView = (TextView)view.findViewById(R.id.tag_layout);
+        this.headerLayout = (LinearLayout)view.findViewById(R.id.header_layout);
+        this.contentLayout = (LinearLayout)view.findViewById(R.id.content_layout);
+        this.tagLayout = (FlowLayout)view.findViewById(R.id.tag_flow_layout);
+        this.divider = view.findViewById(2131428189);
+        this.countView = (TextView)view.findViewById(R.id.text_count);
+        this.nameView = (TextView)view.findViewById(R.id.text_name);
+        this.sourceLayout = (RelativeLayout)view.findViewById(R.id.brand_layout);
+        // The source layout starts hidden.
+        this.sourceLayout.setVisibility(View.GONE);
+        this.sourceImage = (ImageView)view.findViewById(R.id.logo_icon);
+        // This is read once at construction from item 0's product, so items must be non-empty here
+        // and later changes are not picked up.
+        this.sourceUrl = (((DetailItem)this.adapter.items.get(0)).getProduct()).getSourceUrl();
+        // Title clicks go to PageHostClickListener.
+        this.titleView.setOnClickListener(new PageHostClickListener(this, adapter));
+    }
+}

@@ -1,0 +1,20 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Used for both type 1 and type 3 titles. Binding decides whether the title shows.
+ */
+public class TitleViewHolder extends android.support.v7.widget.dg {
+
+    TextView title;
+
+    final MixedContentAdapter outer;
+
+    public TitleViewHolder(MixedContentAdapter adapter, View itemView) {
+        super(itemView);
+        this.outer = adapter;
+        title = ((TextView) itemView.findViewById(2131428232));
+    }
+}

@@ -1,0 +1,149 @@
+package com.brataren.client.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.ci;
+import android.support.v7.widget.dg;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.resource.bitmap.d;
+import com.layout.screen.size.util.ScreenUtils;
+import com.brataren.bean.Topic;
+import com.brataren.client.activity.BlueprintListActivity;
+import com.brataren.client.activity.TopicListActivity;
+import com.brataren.util.AppUtils;
+import com.brataren.widget.CornerTransformation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Topic rows with a title, picture count, description, expired flag and up to four pictures.
+ */
+public class TopicAdapter2 extends ci {
+    List<Topic> topics = new ArrayList<>();
+    private Context context;
+    private LayoutInflater inflater;
+    private int screenWidth;
+    private int itemWidth;
+    private TopicHolder holder;
+
+    public TopicAdapter2(Context context, List<Topic> topics) {
+        this.context = context;
+        this.topics = topics;
+        inflater = LayoutInflater.from(context);
+        screenWidth = ScreenUtils.getScreenWidth(context);
+        // Four pictures share the width left after five 10dp gaps. Example: 1080 px screen with
+        // 10dp = 30 px: (1080 - 150) / 4 = 232, because integer division drops the half.
+        itemWidth = (screenWidth -  AppUtils.dpToPx(context, 10.0F) * 5) / 4;
+    }
+
+    @Override
+    public dg a(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(2130968858, parent, false);
+        return new TopicHolder(this, view);
+    }
+
+    @Override
+    public void a(dg viewHolder, int position) {
+        holder = (TopicHolder) viewHolder;
+        Topic topic = topics.get(position);
+        holder.titleView.setText(topic.getTitle());
+        // The count is followed by a fixed text suffix.
+        holder.countView.setText(topic.getCountPic() + "张图片");
+        holder.describeView.setText(topic.getDescribe());
+        // The expired flag is set both ways because holders are reused.
+        if (topic.isExpiresFlag())
+            holder.expiredView.setVisibility(View.VISIBLE);
+        else
+            holder.expiredView.setVisibility(View.GONE);
+
+        // Each picture's height is set to itemWidth on every bind.
+        holder.picture1.getLayoutParams().height = itemWidth;
+        holder.picture2.getLayoutParams().height = itemWidth;
+        holder.picture3.getLayoutParams().height = itemWidth;
+        holder.picture4.getLayoutParams().height = itemWidth;
+        // When picList is null, none of the four pictures gets a load call. Otherwise each slot
+        // gets one on every bind, and slots past the end of the list are loaded without any
+        // picList entry.
+        if (topic.getPicList() != null ) {
+            if (topic.getPicList().size() > 0)
+                g_2.b(context).a((topic.getPicList().get(0)))
+                    .b(2131558503)
+                    .a(new d[]{new CornerTransformation(context, 3)})
+                    .a(2131558503)
+                    .d()
+                    .a(holder.picture1);
+            else
+                g_2.b(context).a("")
+                    .b(2131558503)
+                    .a(new d[]{new CornerTransformation(context, 3)})
+                    .a(2131558503)
+                    .d()
+                    .a(holder.picture1);
+            if (topic.getPicList().size() > 1)
+                g_2.b(context).a((topic.getPicList().get(1)))
+                    .b(2131558503)
+                    .a(new d[]{new CornerTransformation(context, 3)})
+                    .a(2131558503)
+                    .d()
+                    .a(holder.picture2);
+            else
+                g_2.b(context).a("")
+                    .b(2131558503)
+                    .a(new d[]{new CornerTransformation(context, 3)})
+                    .a(2131558503)
+                    .d()
+                    .a(holder.picture2);
+            if (topic.getPicList().size() > 2)
+                g_2.b(context).a((topic.getPicList().get(2)))
+                    .b(2131558503)
+                    .a(new d[]{new CornerTransformation(context, 3)})
+                    .a(2131558503)
+                    .d()
+                    .a(holder.picture3);
+            else
+                g_2.b(context).a("")
+                    .b(2131558503)
+                    .a(new d[]{new CornerTransformation(context, 3)})
+                    .a(2131558503)
+                    .d()
+                    .a(holder.picture3);
+            if (topic.getPicList().size() > 3)
+                g_2.b(context).a((topic.getPicList().get(3)))
+                    .b(2131558503)
+                    .a(new d[]{new CornerTransformation(context, 3)})
+                    .a(2131558503)
+                    .d()
+                    .a(holder.picture4);
+            else
+                g_2.b(context).a("")
+                    .b(2131558503)
+                    .a(new d[]{new CornerTransformation(context, 3)})
+                    .a(2131558503)
+                    .d()
+                    .a(holder.picture4);
+        }
+    }
+
+    @Override
+    public int a() {
+        return topics.size();
+    }
+
+    /**
+     * context must be a TopicListActivity because of the cast. The transition override comes right
+     * after startActivity, which Android requires for it to apply to that start. topicId goes
+     * under the "topicid" extra.
+     */
+    public void openTopic(int topicId) {
+        Intent intent = new Intent(context, BlueprintListActivity.class);
+        intent.putExtra("topicid", topicId);
+        context.startActivity(intent);
+        ((TopicListActivity) context).overridePendingTransition(2131034139, android.R.anim.fade_out);
+    }
+
+}

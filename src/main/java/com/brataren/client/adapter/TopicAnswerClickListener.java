@@ -1,0 +1,25 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+/** 
+ * @Description: 推荐问题第一项文字点击
+ */
+class TopicAnswerClickListener implements View.OnClickListener {
+	
+	// reference
+	final TopicHeaderViewHolder holder;
+	final DiscoverAdapter adapter;
+	
+	TopicAnswerClickListener(TopicHeaderViewHolder holder, DiscoverAdapter adapter) {
+		this.holder = holder;
+		this.adapter= adapter;
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		// Reads index 0 directly, so recommends must be non-empty when tapped.
+		this.holder.adapter.openAnswerList(this.holder.adapter.recommends.get(0).getTopicId());
+	}
+}

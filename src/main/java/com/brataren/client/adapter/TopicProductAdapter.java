@@ -1,0 +1,94 @@
+package com.brataren.client.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.g_2;
+import com.brataren.bean.TopicProduct;
+import com.brataren.client.R;
+import com.brataren.client.listener.IndexListener;
+import com.brataren.util.AppUtils;
+import com.brataren.util.StringUtils;
+import com.brataren.widget.CornerTransformation;
+import com.ui.display.screen.util.ScreenUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of topic products. The first picture of each product is shown at a height computed once in
+ * the constructor.
+ */
+public class TopicProductAdapter extends android.support.v7.widget.ci {
+	List<TopicProduct> products = new ArrayList<TopicProduct>();
+	IndexListener listener;
+	private Context context;	
+	private int screenWidth;
+	private int imageHeight;
+	
+	public TopicProductAdapter(Context context, List<TopicProduct> products, IndexListener listener) {
+		this.context = context;
+		this.products = products;
+		this.listener = listener;
+		this.screenWidth = ScreenUtils.getScreenWidth(context);
+		// Subtracts three 15dp gaps and halves the rest, using integer division. With a 1080 width
+		// and dpToPx returning 45, this gives (1080 - 135) / 2 = 472.
+		this.imageHeight = (screenWidth - AppUtils.dpToPx(context, 15) * 3) / 2;
+	}
+	
+	@Override
+	public android.support.v7.widget.dg a(ViewGroup parent, int viewType) {
+		LayoutInflater li = LayoutInflater.from(context);
+		View rootView = li.inflate(R.layout.list_item_topic_product, parent, false);
+		return new TopicProductViewHolder(this, rootView);
+	}
+	
+	@Override
+	public void a(android.support.v7.widget.dg holder, int position) {
+
+		TopicProductViewHolder productHolder = (TopicProductViewHolder) holder;
+		
+		TopicProduct product = products.get(position);
+		
+		// The height is set before the image load, so every recycled cell keeps the same fixed
+		// height.
+		productHolder.pictureView.getLayoutParams().height = imageHeight;
+		
+		// Only element 0 is used. A non-null list must therefore hold at least one URL, or get(0)
+		// throws.
+		if(product.getPicList() != null) {
+			g_2.b(context).a((String) product.getPicList().get(0)).b(R.color.topic_image_placeholder).a(R.color.topic_image_placeholder).a(new com.bumptech.glide.load.resource.bitmap.d[]{new CornerTransformation(context, 7)}).d().a(productHolder.pictureView);
+		}
+		
+		// Visibility is set in both branches because holders are reused between products.
+		if(StringUtils.isEmpty(product.getDescribe())){
+			productHolder.describeText.setVisibility(View.GONE);
+		} else {
+			productHolder.describeText.setVisibility(View.VISIBLE);
+			productHolder.describeText.setText(product.getDescribe());
+		}
+		
+		// Only the value 1 shows the active icon. Every other value shows the plain one.
+		if(product.getIsSupport() == 1) {
+			productHolder.supportIcon.setImageResource(R.drawable.ic_list_like_active);	
+		} else {
+			productHolder.supportIcon.setImageResource(R.drawable.ic_list_like);
+		}
+		
+		// A count of zero shows the label text instead of a number.
+		if(product.getLikeCount() == 0) {
+			productHolder.likeText.setText("点赞");	
+		} else {
+			productHolder.likeText.setText(AppUtils.formatCount(product.getLikeCount()));
+		}
+		
+	}
+
+	@Override
+	public int a() {
+		return products.size();
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+
+class TopicTitleClickListener2 implements View.OnClickListener {
+    final TopicViewHolder holder;
+    final TopicListAdapter adapter;
+
+    TopicTitleClickListener2(TopicViewHolder holder, TopicListAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The topic id comes from whichever list showTopics selects, indexed by the holder's e()
+        // value.
+        int topicId = holder.adapter.showTopics ? holder.adapter.topics.get(holder.e()).getTopicId() : holder.adapter.topicProducts.get(holder.e()).getTopicId();
+        holder.adapter.openAnswerList(topicId);
+    }
+}

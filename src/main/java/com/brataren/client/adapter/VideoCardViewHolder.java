@@ -1,0 +1,39 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brataren.client.R;
+
+/**
+ * Holder for one video card. Its cover height is fixed from VideoListAdapter.itemHeight.
+ */
+public class VideoCardViewHolder extends android.support.v7.widget.dg {
+
+    TextView title;
+
+    TextView playCount;
+
+    ImageView cover;
+
+    RelativeLayout container;
+
+    final VideoListAdapter outer;
+
+    public VideoCardViewHolder(VideoListAdapter adapter, View itemView) {
+        super(itemView);
+        this.outer = adapter;
+
+        cover = (ImageView) itemView.findViewById(2131428206);
+        // itemHeight must already be computed. VideoListAdapter does this in its constructor.
+        cover.getLayoutParams().height = adapter.itemHeight;
+        title = (TextView) itemView.findViewById(2131428238);
+        playCount = (TextView) itemView.findViewById(R.id.play_count);
+        container = (RelativeLayout) itemView.findViewById(2131428039);
+
+        // The listener reads e() at click time, so a reused holder still opens the right video.
+        container.setOnClickListener(new VideoDetailClickListener(this, adapter));
+    }
+}

@@ -1,0 +1,33 @@
+package com.brataren.client.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brataren.client.DetailItem;
+import com.brataren.client.activity.ContentDetailActivity;
+import com.brataren.client.activity.WebVideoActivity;
+
+class VideoClickListener implements View.OnClickListener {
+    final ProductDetailAdapter2 adapter;
+    /**
+     * Fixed at construction, so this listener always opens the item at that index.
+     */
+    final int position;
+
+    VideoClickListener(ProductDetailAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this.adapter.context, WebVideoActivity.class);
+        intent.putExtra("url", ((DetailItem)this.adapter.items.get(this.position)).getPicture().getVideoUrl());
+        int height = (((DetailItem)this.adapter.items.get(this.position)).getPicture()).getV_height();
+        // Width is cast to int, and both dimensions go to the player along with the url.
+        intent.putExtra("width", (int)(((DetailItem)this.adapter.items.get(this.position)).getPicture()).getV_width());
+        intent.putExtra("height", height);
+        this.adapter.context.startActivity(intent);
+        ((ContentDetailActivity)this.adapter.context).overridePendingTransition(2131034139, android.R.anim.fade_out);
+    }
+}

@@ -1,0 +1,31 @@
+package com.brataren.client.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.brataren.client.activity.NewHomePageActivity;
+import com.brataren.client.activity.VideoDetailActivity;
+
+class VideoDetailClickListener implements View.OnClickListener {
+
+    final VideoCardViewHolder holder;
+    final VideoListAdapter outer;
+
+    VideoDetailClickListener(VideoCardViewHolder holder, VideoListAdapter outer) {
+        this.holder = holder;
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final Intent intent = new Intent(holder.outer.context, VideoDetailActivity.class);
+        // The context must be a NewHomePageActivity. The source id and e() are written into its
+        // pageNumber and pageSize before launching. The result returns with request code 1002.
+        intent.putExtra("id", holder.outer.videos.get(holder.e()).getSourceId());
+        ((NewHomePageActivity)holder.outer.context).pageNumber = holder.outer.videos.get(holder.e()).getSourceId();
+        ((NewHomePageActivity)holder.outer.context).pageSize = holder.e();
+        ((NewHomePageActivity) holder.outer.context).startActivityForResult(intent, 1002);
+        ((Activity) holder.outer.context).overridePendingTransition(2131034139, android.R.anim.fade_out);
+    }
+}

@@ -1,0 +1,78 @@
+package com.brataren.client.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.g_2;
+import com.brataren.bean.VideoSearchResult;
+import com.brataren.util.AppUtils;
+
+import java.util.List;
+
+/**
+ * Single-layout adapter for video cards. Every cover is sized from the screen width.
+ */
+public class VideoListAdapter extends android.support.v7.widget.ci {
+
+	private LayoutInflater inflater;
+
+	 Context context;
+
+	List<VideoSearchResult> videos;
+
+	private int screenWidth;
+	/**
+	 * Holders read this in their constructor, so it must be set before any holder is created.
+	 */
+	int itemHeight;
+
+	@Override
+	public android.support.v7.widget.dg a(ViewGroup parent, int viewType) {
+		return createViewHolder(parent, viewType);
+	}
+
+	@Override
+	public void a(android.support.v7.widget.dg holder, int position) {
+		bindVideoHolder((VideoCardViewHolder) holder,position);
+	}
+
+	public VideoListAdapter(Context context, List<VideoSearchResult> videos) {
+		this.context = context;
+		this.videos = videos;
+		this.inflater = LayoutInflater.from(context);
+		// Must run in the constructor, before the list creates any holder.
+		computeItemWidth();
+	}
+
+	public VideoCardViewHolder createViewHolder(ViewGroup parent, int viewType) {
+		VideoCardViewHolder viewHolder;
+		View v = inflater.inflate(2130968866, parent, false);
+		viewHolder = new VideoCardViewHolder(this, v);
+		return viewHolder;
+	}
+
+	public void bindVideoHolder(VideoCardViewHolder viewHolder, int position) {
+		VideoSearchResult video = videos.get(position);
+		g_2.b(context).a(video.getFocusImg()).c().a(2130903228).a(viewHolder.cover);
+		viewHolder.title.setText(video.getTitle());
+		// Formatted count followed by 次播放.
+		viewHolder.playCount.setText(AppUtils.formatCount(video.getPv()) + "次播放");
+	}
+
+	@Override
+	public int a() {
+		// A null list counts as empty.
+		return (videos == null) ? 0 : videos.size();
+	}
+
+	private void computeItemWidth() {
+		// context must be an Activity, or this cast throws.
+		screenWidth = AppUtils.getScreenRect((Activity) context).width();
+		// Cover height is 5/9 of screen width, so 1080 px gives 600 px.
+		itemHeight = screenWidth * 5 / 9;
+	}
+
+}

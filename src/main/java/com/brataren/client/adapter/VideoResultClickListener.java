@@ -1,0 +1,50 @@
+package com.brataren.client.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.brataren.bean.SearchResult;
+import com.brataren.client.activity.NewSearchResultActivity;
+import com.brataren.client.activity.VideoDetailActivity;
+import com.brataren.util.AnalyticsEvents;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Logs the same analytics event as default rows, then opens VideoDetailActivity for the tapped
+ * result.
+ */
+class VideoResultClickListener implements View.OnClickListener {
+    final VideoResultViewHolder holder;
+    final SearchResultAdapter adapter;
+
+    VideoResultClickListener(VideoResultViewHolder holder, SearchResultAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tag is set in SearchResultAdapter.onBindViewHolder.
+        SearchResult item = (SearchResult) v.getTag();
+
+        Map<String, String> m = new HashMap<String, String>();
+        m.put("sourceId", item.getSourceId());
+        m.put("title", item.getTitle());
+        MobclickAgent.onEvent(holder.adapter.context, AnalyticsEvents.searchResultListItem, m);
+
+        Intent i = new Intent();
+        i.setClass(holder.adapter.context, VideoDetailActivity.class);
+        // The context must be a NewSearchResultActivity. Its currentPage and productPage are set
+        // before launch, and the result of request 1002 returns to it.
+        i.putExtra("id", item.getSourceId());
+        ((NewSearchResultActivity) holder.adapter.context).currentPage = item.getSourceId();
+        ((NewSearchResultActivity) holder.adapter.context).productPage = holder.e();
+        ((NewSearchResultActivity) holder.adapter.context).startActivityForResult(i, 1002);
+
+        ((Activity) holder.adapter.context).overridePendingTransition(2131034139, android.R.anim.fade_out);
+    }
+}

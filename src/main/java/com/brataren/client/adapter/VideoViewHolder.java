@@ -1,0 +1,39 @@
+package com.brataren.client.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brataren.client.R;
+
+/**
+ * Holder for a video row in MixedContentAdapter. The whole container is the click target.
+ */
+public class VideoViewHolder extends android.support.v7.widget.dg {
+
+    RelativeLayout container;
+    TextView title;
+    TextView playCount;
+    ImageView cover;
+    View divider;
+
+    final MixedContentAdapter outer;
+
+    public VideoViewHolder(MixedContentAdapter adapter, View itemView) {
+        super(itemView);
+        this.outer = adapter;
+
+        container = (RelativeLayout) itemView.findViewById(2131428233);
+        // The divider is looked up so binding can hide it at position 5 and show it elsewhere.
+        title = (TextView) itemView.findViewById(2131428235);
+        playCount = (TextView) itemView.findViewById(R.id.play_count);
+        cover = (ImageView) itemView.findViewById(2131428234);
+        divider = itemView.findViewById(R.id.divider);
+        
+        // The listener reads the position from this holder when clicked, so one instance serves
+        // every rebind.
+        container.setOnClickListener(new VideoItemClickListener(this, adapter));
+
+    }
+}

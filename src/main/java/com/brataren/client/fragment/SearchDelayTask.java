@@ -1,0 +1,21 @@
+package com.brataren.client.fragment;
+
+class SearchDelayTask implements Runnable {
+    final BrandHomeFragment host;
+
+    String query;
+
+    public SearchDelayTask(BrandHomeFragment fragment, String text) {
+        host = fragment;
+        query = text;
+    }
+
+    /**
+     * Runs on the pool; handler3 moves the request onto its own thread.
+     */
+    public void run() {
+        if (query != null) {
+            host.handler3.sendMessage(host.handler3.obtainMessage(1, query));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.brataren.client.listener;
+
+/**
+ * Reports a switch to a given index, or a reset to the start state.
+ */
+public interface ToggleListener {
+    public void onSwitch(int index);
+    public void onReset();
+}

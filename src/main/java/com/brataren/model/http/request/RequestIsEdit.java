@@ -1,0 +1,18 @@
+package com.brataren.model.http.request;
+
+/**
+ * Adds only spId, which reads 0 until set.
+ */
+public class RequestIsEdit extends RequestBase {
+
+    private int spId;
+
+    public void setSpId(int spId) {
+        this.spId = spId;
+    }
+
+    public int getSpId() {
+        return this.spId;
+    }
+
+}
