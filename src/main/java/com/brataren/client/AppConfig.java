@@ -33,4 +33,17 @@ public class AppConfig {
 		requestTimeout = 50;
 	}
 
+	/** 接口地址 in force: the system property brataren.api (http://127.0.0.1:8080/Api) if set, else apiBase */
+	public static String getApiBase() {
+		return System.getProperty("brataren.api", apiBase);
+	}
+
+	/**
+	 * scheme://host:port/ of getApiBase(). That server takes the image uploads and serves each one
+	 * back at this root + its key.
+	 */
+	public static String getServerRoot() {
+		return getApiBase().replaceFirst("^(\\w+://[^/]+).*$", "$1/");
+	}
+
 }

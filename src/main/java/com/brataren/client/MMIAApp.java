@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.webkit.WebView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brataren.net.ApiService;
 import com.brataren.util.AnalyticsEvents;
 import com.brataren.util.DialogManager;
@@ -29,8 +29,8 @@ public class MMIAApp extends Application {
 		super.onCreate();
 		MobclickAgent.onEvent(this, AnalyticsEvents.androidStart);
 
-		com.b.a.b.h configuration = com.b.a.b.h.a(this);
-		g_2.a().a(configuration);
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration configuration = com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this);
+		ImageLoader.getInstance().init(configuration);
 
 		appContext = this;
 		initUserAgent();

@@ -4,13 +4,15 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import a.a.a.g;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps CacheDao entities to the NETWORK_CACHE table. Rows are keyed by the String column KEY, not
  * by the SQLite row id.
  */
-public class NetworkCacheDao extends a.a.a.a_2<CacheDao, String> {
+public class NetworkCacheDao extends AbstractDao<CacheDao, String> {
 
     public static final String TABLENAME = "NETWORK_CACHE";
 
@@ -23,13 +25,13 @@ public class NetworkCacheDao extends a.a.a.a_2<CacheDao, String> {
          * Ordinals 0, 1 and 2 must match the column order in createTable and the cursor offsets
          * read in readEntity. Reordering one without the others misreads the columns.
          */
-        public final static g Key = new g(0, String.class, "key", true, "KEY");
-        public final static g Content = new g(1, String.class, "content", false, "CONTENT");
-        public final static g Date = new g(2, java.util.Date.class, "date", false, "DATE");
+        public final static Property Key = new Property(0, String.class, "key", true, "KEY");
+        public final static Property Content = new Property(1, String.class, "content", false, "CONTENT");
+        public final static Property Date = new Property(2, java.util.Date.class, "date", false, "DATE");
     }
 
 
-    public NetworkCacheDao(a.a.a.b.a_2 config, NetworkCacheDaoSession daoSession) {
+    public NetworkCacheDao(DaoConfig config, NetworkCacheDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -56,7 +58,7 @@ public class NetworkCacheDao extends a.a.a.a_2<CacheDao, String> {
 
     // binds the entity's columns to the statement
     @Override
-    protected void a(SQLiteStatement stmt, CacheDao entity) {
+    protected void bindValues(SQLiteStatement stmt, CacheDao entity) {
         // Null fields are skipped below, so clearing first leaves them bound as NULL. Without it,
         // a reused statement would keep the previous entity's value at that index.
         stmt.clearBindings();
@@ -78,19 +80,11 @@ public class NetworkCacheDao extends a.a.a.a_2<CacheDao, String> {
     }
 
     @Override
-    public String c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public CacheDao d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
     public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
+    @Override
     public CacheDao readEntity(Cursor cursor, int offset) {
         // Reads columns offset, offset+1 and offset+2 in table order. A NULL column yields a null
         // field.
@@ -102,11 +96,33 @@ public class NetworkCacheDao extends a.a.a.a_2<CacheDao, String> {
         return entity;
     }
 
+    // fills an existing entity from the same columns
+    @Override
+    public void readEntity(Cursor cursor, CacheDao entity, int offset) {
+        entity.setKey(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setContent(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setDate(cursor.isNull(offset + 2) ? null : new java.util.Date(cursor.getLong(offset + 2)));
+    }
+
     // the key after an insert is the entity's own key
     @Override
-    protected String a(CacheDao entity, long rowId) {
+    protected String updateKeyAfterInsert(CacheDao entity, long rowId) {
         // rowId is unused because the primary key is the KEY text column.
         return entity.getKey();
+    }
+
+    @Override
+    public String getKey(CacheDao entity) {
+        if (entity != null) {
+            return entity.getKey();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -2,11 +2,14 @@ package com.brataren.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+
 /**
  * Schema version 1 with a single table, so createAllTables and dropAllTables touch only
  * NETWORK_CACHE.
  */
-public class NetworkCacheDaoMaster extends a.a.a.b_2 {
+public class NetworkCacheDaoMaster extends AbstractDaoMaster {
 
     /**
      * Creates underlying database table using DAOs.
@@ -27,7 +30,7 @@ public class NetworkCacheDaoMaster extends a.a.a.b_2 {
         // AbstractNetworkCacheOpenHelper.
         super(db, 1);
         // registers the DAO class with schema version 1
-        a(NetworkCacheDao.class);
+        registerDaoClass(NetworkCacheDao.class);
     }
 
     /**
@@ -35,7 +38,11 @@ public class NetworkCacheDaoMaster extends a.a.a.b_2 {
      */
     public NetworkCacheDaoSession newSession() {
         // Each call builds a new session, and with it a separate NetworkCacheDao instance.
-        return new NetworkCacheDaoSession(a_3, a.a.a.a.d.Session, c);
+        return new NetworkCacheDaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public NetworkCacheDaoSession newSession(IdentityScopeType type) {
+        return new NetworkCacheDaoSession(db, type, daoConfigMap);
     }
 
 }

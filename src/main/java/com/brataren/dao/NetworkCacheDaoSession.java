@@ -4,11 +4,14 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
-import a.a.a.b.a_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
-public class NetworkCacheDaoSession extends a.a.a.c_2 {
+public class NetworkCacheDaoSession extends AbstractDaoSession {
 
-    private final a_2 daoConfig;
+    private final DaoConfig daoConfig;
 
     private final NetworkCacheDao networkCacheDao;
 
@@ -16,18 +19,18 @@ public class NetworkCacheDaoSession extends a.a.a.c_2 {
      * daoConfigMap must hold an entry for NetworkCacheDao.class. Otherwise get returns null and
      * the following call throws NullPointerException.
      */
-    public NetworkCacheDaoSession(SQLiteDatabase db, a.a.a.a.d type, Map<Class<? extends a.a.a.a_2<?, ?>>, a_2> daoConfigMap) {
+    public NetworkCacheDaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // works on a copy of the shared config, with this session's identity scope
-        daoConfig = daoConfigMap.get(NetworkCacheDao.class).a();
-        daoConfig.a(type);
+        daoConfig = daoConfigMap.get(NetworkCacheDao.class).clone();
+        daoConfig.initIdentityScope(type);
 
-        // Built after daoConfig.a(type), so the DAO receives the adjusted config.
+        // Built after daoConfig.initIdentityScope(type), so the DAO receives the adjusted config.
         networkCacheDao = new NetworkCacheDao(daoConfig, this);
 
         // Registered under the entity class CacheDao, not under the DAO class.
-        a(CacheDao.class, networkCacheDao);
+        registerDao(CacheDao.class, networkCacheDao);
     }
 
     public NetworkCacheDao getNetworkCacheDao() {

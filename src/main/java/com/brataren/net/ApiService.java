@@ -7,6 +7,7 @@ import android.os.Handler;
 import com.google.gson.Gson;
 import com.brataren.bean.ProductPicture;
 import com.brataren.bean.ShareContent;
+import com.brataren.client.AppConfig;
 import com.brataren.client.UserPrefs;
 import com.brataren.dao.CacheDao;
 import com.brataren.model.http.request.RequestAddCommentSupport;
@@ -21,11 +22,8 @@ import com.brataren.model.http.request.RequestBrandListByCat;
 import com.brataren.model.http.request.RequestBrannDetail;
 import com.brataren.model.http.request.RequestCertificatedBrandList;
 import com.brataren.model.http.request.RequestChangePwd;
-import com.brataren.model.http.request.RequestCheckCode;
 import com.brataren.model.http.request.RequestCommentList;
 import com.brataren.model.http.request.RequestContentDetail;
-import com.brataren.model.http.request.RequestDeleteComment;
-import com.brataren.model.http.request.RequestDeletePublishItem;
 import com.brataren.model.http.request.RequestEditProfile;
 import com.brataren.model.http.request.RequestEditPublishAns;
 import com.brataren.model.http.request.RequestEditPublishPic;
@@ -35,21 +33,16 @@ import com.brataren.model.http.request.RequestGetPv;
 import com.brataren.model.http.request.RequestHotWords;
 import com.brataren.model.http.request.RequestIdAndTicket;
 import com.brataren.model.http.request.RequestIsEdit;
-import com.brataren.model.http.request.RequestItemList;
 import com.brataren.model.http.request.RequestLetterBrandList;
-import com.brataren.model.http.request.RequestLogin;
 import com.brataren.model.http.request.RequestMerchantHome;
 import com.brataren.model.http.request.RequestMyComment;
 import com.brataren.model.http.request.RequestPersonalPublish;
-import com.brataren.model.http.request.RequestPrimaryCategory;
 import com.brataren.model.http.request.RequestProductList;
 import com.brataren.model.http.request.RequestProductListVideo;
 import com.brataren.model.http.request.RequestProductVideosDetail;
 import com.brataren.model.http.request.RequestPublishAnswer;
-import com.brataren.model.http.request.RequestRefreshUser;
 import com.brataren.model.http.request.RequestRegister;
 import com.brataren.model.http.request.RequestReportComment;
-import com.brataren.model.http.request.RequestResetPwd;
 import com.brataren.model.http.request.RequestSearchList;
 import com.brataren.model.http.request.RequestSearchSuggestion;
 import com.brataren.model.http.request.RequestSendComment;
@@ -99,7 +92,7 @@ public class ApiService {
 	 * Every endpoint URL is this value plus a path, so changing it moves all calls at once.
 	 */
 	public static String getBaseUrl() {
-		return "https://api.app.example/Api";
+		return AppConfig.getApiBase();
 	}
 
 /**
@@ -150,7 +143,7 @@ public class ApiService {
 				holder.handler = handler;
 				holder.requestBody = requestBase;
 				holder.jsonParams = jsonData;
-				holder.response = cache.getResponse();
+				holder.response = cache.getContent();
 				holder.statusCode = 200;
 				handler.sendMessage(handler.obtainMessage(0, holder));
 				// Returning here means a cache hit with useCache true sends nothing through
@@ -172,7 +165,7 @@ public class ApiService {
 	public void getHomeRecommendList(Handler handler, int requestType,
 			int pageSize, int startRow) {
 		String apiUrl = getBaseUrl() + "/home/getHomeRecommendList";
-		RequestItemList request = new RequestItemList();
+		RequestTopicList request = new RequestTopicList();
 		request.setSize(pageSize);
 		request.setStart(startRow);
 		this.requestSender.sendCachedRequest(this.context, handler, apiUrl,
@@ -210,7 +203,7 @@ public class ApiService {
  */
 	public void getNextCategory(Handler handler, int categoryId, int requestType) {
 		String apiUrl = getBaseUrl() + "/category/getNextCategory";
-		RequestPrimaryCategory request = new RequestPrimaryCategory();
+		RequestLetterBrandList request = new RequestLetterBrandList();
 		request.setCategoryId(categoryId);
 		this.requestSender.sendCachedRequest(this.context, handler, apiUrl,
 				requestType, request);
@@ -305,7 +298,7 @@ public class ApiService {
 	public void getSubjectList(Handler handler, int startRow, int pageSize,
 							   int requestType) {
 		String apiUrl = getBaseUrl() + "/subject/getSubjectList";
-		RequestItemList request = new RequestItemList();
+		RequestTopicList request = new RequestTopicList();
 		request.setStart(startRow);
 		request.setSize(pageSize);
 		this.requestSender.sendCachedRequest(this.context, handler, apiUrl,
@@ -378,7 +371,7 @@ public class ApiService {
 	public void deleteComment(Handler handler, String ticket, int commentId,
 			int requestType) {
 		String apiUrl = getBaseUrl() + "/comment/deleteComment";
-		RequestDeleteComment request = new RequestDeleteComment();
+		RequestAddCommentSupport request = new RequestAddCommentSupport();
 		request.setTicket(ticket);
 		request.setCommentId(commentId);
 		this.requestSender.sendCachedRequest(this.context, handler, apiUrl,
@@ -446,7 +439,7 @@ public class ApiService {
 	public void login(Handler handler, String account, String password,
 			int requestType) {
 		String apiUrl = getBaseUrl() + "/user/login";
-		RequestLogin request = new RequestLogin();
+		RequestRegister request = new RequestRegister();
 		request.setAccount(account);
 		request.setPassword(password);
 		this.requestSender.sendCachedRequest(this.context, handler, apiUrl,
@@ -491,7 +484,7 @@ public class ApiService {
 			String code, int requestType) {
 		String apiUrl = getBaseUrl() + "/user/resetPassword";
 
-		RequestResetPwd request = new RequestResetPwd();
+		RequestRegister request = new RequestRegister();
 		request.setAccount(account);
 		request.setPassword(password);
 		request.setCode(code);
@@ -542,7 +535,7 @@ public class ApiService {
  * @param request
  * @param requestType
  */
-	public void refreshUser(Handler handler, RequestRefreshUser request,
+	public void refreshUser(Handler handler, RequestIdAndTicket request,
 			int requestType) {
 		String apiUrl = getBaseUrl() + "/user/flushUser";
 		this.requestSender.sendCachedRequest(this.context, handler, apiUrl,
@@ -688,7 +681,7 @@ public class ApiService {
  * @param request
  * @param requestType
  */
-	public void checkCode(Handler handler, RequestCheckCode request,
+	public void checkCode(Handler handler, RequestRegister request,
 			int requestType) {
 		String apiUrl = getBaseUrl() + "/user/checkCode";
 		this.requestSender.sendCachedRequest(this.context, handler, apiUrl,
@@ -799,7 +792,7 @@ public class ApiService {
 	 */
 	public void deleteProduct (Handler handler, String ticket, int spId, int requestType) {
 		String apiUrl = getBaseUrl() + "/product/delete";
-		RequestDeletePublishItem requestBase = new RequestDeletePublishItem();
+		RequestAddProductSupport requestBase = new RequestAddProductSupport();
 		requestBase.setTicket(ticket);
 		requestBase.setSpId(spId);
 		this.requestSender.sendCachedRequest(this.context, handler, apiUrl,

@@ -131,10 +131,10 @@ public class AppUtils {
 	 * @param message 消息体内容
 	 */
 	public static void showAlertDialog(Context context, String title, String message) {
-		android.support.v7.a.p builder = new android.support.v7.a.p(context);
-		builder.a(title);  
-		builder.b(message).a(false);
-		android.support.v7.a.o dlg = builder.b();
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+		builder.setTitle(title);  
+		builder.setMessage(message).setCancelable(false);
+		android.support.v7.app.AlertDialog dlg = builder.create();
 		dlg.setCanceledOnTouchOutside(true);
 		dlg.show();
 	}

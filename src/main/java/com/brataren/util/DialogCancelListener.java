@@ -12,7 +12,7 @@ class DialogCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Cancel runs no callback. Apart from this call, it only resets the dismissed flag.
-		owner.dialog.b();
+		owner.dialog.dismiss();
 		owner.dismissed = false;
 	}
 	

@@ -1,13 +1,13 @@
 package com.brataren.util;
 
 import android.content.Context;
-import me.a.a.a_2;
+import me.drakeet.materialdialog.MaterialDialog;
 
 public class DialogManager {	
 	
 	public static DialogManager instance = null;
 
-	public a_2 dialog;
+	public MaterialDialog dialog;
 	
 	DialogCallback listener;
 	
@@ -18,7 +18,7 @@ public class DialogManager {
 	
 	public DialogManager(Context context) {
 		if (dialog == null) {
-			dialog = new a_2(context);	
+			dialog = new MaterialDialog(context);	
 		}
 	}
 	
@@ -34,15 +34,15 @@ public class DialogManager {
 	}
 	
 	public void show(String title, String content, String conCaption, String canCaption) {
-		dialog.a(title);
-		dialog.b(content);
-		dialog.a(conCaption, new DialogConfirmListener(this));
-		dialog.b(canCaption, new DialogCancelListener(this));
+		dialog.setTitle(title);
+		dialog.setMessage(content);
+		dialog.setPositiveButton(conCaption, new DialogConfirmListener(this));
+		dialog.setNegativeButton(canCaption, new DialogCancelListener(this));
 	}
 	
 	public void dismiss() {
 		if (dialog != null) {
-			dialog.a();
+			dialog.show();
 			dismissed = true;
 		}
 	}

@@ -50,6 +50,11 @@ public class Logger {
             Log.d(paramString1, paramString2);
     }
 
+    public static void info(String paramString1, String paramString2) {
+        if (debugEnabled)
+            Log.i(paramString1, paramString2);
+    }
+
     public static void verbose(String paramString1, String paramString2) {
         if (debugEnabled)
             Log.v(paramString1, paramString2);

@@ -14,7 +14,7 @@ class NegativeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.dialog.b();
+        owner.dialog.dismiss();
         if (owner.listener != null) {
             owner.listener.onNegativeClick();
         }

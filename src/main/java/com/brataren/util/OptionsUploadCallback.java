@@ -8,8 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Same handling as SimpleUploadCallback: the response key is appended to AppConfig.cdnBase on
- * success, and the SDK error text is passed on otherwise.
+ * Same handling as SimpleUploadCallback: the response key is appended to
+ * AppConfig.getServerRoot() on success, and the SDK error text is passed on otherwise.
  */
 final class OptionsUploadCallback implements UpCompletionHandler {
     @Override
@@ -18,7 +18,7 @@ final class OptionsUploadCallback implements UpCompletionHandler {
         if (info.isOK()) {  //上传成功
             try {
                 String fileName = (String) response.get("key");
-                String url = AppConfig.cdnBase + fileName;
+                String url = AppConfig.getServerRoot() + fileName;
                 QiniuUploader.listener.onSuccess(url);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -36,4 +36,9 @@ public class OverlayPanel {
         container.setVisibility(View.GONE);
         isShowing = false;
     }
+
+    /** Same as hide(); callers that hold the panel as a loading dialog dismiss it. */
+    public void dismiss() {
+        hide();
+    }
 }

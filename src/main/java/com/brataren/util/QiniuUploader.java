@@ -2,6 +2,10 @@ package com.brataren.util;
 
 import android.graphics.Bitmap;
 
+import com.brataren.client.AppConfig;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
@@ -9,7 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.UUID;
 
 /**
- * Static wrapper over one UploadManager that getInstance creates. A single static listener
+ * Static wrapper over the UploadManager that getInstance creates. A single static listener
  * receives the results of every upload.
  */
 public class QiniuUploader {
@@ -19,15 +23,19 @@ public class QiniuUploader {
     static UploadListener listener;
 
     private QiniuUploader() {
-        uploadManager = new UploadManager();
     }
 
     /**
      * Replaces the listener on every call. cancelled is reset only when the instance is first
-     * created.
+     * created. The UploadManager is built anew on every call, so uploads go to the server that
+     * AppConfig.getServerRoot() names at that time (main and backup host alike, looked up by the
+     * system resolver).
      */
     public static QiniuUploader getInstance(UploadListener listener) {
         setListener(listener);
+        ServiceAddress server = new ServiceAddress(AppConfig.getServerRoot());
+        uploadManager = new UploadManager(new Configuration.Builder()
+                .zone(new Zone(server, server)).dns(null).build());
         if(instance == null) {
             instance = new QiniuUploader();
             cancelled = false;

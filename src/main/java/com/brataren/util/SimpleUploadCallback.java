@@ -8,8 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * On success, the response key is appended to AppConfig.cdnBase, so "abc.png" becomes cdnBase +
- * "abc.png". Failures pass the SDK error text on.
+ * On success, the response key is appended to AppConfig.getServerRoot(), the server the upload
+ * went to, so "abc.png" becomes that root + "abc.png". Failures pass the SDK error text on.
  */
 final class SimpleUploadCallback implements UpCompletionHandler {
     @Override
@@ -19,7 +19,7 @@ final class SimpleUploadCallback implements UpCompletionHandler {
         if (info.isOK()) {  //上传成功
             try {
                 String fileName = (String) response.get("key");
-                String url = AppConfig.cdnBase + fileName;
+                String url = AppConfig.getServerRoot() + fileName;
                 QiniuUploader.listener.onSuccess(url);
             } catch (JSONException e) {
                 e.printStackTrace();

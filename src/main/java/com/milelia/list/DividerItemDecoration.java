@@ -9,11 +9,11 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.milelia.list.util.DensityUtils;
+import com.brataren.util.AppUtils;
 
 /**
- * Draws a dark gray line dividerSize pixels thick between adjacent children of a linear
- * RecyclerView, in either orientation.
+ * Draws a line dividerSize pixels thick (dark gray unless setColor is called) between adjacent
+ * children of a linear RecyclerView, in either orientation.
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -34,11 +34,15 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
             throw new IllegalArgumentException("invalid orientation");
         }
-        dividerSize = DensityUtils.dp2px(context, 1);
+        dividerSize = AppUtils.dpToPx(context, 1);
 
         dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dividerPaint.setColor(Color.DKGRAY);
         dividerPaint.setStyle(Paint.Style.FILL);
+    }
+
+    public void setColor(int color) {
+        dividerPaint.setColor(color);
     }
 
     @Override

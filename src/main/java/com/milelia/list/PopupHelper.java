@@ -12,8 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.milelia.list.util.DensityUtils;
-import com.milelia.list.util.ScreenUtils;
+import com.brataren.util.AppUtils;
 
 import java.util.List;
 
@@ -51,8 +50,8 @@ public class PopupHelper {
 
         // Each item is given dp2px(context, 51), so 3 items make the popup three times that wide.
         // Height is fixed at dp2px(context, 47).
-        int width = recyclerView.getAdapter().getItemCount() * DensityUtils.dp2px(context, 51);
-        int height = DensityUtils.dp2px(context, 47);
+        int width = recyclerView.getAdapter().getItemCount() * AppUtils.dpToPx(context, 51);
+        int height = AppUtils.dpToPx(context, 47);
 
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(DrawableRes.ic2);
@@ -62,17 +61,17 @@ public class PopupHelper {
         // assumed flush right, giving width - offset. Otherwise the pointer sits at the popup's
         // center.
         if (x < width /2) {
-            imageView.setTranslationX(x - DensityUtils.dp2px(context, 7.5f));
+            imageView.setTranslationX(x - AppUtils.dpToPx(context, 7.5f));
         } else {
-            float offset = ScreenUtils.getScreenWidth(context) - x;
+            float offset = AppUtils.getScreenWidth(context) - x;
             if (offset < width /2) {
-                imageView.setTranslationX(width - offset - DensityUtils.dp2px(context, 7.5f));
+                imageView.setTranslationX(width - offset - AppUtils.dpToPx(context, 7.5f));
             } else {
-                imageView.setTranslationX(width/2 - DensityUtils.dp2px(context, 7.5f));
+                imageView.setTranslationX(width/2 - AppUtils.dpToPx(context, 7.5f));
             }
         }
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 15), DensityUtils.dp2px(context, 7));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppUtils.dpToPx(context, 15), AppUtils.dpToPx(context, 7));
         popupView.addView(imageView, params);
 
         // Each call creates a new window without closing the previous one; dismiss() closes only
@@ -86,7 +85,7 @@ public class PopupHelper {
         // and x of 540, the x offset is 0. Subtracting height / 2 puts the popup's bottom, not its
         // center, at y.
         popupWindow.showAtLocation(anchorView, Gravity.CENTER,
-                (int) x - ScreenUtils.getScreenWidth(context) / 2, (int) y - ScreenUtils.getScreenHeight(context) / 2 - height / 2);
+                (int) x - AppUtils.getScreenWidth(context) / 2, (int) y - AppUtils.getScreenHeight(context) / 2 - height / 2);
     }
 
     public void dismiss() {

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.Address;
 import com.brataren.bean.Brand;
 import com.brataren.bean.Picture;
@@ -72,13 +72,13 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
     private RelativeLayout recommendItem3;
     private LinearLayout recommendItem2;
     ArrayList<RelativeRecommendation> recommendations;
-    private com.android.volley.toolbox.t recommendRequest1, recommendRequest2, recommendRequest3;
+    private com.android.volley.toolbox.ImageLoader.ImageContainer recommendRequest1, recommendRequest2, recommendRequest3;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130968602);
-        a.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         // Must run before the view building below. buildHeader and buildFooter dereference brand,
         // and buildFooter reads recommendations.
         registerNetworkReceiver();
@@ -143,7 +143,7 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
                 final String avatarUrl = user.getHeadPicture();
                 // The avatar only loads when the brand has a user; otherwise the whole merchant
                 // row is removed.
-                g_2.a(this).a(avatarUrl).c().b(2130903076).a(avatar);
+                Glide.with(this).load(avatarUrl).dontAnimate().error(2130903076).into(avatar);
             }
             try {
                 // createTime is read as epoch milliseconds. Any exception here leaves the time
@@ -319,7 +319,7 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
         params.height = mContainerHeight;
     }
 
-    private void openRecommendation(RelativeRecommendation recommendation) {
+    void openRecommendation(RelativeRecommendation recommendation) {
         Intent intent = null;
         // Type 0 opens a content detail, 1 a brand list and 2 a subject. Each uses its own extra
         // key for the source id.
@@ -396,11 +396,11 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
 
     public void onEventMainThread(ActionEvent event) {
 
-        Logger.debug("spid:" + event.c() + ",type:" + event.b().toString() + ",text:" + event.d() + ",url:" + event.e());
-        ActionType type = event.b();
-        String text = event.d();
-        event.e();
-        event.c();
+        Logger.debug("spid:" + event.getSpId() + ",type:" + event.getType().toString() + ",text:" + event.getText() + ",url:" + event.getUrl());
+        ActionType type = event.getType();
+        String text = event.getText();
+        event.getUrl();
+        event.getSpId();
 
         if (type == ActionType.copy) {
             AppUtils.copyToClipboard(getApplicationContext(), text);
@@ -411,7 +411,7 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
         if (type == ActionType.report) {
             Intent intent = new Intent(this, ReportActivity.class);
 
-            intent.putExtra("id", event.a());
+            intent.putExtra("id", event.getId());
             intent.putExtra("type", 1);
             startActivity(intent);
         }

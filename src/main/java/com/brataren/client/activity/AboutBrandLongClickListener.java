@@ -21,7 +21,7 @@ class AboutBrandLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         FeedbackUtils.vibrate2(activity, AppConfig.requestTimeout);
         ActionPopupWindow window = new ActionPopupWindow();
-        window.setCallback(new AboutBrandShareCallback(this, window));
+        window.setOnItemClickCallback(new AboutBrandShareCallback(this, window));
 
         // Anchored at the last recorded touch point, downX and downY.
         window.show(activity, activity.descriptionText, 0, activity.downX, activity.downY);

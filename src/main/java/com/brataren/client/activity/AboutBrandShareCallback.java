@@ -9,7 +9,7 @@ import com.brataren.widget.ActionPopupWindow;
 /**
  * Copy handler for the brand description popup.
  */
-class AboutBrandShareCallback implements com.a.a.a.e {
+class AboutBrandShareCallback implements com.milelia.list.OnItemClickCallback {
 
     final AboutBrandLongClickListener listener;
     final ActionPopupWindow dialog;
@@ -20,11 +20,11 @@ class AboutBrandShareCallback implements com.a.a.a.e {
     }
 
     @Override
-    public void a(View view, int type, View source, int i1) {
+    public void onItemClick(View view, int type, View source, int i1) {
         // Always posts a copy action with the brand title, whichever popup item was tapped.
         ActionType t = ActionType.copy;
         ActionEvent event = new ActionEvent(0L, listener.activity.brand.getTitle(), null, t);
-        a.a.b.c_2.a().c(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
         // The popup closes after the event is posted.
         dialog.dismiss();
     }

@@ -7,7 +7,7 @@ import com.brataren.event.ActionType;
 import com.brataren.widget.ActionPopupWindow;
 import com.milelia.list.OnItemClickCallback;
 
-import event.bus.core.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * 长按弹窗的复制项监听
@@ -30,7 +30,7 @@ class AboutBrandShareDialogListener implements OnItemClickCallback {
     public void onItemClick(View view, int code, View actionView, int position) {
         // 发出事件
         ActionEvent event = new ActionEvent(0L, outer.activity.brand.getDescribe(), null, ActionType.copy);
-        EventBus.a().c(event);
+        EventBus.getDefault().post(event);
 
         // The popup closes only after the event is posted.
         dialog.dismiss();

@@ -55,7 +55,7 @@ public class AnswerDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130968605);
-		a.a.b.c_2.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		// Must run before registerNetworkReceiver, which uses title for the header and topicId for
 		// the pager adapter.
 		loadIntentData();
@@ -92,7 +92,7 @@ public class AnswerDetailActivity extends BaseActivity {
 		topicTitleText.setText(title);
 		topicTitleText.setOnClickListener(new AnswerDetailRetryListener(this));
 		answerPager = (CustomViewPager) findViewById(R.id.answer_detail_pager);
-		pagerAdapter = new TopicPagerAdapter(f(), this.topicId, activityContext);
+		pagerAdapter = new TopicPagerAdapter(getSupportFragmentManager(), this.topicId, activityContext);
 		answerPager.setAdapter(pagerAdapter);
 		answerPager.setCurrentItem(16383);
 	}
@@ -172,7 +172,7 @@ public class AnswerDetailActivity extends BaseActivity {
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-		layoutParams.width = com.a.a.a.a.b_2.a(activityContext);
+		layoutParams.width = AppUtils.getScreenWidth(activityContext);
 
 		actionDialog.setContentView(mPopupDelView, layoutParams);
 		// The dialog is not shown while finishing, because showing a dialog on a finishing
@@ -241,10 +241,10 @@ public class AnswerDetailActivity extends BaseActivity {
 
 	public void onEventMainThread(ActionEvent event) {
 		lastEvent = event;
-		Logger.debug("spid:" + event.c() + ",type:" + event.b().toString()
-				+ ",text:" + event.d() + ",url:" + event.e());
-		ActionType type = event.b();
-		String text = event.d();
+		Logger.debug("spid:" + event.getSpId() + ",type:" + event.getType().toString()
+				+ ",text:" + event.getText() + ",url:" + event.getUrl());
+		ActionType type = event.getType();
+		String text = event.getText();
 
 		if (type == ActionType.copy) {
 			AppUtils.copyToClipboard(getApplicationContext(), text);
@@ -289,7 +289,7 @@ public class AnswerDetailActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		a.a.b.c_2.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

@@ -117,7 +117,7 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
         recyclerView = (RecyclerView) findViewById(R.id.answerListRecyclerView);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new LoadMoreScrollListener(this));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
     }
 
     public void loadAnswers() {
@@ -195,7 +195,7 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
                             adapter = new TopicDetailAdapter(context, topic, user, products, answerCount, this);
                             recyclerView.setAdapter(adapter);
                         } else {
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
@@ -251,7 +251,7 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
                 // After a successful login the list is refreshed in place without a new request.
                 if (resultCode == Activity.RESULT_OK) {
                     if (adapter != null) {
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -266,17 +266,17 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
                     // lower value as well.
                     answerCount--;
                     adapter.setViewCount(answerCount);
-                    adapter.c(0);
+                    adapter.notifyItemChanged(0);
                     if (products == null || products.size() == 0) {
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     } else {
-                        adapter.e(clickedPosition);
+                        adapter.notifyItemRemoved(clickedPosition);
                         // products.size() + 1 - clickedPosition counts the rows from
                         // clickedPosition to the last product row. With 4 products left and
                         // clickedPosition 2 it is 3. When the deleted row was the last one the
                         // count is 0, so the call is skipped.
                         if(clickedPosition != products.size()+1){
-                            adapter.a(clickedPosition,products.size()+1-clickedPosition);
+                            adapter.notifyItemRangeChanged(clickedPosition,products.size()+1-clickedPosition);
                         }
                     }
 

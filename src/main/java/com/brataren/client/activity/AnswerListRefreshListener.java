@@ -3,11 +3,11 @@ package com.brataren.client.activity;
 import android.view.View;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.q;
+import com.cjj.MaterialRefreshListener;
 import com.brataren.util.NetworkUtil;
 import com.brataren.util.ToastUtils;
 
-class AnswerListRefreshListener extends q {
+class AnswerListRefreshListener extends MaterialRefreshListener {
 
     final AnswerListActivity activity;
 
@@ -16,17 +16,17 @@ class AnswerListRefreshListener extends q {
     }
 
     /**
-     * When online, shows the progress view and reloads. When offline, shows a toast and calls e()
-     * on the refresh layout instead.
+     * When online, shows the progress view and reloads. When offline, shows a toast and calls
+     * finishRefresh() on the refresh layout instead.
      */
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         if (NetworkUtil.isNetworkAvailable(activity.context)) {
             activity.progressLayout.setVisibility(View.VISIBLE);
             activity.reload();
         } else {
             ToastUtils.showToast(activity.context, 2131099923);
-            activity.refreshLayout.e();
+            activity.refreshLayout.finishRefresh();
         }
     }
 
@@ -34,6 +34,6 @@ class AnswerListRefreshListener extends q {
      * Nothing to do for this callback.
      */
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
     }
 }

@@ -13,12 +13,12 @@ import com.brataren.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Base for activities using WebLoadState. Messages reach the handle* callbacks through
+ * Base for activities using LoadState. Messages reach the handle* callbacks through
  * BaseActivityHandler.
  */
-public class BaseActivity extends android.support.v7.a.q{
+public class BaseActivity extends android.support.v7.app.AppCompatActivity{
 	protected final int retryLimit = 10;
-	public WebLoadState loadState = WebLoadState.empty;
+	public LoadState loadState = LoadState.empty;
 	private BroadcastReceiver networkReceiver;
 	protected Handler messageHandler = new BaseActivityHandler(this);
 	private Activity currentActivity ;
@@ -27,11 +27,11 @@ public class BaseActivity extends android.support.v7.a.q{
 	public void handleFailure(Message msg){
 		ToastUtils.showToast(this, R.string.load_failed);
 		// A load failure leaves loadState at networkError, the same as handleNetworkError.
-		loadState = WebLoadState.networkError;
+		loadState = LoadState.networkError;
 	};
 	public void handleNetworkError(Message msg){
 		ToastUtils.showToast(this,R.string.network_error);
-		loadState = WebLoadState.networkError;
+		loadState = LoadState.networkError;
 	};
 	public  void handleServerError(Message msg){};
 	
@@ -42,7 +42,7 @@ public class BaseActivity extends android.support.v7.a.q{
 		currentActivity = this;
 	}
 	
-	void registerNetworkReceiver(){
+	protected void registerConnectivityReceiver(){
 		// The null check keeps at most one receiver registered. Unregistering clears it, so a
 		// later network error can register again.
 		if (this.networkReceiver == null) {
@@ -52,7 +52,7 @@ public class BaseActivity extends android.support.v7.a.q{
 		}
 	}
 	
-	void unregisterNetworkReceiver(){
+	protected void unregisterConnectivityReceiver(){
 		if(this.networkReceiver != null){
 			this.unregisterReceiver(this.networkReceiver);
 			this.networkReceiver = null;
@@ -67,7 +67,7 @@ public class BaseActivity extends android.support.v7.a.q{
 	protected void onDestroy() {
 		super.onDestroy();
 		// Unregisters here so a pending receiver does not outlive the activity.
-		this.unregisterNetworkReceiver();
+		this.unregisterConnectivityReceiver();
 	}
 	
 	@Override

@@ -57,7 +57,7 @@ public class BaseActivity2 extends Activity {
     /**
      * The null check makes repeated calls register only one receiver.
      */
-    private void registerNetworkReceiver() {
+    protected void registerConnectivityReceiver() {
         if (networkReceiver == null) {
             networkReceiver = new MainNetworkReceiver(this);
             IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -69,7 +69,7 @@ public class BaseActivity2 extends Activity {
      * Clearing the field lets the receiver be registered again and keeps a second call from
      * unregistering twice.
      */
-    private void unregisterNetworkReceiver() {
+    protected void unregisterConnectivityReceiver() {
         if (networkReceiver != null) {
             unregisterReceiver(networkReceiver);
             networkReceiver = null;
@@ -82,7 +82,7 @@ public class BaseActivity2 extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterNetworkReceiver();
+        unregisterConnectivityReceiver();
     }
 
     @Override

@@ -21,7 +21,7 @@ class BaseActivityHandler extends Handler{
 			break;
 		case 2:
 			this.activity.handleNetworkError(msg);
-			this.activity.registerNetworkReceiver();
+			this.activity.registerConnectivityReceiver();
 			// no break: also runs the server error callback
 		case 4:
 			this.activity.handleServerError(msg);

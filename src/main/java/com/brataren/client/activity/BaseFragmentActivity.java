@@ -16,7 +16,7 @@ import com.umeng.analytics.MobclickAgent;
  * Fragment-based counterpart of BaseActivity using ListLoadState. Its failure callbacks only show
  * a toast and leave loadState unchanged.
  */
-public class BaseFragmentActivity extends android.support.v4.app.v {
+public class BaseFragmentActivity extends android.support.v4.app.FragmentActivity {
 	protected ListLoadState loadState = ListLoadState.empty;
 	private BroadcastReceiver networkReceiver;
 	protected Handler messageHandler = new FragmentActivityHandler(this);
@@ -29,7 +29,7 @@ public class BaseFragmentActivity extends android.support.v4.app.v {
 		ToastUtils.showToast(this,R.string.network_error);
 	};
 	
-	void registerNetworkReceiver(){
+	protected void registerConnectivityReceiver(){
 		// At most one receiver at a time. It is cleared on unregister and in onDestroy.
 		if (this.networkReceiver == null) {
 			this.networkReceiver = new FragmentNetworkReceiver(this);
@@ -38,7 +38,7 @@ public class BaseFragmentActivity extends android.support.v4.app.v {
 		}
 	}
 	
-	void unregisterNetworkReceiver(){
+	protected void unregisterConnectivityReceiver(){
 		if(this.networkReceiver != null){
 			this.unregisterReceiver(this.networkReceiver);
 			this.networkReceiver = null;
@@ -52,7 +52,7 @@ public class BaseFragmentActivity extends android.support.v4.app.v {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		this.unregisterNetworkReceiver();
+		this.unregisterConnectivityReceiver();
 	}
 	
 	@Override

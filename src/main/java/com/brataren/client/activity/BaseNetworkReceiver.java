@@ -22,7 +22,7 @@ class BaseNetworkReceiver extends BroadcastReceiver{
 			NetworkInfo wifi = conMan.getNetworkInfo(1);
 			if (mobile.isConnected() || wifi.isConnected()) {
 				this.activity.onNetworkRestored();
-				this.activity.unregisterNetworkReceiver();
+				this.activity.unregisterConnectivityReceiver();
 			}
 		}
 	}

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.gson.Gson;
+import com.brataren.client.R;
 import com.brataren.bean.Comment;
 import com.brataren.bean.Product;
 import com.brataren.bean.Topic;
@@ -36,7 +37,6 @@ import com.brataren.util.ConfirmDialog;
 import com.brataren.util.OverlayPanel;
 import com.brataren.util.StringUtils;
 import com.brataren.util.ToastUtils;
-import com.milelia.list.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 		layoutManager = new LinearLayoutManager(context);
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.a(new BlueprintDetailScrollListener(this));
+		recyclerView.addOnScrollListener(new BlueprintDetailScrollListener(this));
 		supportIcon.setOnClickListener(this);
 		commentButton.setOnClickListener(this);
 	}
@@ -157,7 +157,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 		// Does nothing while another request is in flight. The state is set after sending, and the
 		// response handler moves it on.
 		if (loadState != LoadState.loading) {
-			ApiService.getInstance(context).loadProductDetail(messageHandler, 112, productId);
+			ApiService.getInstance(context).getProductDetail(messageHandler, 112, productId);
 
 			loadState = LoadState.loading;
 		}
@@ -169,14 +169,14 @@ public class BlueprintDetailActivity extends BaseActivity implements
 	 */
 	final void loadMoreComments() {
 		loadState = LoadState.loading;
-		ApiService.getInstance(context).loadComments(messageHandler, productId,
+		ApiService.getInstance(context).getProductComment(messageHandler, productId,
 				commentOffset, pageSize3, 113);
 	}
 
 	private void requestEditStatus() {
 		if (loadState != LoadState.loading) {
 			loadState = LoadState.loading;
-			ApiService.getInstance(context).checkEditable(messageHandler, productId,
+			ApiService.getInstance(context).isEdit(messageHandler, productId,
 					303);
 			showLoading();
 		}
@@ -346,7 +346,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 				// 0.
 				adapter.updateCurrentPage();
 				adapter.notifyDataChanged();
-				recyclerView.b(offset);
+				recyclerView.smoothScrollToPosition(offset);
 				
 			}
 			loadState = LoadState.loadingSuccess;
@@ -436,13 +436,13 @@ public class BlueprintDetailActivity extends BaseActivity implements
 		.setAdapter(adapter);
 	}
 
-	private void supportComment(int position) {
+	void supportComment(int position) {
 		// Taps are ignored while an earlier comment support request is pending.
 		if (supportingPosition == -1) {
 			Comment discourageComment;
 			discourageComment = comments.get(position - 1);
 			if (discourageComment.getComment().getIsSupport() == 1) {
-				ApiService.getInstance(context).supportComment(messageHandler,
+				ApiService.getInstance(context).addCommentSupport(messageHandler,
 						UserPrefs.getTicket(context),
 						discourageComment.getComment().getCommentId(), 115);
 			} else {
@@ -452,7 +452,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 				MobclickAgent.onEvent(context,
 						AnalyticsEvents.detailCommentSupport,
 						map);
-				ApiService.getInstance(context).supportComment(messageHandler,
+				ApiService.getInstance(context).addCommentSupport(messageHandler,
 						UserPrefs.getTicket(context),
 						discourageComment.getComment().getCommentId(), 115);
 			}
@@ -639,7 +639,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 		// parallel fetch.
 		if (loadState != LoadState.loading) {
 			loadState = LoadState.loading;
-			ApiService.getInstance(context).loadComments(messageHandler, productId,
+			ApiService.getInstance(context).getProductComment(messageHandler, productId,
 					0, 1, 215);
 		}
 	}
@@ -695,7 +695,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 			// Both branches send the same request 117. Analytics is logged only when the product
 			// is not yet supported.
 			if (product.getIsSupport() == 1) {
-				ApiService.getInstance(context).supportProduct(messageHandler,
+				ApiService.getInstance(context).addProductSupport(messageHandler,
 						UserPrefs.getTicket(context),
 						productId, 117);
 			} else {
@@ -704,7 +704,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 				MobclickAgent.onEvent(context,
 						AnalyticsEvents.productDetailSupport,
 						map);
-				ApiService.getInstance(context).supportProduct(messageHandler,
+				ApiService.getInstance(context).addProductSupport(messageHandler,
 						UserPrefs.getTicket(context),
 						productId, 117);
 			}
@@ -739,7 +739,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 				.inflate(R.layout.custem_dialog, null);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		lp.width = ScreenUtils.getScreenWidth(this);
+		lp.width = AppUtils.getScreenWidth(this);
 		dialog.setContentView(m_View, lp);
 		dialog.show();
         
@@ -785,7 +785,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 				.inflate(R.layout.custem_dialog, null);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		lp.width = ScreenUtils.getScreenWidth(this);
+		lp.width = AppUtils.getScreenWidth(this);
 		dialog.setContentView(m_View, lp);
 		// The edit check response can arrive after the activity has started finishing. Showing a
 		// dialog then would fail, because the window is no longer valid.

@@ -57,7 +57,7 @@ class BlueprintDetailCommentClickListener implements View.OnClickListener {
         }
         // Checked after every branch, including unknown view ids, so any tap here can close the
         // sheet.
-        if (activity.bottomSheet.d())
-            activity.bottomSheet.c();
+        if (activity.bottomSheet.isSheetShowing())
+            activity.bottomSheet.dismissSheet();
     }
 }

@@ -25,7 +25,7 @@ class BlueprintDetailRetryCallback implements ConfirmDialogListener {
             activity.showLoading();
             // No request goes out while loadState is loading.
             if (activity.loadState != LoadState.loading)
-                ApiService.getInstance(activity.context).deleteProduct(activity.handler,
+                ApiService.getInstance(activity.context).deleteProduct(activity.messageHandler,
                         UserPrefs.getTicket(activity.context), activity.productId, 217);
         } else
             ToastUtils.showToast(activity.context, R.string.not_network_hint);

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.lib.ui.util.ScreenUtils;
+import com.brataren.util.AppUtils;
 import com.google.gson.Gson;
 import com.brataren.bean.Topic;
 import com.brataren.bean.TopicProduct;
@@ -129,7 +129,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 		recyclerView = (RecyclerView) findViewById(R.id.list_blueprints); 
 		layoutManager = new LinearLayoutManager(context);
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.a(new BlueprintListScrollListener(this));
+		recyclerView.addOnScrollListener(new BlueprintListScrollListener(this));
 	}
 	
 	/**
@@ -212,14 +212,14 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 					if(adapter==null){
 						initAdapter();
 					}else{
-						adapter.a(1, pageOffset);
+						adapter.notifyItemRangeChanged(1, pageOffset);
 					}
 				}
 			} else {
 				ToastUtils.showToast(context, reponseTopicList.getMessage());
 				loadState = LoadState.loadingFailed;
 			}
-			refreshLayout.e();
+			refreshLayout.finishRefresh();
 			break;
 		}
 	}
@@ -265,7 +265,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 		super.handleFailure(msg);
 		loadState = LoadState.loadingFailed;
 		loadingDialog.hide();
-		refreshLayout.e();
+		refreshLayout.finishRefresh();
 		// On failure or network error the body is hidden. Only the publish and detail results show
 		// it again.
 		contentLayout.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 		super.handleNetworkError(msg);
 		loadState = LoadState.networkError;
 		loadingDialog.hide();
-		refreshLayout.e();
+		refreshLayout.finishRefresh();
 		contentLayout.setVisibility(View.GONE);
 	}
 
@@ -288,7 +288,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 		case loginRequestCode://登录
 			if(resultCode == RESULT_OK){
 				if(adapter!=null){
-					adapter.c();
+					adapter.notifyDataSetChanged();
 				}
 			}
 			break;
@@ -324,7 +324,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 					reload();
 				}else{
 					ToastUtils.showToast(context, 2131099922);
-					refreshLayout.e();
+					refreshLayout.finishRefresh();
 				}
 			}
 			break;
@@ -335,9 +335,9 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 			if(resultCode == 22){//删除作品
 				// remove(int) removes by index, not by value.
 				products.remove((selectedPosition-1));
-				adapter.e(selectedPosition);
+				adapter.notifyItemRemoved(selectedPosition);
 				if(selectedPosition!=products.size()+1){
-					adapter.a(selectedPosition, products.size()+1-selectedPosition);
+					adapter.notifyItemRangeChanged(selectedPosition, products.size()+1-selectedPosition);
 				}
 			}else if(resultCode == 11){
 				if(NetworkUtil.isNetworkAvailable(context)){
@@ -346,7 +346,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 					reload();
 				}else{
 					ToastUtils.showToast(context, 2131099922);
-					refreshLayout.e();
+					refreshLayout.finishRefresh();
 				}
 			}
 			break;
@@ -387,7 +387,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		View dialogButton = actionSheet.findViewById(R.id.dialog_button);
 		LinearLayout controlLayout = (LinearLayout) actionSheet.findViewById(R.id.controllayout);
-		int screenW = ScreenUtils.getScreenWidth(context);
+		int screenW = AppUtils.getScreenWidth(context);
 		// The sheet is stretched to the full screen width.
 		params.width = screenW;
 		actionDialog.setContentView(actionSheet, params);

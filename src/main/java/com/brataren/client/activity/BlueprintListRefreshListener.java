@@ -10,7 +10,7 @@ import com.brataren.util.ToastUtils;
 /**
  * Pull-to-refresh handler for the topic list.
  */
-class BlueprintListRefreshListener extends com.cjj.q {
+class BlueprintListRefreshListener extends com.cjj.MaterialRefreshListener {
 
     final BlueprintListActivity activity;
 
@@ -19,23 +19,23 @@ class BlueprintListRefreshListener extends com.cjj.q {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         if (NetworkUtil.isNetworkAvailable(activity.context)) {
             // Made visible before reloading so the new results can be seen.
             activity.contentLayout.setVisibility(View.VISIBLE);
             activity.reload();
         } else {
-            // Offline, no reload happens; the layout's e() is called instead.
+            // Offline, no reload happens; the layout's finishRefresh() is called instead.
             ToastUtils.showToast(activity.context, R.string.not_network_hint);
-            activity.refreshLayout.e();
+            activity.refreshLayout.finishRefresh();
         }
     }
 
     /**
-     * b() does nothing.
+     * onRefreshLoadMore() does nothing.
      */
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
 
     }
 }

@@ -25,7 +25,7 @@ class BlueprintListScrollListener extends RecyclerView.OnScrollListener {
         if (NetworkUtil.isNetworkAvailable(activity.context)) {
             // Loads when fewer than 2 items remain before pageOffset, never at offset 0, while
             // loading, or after reachEnd.
-            if (activity.pageOffset > 0 && activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd && activity.pageOffset - activity.layoutManager.m() < 2) {
+            if (activity.pageOffset > 0 && activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd && activity.pageOffset - activity.layoutManager.findLastVisibleItemPosition() < 2) {
                 activity.loadTopic();
             }
         } else

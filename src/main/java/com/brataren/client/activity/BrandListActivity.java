@@ -14,7 +14,7 @@ import com.brataren.bean.Product;
 import com.brataren.bean.RelativeRecommendation;
 import com.brataren.client.R;
 import com.brataren.client.adapter.RelatedProductAdapter;
-import com.brataren.model.http.response.ResponseBrandProductList;
+import com.brataren.model.http.response.ResponseMerchantHome;
 import com.brataren.net.ApiService;
 import com.brataren.net.ImageLoaderManager;
 import com.brataren.net.RequestHolder;
@@ -39,7 +39,7 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
 	private RecyclerView recyclerView;
 	private ArrayList<RelativeRecommendation> recommendList;
 	
-	android.support.v7.widget.ay layoutManager;
+	android.support.v7.widget.GridLayoutManager layoutManager;
 	
 	private int brandId;
 	private View backButtonView;
@@ -68,7 +68,7 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
 		screenWidth = AppUtils.getScreenRect(this).width();
 		marginTop = getResources().getDimensionPixelSize(2131165282);
 		logoSize = getResources().getDimensionPixelSize(2131165274);
-    	layoutManager = new android.support.v7.widget.ay(this, 2);
+    	layoutManager = new android.support.v7.widget.GridLayoutManager(this, 2);
     	bannerImage = (ImageView) findViewById(R.id.bannerImage);
     	logoImage = (ImageView) findViewById(R.id.logoImage);
     	nameText = (CustomTextView) findViewById(R.id.nameText);
@@ -81,7 +81,7 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
 		footer.attachTo(recyclerView);
 		recyclerView.setHasFixedSize(true);
 		logoImage.setPivotX(logoSize);
-		recyclerView.a(new BrandListScrollListener(BrandListActivity.this));
+		recyclerView.addOnScrollListener(new BrandListScrollListener(BrandListActivity.this));
 	}
     
     private ImageView bannerImage;
@@ -115,7 +115,7 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
 		Gson gson = new Gson();
 		switch(requestType){
 		case requestCode:
-			ResponseBrandProductList response = gson.fromJson(holder.response, ResponseBrandProductList.class);
+			ResponseMerchantHome response = gson.fromJson(holder.response, ResponseMerchantHome.class);
 			ArrayList<Product> productList = response.getProductList();
 			int size = productList == null ? 0 : productList.size();
 			// Only the first page carries the brand header: brand, banner, logo, name and
@@ -140,14 +140,14 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
 					products.addAll(productList);
 				}
 				// Position 0 comes before the products, so a first page of 20 gives 0 and 21.
-				adapter.b(0, size+1);
+				adapter.notifyItemRangeInserted(0, size+1);
 			}else{
 				if(size > 0){
 					products.addAll(productList);
 				}
 				// Later pages start after the header: with offset 20 and 20 new rows the call gets
 				// 21 and 20.
-				adapter.b(offset+1, size);
+				adapter.notifyItemRangeInserted(offset+1, size);
 			}
 			if(size > 0){
 				offset += size;

@@ -22,7 +22,7 @@ class BrandListScrollListener2 extends RecyclerView.OnScrollListener {
             // Loads when fewer than 2 items separate offset from itemCount. For example, offset 20
             // and itemCount 19 triggers a load.
             int loadOffset = 2;
-            int itemCount = activity.layoutManager.m();
+            int itemCount = activity.layoutManager.findLastVisibleItemPosition();
 
             if (activity.offset - itemCount < loadOffset) {
                 activity.loadProducts();

@@ -176,7 +176,7 @@ public class BrandSelectionActivity extends JsonSwipeBackActivity implements OnC
 		// refreshed from it.
 		selectedBrands = list;
 		registerNetworkReceiver();
-		selectedAdapter.c();
+		selectedAdapter.notifyDataSetChanged();
 		filterAdapter.notifyDataSetChanged();
 	}
 
@@ -187,7 +187,7 @@ public class BrandSelectionActivity extends JsonSwipeBackActivity implements OnC
 			selectedBrands.clear();
 			registerNetworkReceiver();
 			if(selectedAdapter!=null){
-				selectedAdapter.c();
+				selectedAdapter.notifyDataSetChanged();
 			}
 			if(filterAdapter!=null){
 				filterAdapter.notifyDataSetChanged();

@@ -82,7 +82,7 @@ public class CategoryActivity extends JsonSwipeBackActivity implements Selection
         ArrayList<SecondaryCategory> data = new ArrayList<>();
         secondaryAdapter = new SecondaryCategoryAdapter(data, this, secondaryList, this);
         secondaryList.setAdapter(secondaryAdapter);
-        categoryList.a(new DividerBuilder(this).build());
+        categoryList.addItemDecoration(new DividerBuilder(this).build());
         backButton = (ImageView) findViewById(R.id.base_back_button);
         backButton.setOnClickListener(new CategoryBackClickListener(this));
     }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.Category;
 import com.brataren.client.R;
 
@@ -68,12 +68,12 @@ public class CategoryAdapter extends BaseAdapter {
         viewHolder.arrow.getLayoutParams().height = activity.columnWidth;
         Category category = categories.get(position);
         viewHolder.title.setText(category.getName());
-        g_2.b(activity.context)
-                .a(category.getLogo())
-                .b(R.drawable.main_splash_image)
-                .c()
-                .a(R.drawable.placeholder_classify_category)
-                .a(viewHolder.arrow);
+        Glide.with(activity.context)
+                .load(category.getLogo())
+                .error(R.drawable.main_splash_image)
+                .dontAnimate()
+                .placeholder(R.drawable.placeholder_classify_category)
+                .into(viewHolder.arrow);
         // A fresh listener per bind carries the current position, so recycled rows never reuse a
         // stale one.
         convertView.setOnClickListener(new FirstCategoryClickListener(this, position));

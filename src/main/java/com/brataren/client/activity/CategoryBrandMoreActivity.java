@@ -77,7 +77,7 @@ public class CategoryBrandMoreActivity extends BaseActivity2 {
     public void  setupList(){
         layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new CategoryBrandMoreScrollListener(this));
+        recyclerView.addOnScrollListener(new CategoryBrandMoreScrollListener(this));
         brandAdapter = new BrandHomeAdapter(this, brands , title);
         recyclerView.setAdapter(brandAdapter);
         loadBrands();
@@ -115,7 +115,7 @@ public class CategoryBrandMoreActivity extends BaseActivity2 {
                             // page of 39 gives offset 39 and loadingSuccess. A following page of
                             // 12 gives offset 51 and reachEnd.
                             offset += size;
-                            brandAdapter.c();
+                            brandAdapter.notifyDataSetChanged();
                             if (size < pageSize) {
                                 loadState = PageLoadState.reachEnd;
                             } else {

@@ -18,7 +18,7 @@ class CategoryBrandMoreScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Compares against PageLoadState, not LoadState, so states set on this activity must come
         // from that enum.
-        if (activity.offset > 0 && activity.loadState != PageLoadState.loading && activity.loadState != PageLoadState.reachEnd && activity.offset - activity.layoutManager.m() < 2) {
+        if (activity.offset > 0 && activity.loadState != PageLoadState.loading && activity.loadState != PageLoadState.reachEnd && activity.offset - activity.layoutManager.findLastVisibleItemPosition() < 2) {
             activity.loadBrands();
         }
     }

@@ -90,9 +90,9 @@ class CommentClickListener implements View.OnClickListener {
 		//
 		// 如果底部弹出菜单还在就关闭它
 		//
-		if (this.activity.bottomSheet.isShowing()) {
+		if (this.activity.bottomSheet.isSheetShowing()) {
 
-			this.activity.bottomSheet.dismiss();
+			this.activity.bottomSheet.dismissSheet();
 		}
 
 	}

@@ -23,8 +23,9 @@ class CommonGridScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // Updated on every scroll, so it always holds the latest l() value.
-        activity.visiblePosition = activity.layoutManager.l();
+        // Updated on every scroll, so it always holds the latest findFirstVisibleItemPosition()
+        // value.
+        activity.visiblePosition = activity.layoutManager.findFirstVisibleItemPosition();
         loadMoreIfNeeded();
         activity.hideKeyboard();
     }
@@ -32,7 +33,7 @@ class CommonGridScrollListener extends RecyclerView.OnScrollListener {
     private void loadMoreIfNeeded() {
         // Fewer than 2 items before pageOffset triggers the next load, unless offset is 0,
         // loading, or reachEnd.
-        if (activity.pageOffset > 0 && activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd && activity.pageOffset - activity.layoutManager.m() < 2) {
+        if (activity.pageOffset > 0 && activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd && activity.pageOffset - activity.layoutManager.findLastVisibleItemPosition() < 2) {
             // Paging uses the same network receiver route as a sort change.
             activity.registerNetworkReceiver();
         }

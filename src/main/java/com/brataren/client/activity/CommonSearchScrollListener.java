@@ -23,7 +23,7 @@ class CommonSearchScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Reuses the activity's current keyword; loads when fewer than 2 items remain before
         // offset, unless loading or reachEnd.
-        if (activity.offset > 0 && activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd && activity.offset - activity.layoutManager.m() < 2) {
+        if (activity.offset > 0 && activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd && activity.offset - activity.layoutManager.findLastVisibleItemPosition() < 2) {
             activity.loadProduct(activity.keyword);
         }
     }

@@ -10,7 +10,7 @@ import com.brataren.client.activity.product.ReportActivity;
 import com.brataren.client.activity.user.LoginActivity;
 import com.brataren.client.activity.user.OtherUserActivity;
 import com.brataren.util.StringUtils;
-import com.brataren.common.UmengEvent;
+import com.brataren.util.AnalyticsEvents;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -64,7 +64,7 @@ class ContentDetailActionListener implements RecommendationCallback {
 		// The click is logged with the recommendation's title before navigating.
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("title", recommend.getTitle());
-		MobclickAgent.onEvent(activity.getApplicationContext(), UmengEvent.productDetailRecommendProduct, map);
+		MobclickAgent.onEvent(activity.getApplicationContext(), AnalyticsEvents.productDetailRecommendProduct, map);
 
 		activity.startRecommendedProduct(recommend);
 	}

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.brataren.bean.Comment;
 import com.brataren.bean.Product;
 import com.brataren.bean.RelativeRecommendation;
-import com.brataren.bean.WebSites;
+import com.brataren.bean.WebsiteItemBean;
 import com.brataren.client.DetailItem;
 import com.brataren.client.R;
 import com.brataren.client.UserPrefs;
@@ -128,7 +128,7 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_detail_activity_v2);
-        a.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         loadingDialog = new OverlayPanel(this);
         readIntent();
         initViews();
@@ -239,7 +239,7 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
                     // replyPosition is used once and then reset to -1, so later detail loads do
                     // not repeat the jump.
                     if (replyPosition > -1){
-                        recyclerView.a(commentAdapter.findCommentPosition());
+                        recyclerView.scrollToPosition(commentAdapter.findCommentPosition());
                         replyPosition = -1;
                     }
 
@@ -369,7 +369,7 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
                         items.add(insertPosition, item);
                         commentAdapter.notifyItemInserted(insertPosition);
 
-                        recyclerView.b(insertPosition);
+                        recyclerView.smoothScrollToPosition(insertPosition);
                     }
 
                     loadState = LoadState.loadingSuccess;
@@ -477,7 +477,7 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
      * Opens the first website of the product at index 0. Nothing is opened when its URL is empty.
      */
     final void openWebsite() {
-        WebSites site;
+        WebsiteItemBean site;
 
         site = items.get(0).getProduct().getWebsites().get(0);
         String weibo = site.getWebSiteUrl();
@@ -552,7 +552,7 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
         delete.setOnClickListener(listener);
         cancel.setOnClickListener(listener);
 
-        bottomSheet.a(view);
+        bottomSheet.showWithSheetView(view);
     }
 
 
@@ -726,8 +726,8 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
             case sendCommentRequestCode:                // reply comment
 
                 if (resultCode == RESULT_OK) {
-                    int count = supportRecord.getSupportCount();
-                    supportRecord.setSupportCount(count + 1);
+                    int count = supportRecord.getCommentCount();
+                    supportRecord.setCommentCount(count + 1);
                     commentCountText.setText(AppUtils.formatCount(++commentTotal));
                     replyPosition = data.getIntExtra("position",0);
 
@@ -745,8 +745,8 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
             case sendProductCommentRequestCode:         // comment product
                 if (resultCode == RESULT_OK) {
 
-                    int count = supportRecord.getSupportCount();
-                    supportRecord.setSupportCount(count + 1);
+                    int count = supportRecord.getCommentCount();
+                    supportRecord.setCommentCount(count + 1);
                     commentCountText.setText(AppUtils.formatCount(++commentTotal));
                     replyPosition = recyclerView.getAdapter().getItemCount();
 
@@ -931,10 +931,10 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
     protected void onDestroy() {
 
         // let other screens know about support or comment changes made here
-        if(supportRecord.isSupported() || supportRecord.getSupportCount() > 0){
-            a.a.b.c_2.a().c(supportRecord);
+        if(supportRecord.isSupported() || supportRecord.getCommentCount() > 0){
+            de.greenrobot.event.EventBus.getDefault().post(supportRecord);
         }
-        a.a.b.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

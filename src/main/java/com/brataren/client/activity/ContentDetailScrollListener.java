@@ -25,7 +25,7 @@ class ContentDetailScrollListener extends RecyclerView.OnScrollListener {
 			// No load is triggered until the item list exists.
 			if (activity.items != null) {
 				// 还剩三行时就加载数据
-				if (activity.items.size() - activity.layoutManager.m() < 3) {
+				if (activity.items.size() - activity.layoutManager.findLastVisibleItemPosition() < 3) {
 					activity.loadMoreComments();
 				}
 			}

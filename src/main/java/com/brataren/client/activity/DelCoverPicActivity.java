@@ -16,7 +16,7 @@ import com.brataren.client.adapter.PictureFragmentAdapter;
 import com.brataren.util.ToastUtils;
 import com.brataren.widget.HackyViewPager;
 import com.brataren.widget.NumberPagerIndicator;
-import com.milelia.list.util.ScreenUtils;
+import com.brataren.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class DelCoverPicActivity extends JsonSwipeBackActivity {
 	public boolean barVisible = true;
 	boolean editable = false;
 	/** 页面布局指示 */
-	private NumberPagerIndicator pageIndicator;
+	NumberPagerIndicator pageIndicator;
 	private int screenWidth;
 
 	@Override
@@ -65,7 +65,7 @@ public class DelCoverPicActivity extends JsonSwipeBackActivity {
 		if (pictures == null || pictures.size() == 0) {
 			ToastUtils.showToast(DelCoverPicActivity.this, "图片读取失败!");
 		} else {
-			screenWidth = ScreenUtils.getScreenWidth(context);
+			screenWidth = AppUtils.getScreenWidth(context);
 			bottomBar = (RelativeLayout) findViewById(R.id.frame_bottom);
 			backButton = (ImageView) findViewById(R.id.back);
 			deleteButton = (TextView) findViewById(R.id.item_delete_pic);

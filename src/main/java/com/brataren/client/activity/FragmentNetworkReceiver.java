@@ -24,7 +24,7 @@ class FragmentNetworkReceiver extends BroadcastReceiver{
 			NetworkInfo wifi = conMan.getNetworkInfo(1);
 			if (mobile.isConnected() || wifi.isConnected()) {
 				this.activity.onNetworkRestored();
-				this.activity.unregisterNetworkReceiver();
+				this.activity.unregisterConnectivityReceiver();
 			}
 		}
 	}

@@ -26,9 +26,9 @@ class HomeTabChangeListener implements  RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int check) {
-        // One transaction per check change. Every case feeds it, and ft.a() after the switch runs
-        // for every id, including ids no case matches.
-        FragmentTransaction ft = activity.f().a();
+        // One transaction per check change. Every case feeds it, and ft.commit() after the switch
+        // runs for every id, including ids no case matches.
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         switch (check) {
             case R.id.radio_button0: {
                 // Only the home and user tabs log an analytics event.
@@ -41,23 +41,23 @@ class HomeTabChangeListener implements  RadioGroup.OnCheckedChangeListener {
                 // Every other tab's fragment gets the same call, skipped while it is still null. A
                 // new tab must be added to this list in every case.
                 if (activity.settingsFragment != null) {
-                    ft.b(activity.settingsFragment);
+                    ft.hide(activity.settingsFragment);
                 }
                 if (activity.homeFragment != null) {
-                    ft.b(activity.homeFragment);
+                    ft.hide(activity.homeFragment);
                 }
                 if (activity.pvFragment != null) {
-                    ft.b(activity.pvFragment);
+                    ft.hide(activity.pvFragment);
                 }
                 if (activity.userFragment != null) {
-                    ft.b(activity.userFragment);
+                    ft.hide(activity.userFragment);
                 }
                 // isAdded() decides between placing the fragment in the container and reusing it,
                 // so an attached fragment is not added again.
                 if (!activity.homePageFragment.isAdded()) {
-                    ft.a(R.id.radio_container, activity.homePageFragment);
+                    ft.add(R.id.radio_container, activity.homePageFragment);
                 } else {
-                    ft.c(activity.homePageFragment);
+                    ft.show(activity.homePageFragment);
                 }
                 break;
             }
@@ -66,21 +66,21 @@ class HomeTabChangeListener implements  RadioGroup.OnCheckedChangeListener {
                     activity.pvFragment = new VideoListFragment();
                 }
                 if (activity.homePageFragment != null) {
-                    ft.b(activity.homePageFragment);
+                    ft.hide(activity.homePageFragment);
                 }
                 if (activity.settingsFragment != null) {
-                    ft.b(activity.settingsFragment);
+                    ft.hide(activity.settingsFragment);
                 }
                 if (activity.homeFragment != null) {
-                    ft.b(activity.homeFragment);
+                    ft.hide(activity.homeFragment);
                 }
                 if (activity.userFragment != null) {
-                    ft.b(activity.userFragment);
+                    ft.hide(activity.userFragment);
                 }
                 if (!activity.pvFragment.isAdded()) {
-                    ft.a(R.id.radio_container, activity.pvFragment);
+                    ft.add(R.id.radio_container, activity.pvFragment);
                 } else {
-                    ft.c(activity.pvFragment);
+                    ft.show(activity.pvFragment);
                 }
                 break;
             }
@@ -89,24 +89,24 @@ class HomeTabChangeListener implements  RadioGroup.OnCheckedChangeListener {
                     activity.settingsFragment = new PublishCategoryFragment();
                 }
                 if (activity.homePageFragment != null) {
-                    ft.b(activity.homePageFragment);
+                    ft.hide(activity.homePageFragment);
                 }
                 if (activity.pvFragment != null) {
-                    ft.b(activity.pvFragment);
+                    ft.hide(activity.pvFragment);
                 }
                 if (activity.homeFragment != null) {
-                    ft.b(activity.homeFragment);
+                    ft.hide(activity.homeFragment);
                 }
                 if (activity.userFragment != null) {
-                    ft.b(activity.userFragment);
+                    ft.hide(activity.userFragment);
                 }
                 //3.将一个fragment添加到一个容器里，并跟容器关联
                 if (!activity.settingsFragment.isAdded()) {
                     //第一次使用要先添加、
-                    ft.a(R.id.radio_container, activity.settingsFragment);
+                    ft.add(R.id.radio_container, activity.settingsFragment);
                 } else {
                     //要显示某个fragment
-                    ft.c(activity.settingsFragment);
+                    ft.show(activity.settingsFragment);
                 }
                 break;
             }
@@ -117,25 +117,25 @@ class HomeTabChangeListener implements  RadioGroup.OnCheckedChangeListener {
                     activity.homeFragment = new DiscoverFragment();
                 }
                 if (activity.homePageFragment != null) {
-                    ft.b(activity.homePageFragment);
+                    ft.hide(activity.homePageFragment);
                 }
                 if (activity.settingsFragment != null) {
-                    ft.b(activity.settingsFragment);
+                    ft.hide(activity.settingsFragment);
                 }
                 if (activity.pvFragment != null) {
-                    ft.b(activity.pvFragment);
+                    ft.hide(activity.pvFragment);
                 }
                 if (activity.userFragment != null) {
                     //要隐藏某个fragment
-                    ft.b(activity.userFragment);
+                    ft.hide(activity.userFragment);
                 }
                 //3.将一个fragment添加到一个容器里，并跟容器关联
                 if (!activity.homeFragment.isAdded()) {
                     //第一次使用要先添加、
-                    ft.a(R.id.radio_container, activity.homeFragment);
+                    ft.add(R.id.radio_container, activity.homeFragment);
                 } else {
                     //要显示某个fragment
-                    ft.c(activity.homeFragment);
+                    ft.show(activity.homeFragment);
                 }
                 break;
             }
@@ -146,29 +146,29 @@ class HomeTabChangeListener implements  RadioGroup.OnCheckedChangeListener {
                     activity.userFragment = new UserFragment();
                 }
                 if (activity.homePageFragment != null) {
-                    ft.b(activity.homePageFragment);
+                    ft.hide(activity.homePageFragment);
                 }
                 if (activity.pvFragment != null) {
-                    ft.b(activity.pvFragment);
+                    ft.hide(activity.pvFragment);
                 }
                 if (activity.settingsFragment != null) {
-                    ft.b(activity.settingsFragment);
+                    ft.hide(activity.settingsFragment);
                 }
                 if (activity.homeFragment != null) {
                     //要隐藏某个fragment
-                    ft.b(activity.homeFragment);
+                    ft.hide(activity.homeFragment);
                 }
                 if (!activity.userFragment.isAdded()) {
                     //第一次使用要先添加、
-                    ft.a(R.id.radio_container, activity.userFragment);
+                    ft.add(R.id.radio_container, activity.userFragment);
                 } else {
                     //要显示某个fragment
-                    ft.c(activity.userFragment);
+                    ft.show(activity.userFragment);
                 }
                 break;
             }
         }
-        ft.a();
+        ft.commit();
 
     }
 }

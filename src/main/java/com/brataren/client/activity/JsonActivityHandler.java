@@ -25,7 +25,7 @@ class JsonActivityHandler extends Handler{
 			break;
 		case 2:
 			this.activity.handleNetworkError(msg);
-			this.activity.registerNetworkReceiver();
+			this.activity.registerConnectivityReceiver();
 			break;
 		}
 	}

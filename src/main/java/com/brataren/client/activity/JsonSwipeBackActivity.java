@@ -18,7 +18,7 @@ import me.imid.swipebacklayout.lib.SwipeBackLayout;
 /**
  * Swipe-back base that logs every JSON response it receives and tracks LoadState.
  */
-public class JsonSwipeBackActivity extends me.imid.swipebacklayout.lib.a.a_2{
+public class JsonSwipeBackActivity extends me.imid.swipebacklayout.lib.app.SwipeBackActivity{
 	protected final int pageSize = 20;
 	public LoadState loadState = LoadState.empty;
 	private BroadcastReceiver networkReceiver;
@@ -31,7 +31,7 @@ public class JsonSwipeBackActivity extends me.imid.swipebacklayout.lib.a.a_2{
 		super.setContentView(layoutResID);
 		// swipeBackLayout stays null until the first setContentView call. Only left-edge swipes
 		// are tracked.
-		swipeBackLayout= this.y();
+		swipeBackLayout= this.getSwipeBackLayout();
 		this.swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
 	}
 	
@@ -97,7 +97,7 @@ public class JsonSwipeBackActivity extends me.imid.swipebacklayout.lib.a.a_2{
 		ToastUtils.showToast(this, R.string.network_error);
 		loadState = LoadState.networkError;
 	};
-	void registerNetworkReceiver(){
+	protected void registerConnectivityReceiver(){
 		if (this.networkReceiver == null) {
 			this.networkReceiver = new NetworkChangeReceiver(this);
 			IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -105,7 +105,7 @@ public class JsonSwipeBackActivity extends me.imid.swipebacklayout.lib.a.a_2{
 		}
 	}
 	
-	void unregisterNetworkReceiver(){
+	protected void unregisterConnectivityReceiver(){
 		if(this.networkReceiver != null){
 			this.unregisterReceiver(this.networkReceiver);
 			this.networkReceiver = null;
@@ -119,7 +119,7 @@ public class JsonSwipeBackActivity extends me.imid.swipebacklayout.lib.a.a_2{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		this.unregisterNetworkReceiver();
+		this.unregisterConnectivityReceiver();
 	}
 	
 	@Override

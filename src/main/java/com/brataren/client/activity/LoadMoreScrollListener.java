@@ -22,9 +22,9 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             if (activity.loadedCount > 0 &&
                     activity.loadState != LoadState.loading &&
                     activity.loadState != LoadState.reachEnd) {
-                // This counts the items past the one returned by m(). For example, 20 loaded and
-                // 19 returned gives 1, which triggers loading.
-                int lastVisibleItem = activity.loadedCount - activity.layoutManager.m();
+                // This counts the items past the one returned by findLastVisibleItemPosition(). For
+                // example, 20 loaded and 19 returned gives 1, which triggers loading.
+                int lastVisibleItem = activity.loadedCount - activity.layoutManager.findLastVisibleItemPosition();
                 if (lastVisibleItem < 2) {
                     activity.loadAnswers();
                 }

@@ -13,22 +13,23 @@ class MainMessageHandler extends Handler{
 	
 	/**
 	 * Codes 0, 1, 2 and 4 each map to a callback; others are ignored. A network error also starts
-	 * watching connectivity for a retry.
+	 * watching connectivity for a retry. Replies (0) go to onMessageUpdated, where the subclasses
+	 * parse them; the subclasses' own UI messages (4, e.g. upload progress) go to onMessageLoaded.
 	 */
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			activity.onMessageLoaded(msg);
+			activity.onMessageUpdated(msg);
 			break;
 		case 1:
 			activity.onLoadingFailed(msg);
 			break;
 		case 2:
 			activity.onNetworkError(msg);
-			activity.registerNetworkReceiverOf(activity);
+			activity.registerConnectivityReceiver();
 			break;
 		case 4:
-			activity.onMessageUpdated(msg);
+			activity.onMessageLoaded(msg);
 			break;
 		}
 	}

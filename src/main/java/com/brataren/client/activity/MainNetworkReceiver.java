@@ -26,7 +26,7 @@ class MainNetworkReceiver extends BroadcastReceiver{
 			NetworkInfo wifi = conMan.getNetworkInfo(1);
 			if (mobile.isConnected() || wifi.isConnected()) {
 				activity.onRetry();
-				activity.unregisterNetworkReceiverOf(activity);
+				activity.unregisterConnectivityReceiver();
 			}
 		}
 	}

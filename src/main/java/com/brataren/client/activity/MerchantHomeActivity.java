@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.brataren.bean.Brand;
 import com.brataren.bean.Product;
@@ -79,7 +79,7 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_brand_dining_room);
 		// Paired with the matching call in onDestroy.
-		a.a.b.c_2.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		// Order matters: the extras are read first, then context, views and sortOrder are set, and
 		// only then is the request sent using them.
 		registerNetworkReceiver();
@@ -235,11 +235,11 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 	public void bindMerchantHome(ResponseMerchantHome merchantHome) {
 		brand = merchantHome.getBrand();
 		recommendList = merchantHome.getRecommendList();
-		int maxTextWidth = com.a.a.a.a.b_2.a(this);
+		int maxTextWidth = AppUtils.getScreenWidth(this);
 		nameView.setMaxWidth(maxTextWidth - AppUtils.dpToPx(this, 20.f));
 		nameView.setText(brand.getName());
 		sloganView.setText(brand.getSlogan());
-		g_2.b(context).a(brand.getLogo()).b(R.drawable.brand_default).d().b().a(R.drawable.brand_default).a(logoImage);
+		Glide.with(context).load(brand.getLogo()).error(R.drawable.brand_default).crossFade().fitCenter().placeholder(R.drawable.brand_default).into(logoImage);
 		// 0 shows the gold icon, 2 the identify icon, and any other number hides the flag. An
 		// empty value leaves the icon as is. Non-numeric text throws NumberFormatException.
 		if (StringUtils.isNotEmpty(merchantHome.getBrandFlag())) {
@@ -316,7 +316,6 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 
 	// 在ui线程执行
 	public void onEventMainThread(CommentPager commentPager) {
-		commentPager.getType();
 		int spId = commentPager.getSpId();
 		// Starts at 1 to skip the brand item, which has no product. Every item with a matching
 		// spId is updated. Only positive added-comment counts change the total.
@@ -331,7 +330,7 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 					supportTotal = supportTotal + 1;
 					product.setSupportTotal(supportTotal);
 				}
-				int addComment = commentPager.getAddedComments();
+				int addComment = commentPager.getCommentCount();
 				if (addComment > 0) {
 					commentTotal = commentTotal + addComment;
 					product.setCommentTotal(commentTotal);
@@ -344,7 +343,7 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		a.a.b.c_2.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -69,9 +69,9 @@ import java.util.ArrayList;
 	
 			imageFragment=new ImageSelectFragment();
 			imageFragment.setArguments(bundle);
-			f()
-					.a()
-					.a(R.id.image_grid, imageFragment).a();
+			getSupportFragmentManager()
+					.beginTransaction()
+					.add(R.id.image_grid, imageFragment).commit();
 		}
 	}
 

@@ -33,7 +33,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
                 activity.onNetworkRestored();
                 // Unregistering after the first success means onNetworkRestored runs at most once
                 // per registration.
-                activity.unregisterNetworkReceiver();
+                activity.unregisterConnectivityReceiver();
             }
         }
     }

@@ -42,7 +42,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class NewHomePageActivity extends BaseFragmentActivity implements CategoryClickListener {
 	private long lastBackPressTime;
-	private android.support.v4.app.ap fragmentTransaction;
+	private android.support.v4.app.FragmentTransaction fragmentTransaction;
 	public DiscoverFragment homeFragment;
 	HomeFragment adFragment;
 	VideoListFragment pvFragment;
@@ -150,28 +150,28 @@ public class NewHomePageActivity extends BaseFragmentActivity implements Categor
 	private void switchFragment() {
 		// Uses a fresh transaction each call. It hides every other tab fragment and adds
 		// HomeFragment only once; after that it is just shown, so it is never added twice.
-		fragmentTransaction = f().a();
+		fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		if (adFragment == null) {
 			adFragment = new HomeFragment();
 		}
 		if (pvFragment != null) {
-			fragmentTransaction.b(pvFragment);
+			fragmentTransaction.hide(pvFragment);
 		}
 		if (settingsFragment != null) {
-			fragmentTransaction.b(settingsFragment);
+			fragmentTransaction.hide(settingsFragment);
 		}
 		if (homeFragment != null) {
-			fragmentTransaction.b(homeFragment);
+			fragmentTransaction.hide(homeFragment);
 		}
 		if (userFragment != null) {
-			fragmentTransaction.b(userFragment);
+			fragmentTransaction.hide(userFragment);
 		}
 		if (!adFragment.isAdded()) {
-			fragmentTransaction.a(R.id.fl_mainpage, adFragment);
+			fragmentTransaction.add(R.id.fl_mainpage, adFragment);
 		} else {
-			fragmentTransaction.c(adFragment);
+			fragmentTransaction.show(adFragment);
 		}
-		fragmentTransaction.a();
+		fragmentTransaction.commit();
 	}
 
 	/**

@@ -17,7 +17,6 @@ import com.brataren.bean.RelativeRecommendation;
 import com.brataren.client.R;
 import com.brataren.client.adapter.BrandDetailAdapter;
 import com.brataren.client.listener.StringResultListener;
-import com.brataren.model.http.response.ResponseBrandProductList;
 import com.brataren.model.http.response.ResponseMerchantHome;
 import com.brataren.net.ApiService;
 import com.brataren.net.RequestHolder;
@@ -126,7 +125,7 @@ public class OctoberBrandListActivity extends JsonSwipeBackActivity implements V
                 }
                 break;
             case productRequestCode:
-                ResponseBrandProductList brandList = gson.fromJson(holder.response, ResponseBrandProductList.class);
+                ResponseMerchantHome brandList = gson.fromJson(holder.response, ResponseMerchantHome.class);
                 if (brandList.getStatus() == 0) {
                     ArrayList<Product> list = brandList.getProductList();
                     // A null or empty list ends paging. A short page, e.g. 12 of 20, also ends it.

@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
-import com.brataren.b.RequestSender;
-import com.brataren.b.ResponseMessage;
+import com.brataren.net.ApiService;
+import com.brataren.net.RequestHolder;
 import com.brataren.bean.Category;
 import com.brataren.bean.SecondaryCategory;
-import com.brataren.c.EventIds;
-import com.brataren.c.Logger;
-import com.brataren.c.ToastUtils;
+import com.brataren.util.AnalyticsEvents;
+import com.brataren.util.Logger;
+import com.brataren.util.ToastUtils;
 import com.brataren.client.R;
 import com.brataren.client.a.CategoryAdapter;
 import com.brataren.client.b.CategoryGridFragment;
@@ -52,7 +52,7 @@ public class OtherCategoryActivity extends BaseActivity implements CategoryClick
 	List<Category> categories;
 	public List<SecondaryCategory> secondaryCategories;
 	/**
-	 * Both request codes are case labels in onMessage, so they must stay constant expressions and
+	 * Both request codes are case labels in handleData, so they must stay constant expressions and
 	 * differ from each other.
 	 */
 	private final int categoryRequestCode = 114;
@@ -82,7 +82,7 @@ public class OtherCategoryActivity extends BaseActivity implements CategoryClick
 		fragmentContainer = (FrameLayout) findViewById(R.id.fragmentContainer);
 		categoryRecycler = (RecyclerView) findViewById(R.id.list_category);
 		categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
-		categoryRecycler.a(new ItemDecorationBuilder(this).build());
+		categoryRecycler.addItemDecoration(new ItemDecorationBuilder(this).build());
 
 		backButton = (ImageView) findViewById(2131427555);
 		backButton.setOnClickListener(new BackClickListener(this));
@@ -94,11 +94,11 @@ public class OtherCategoryActivity extends BaseActivity implements CategoryClick
 	}
 
 	void requestCategories() {
-		// Skips a second request while one is loading. loadingState is shared by both request
+		// Skips a second request while one is loading. loadState is shared by both request
 		// kinds.
-		if (loadingState != LoadingState.loading) {
-			RequestSender.getInstance(this).requestCategoryList(handler, categoryRequestCode);
-			loadingState = LoadingState.loading;
+		if (loadState != LoadState.loading) {
+			ApiService.getInstance(this).getFirstLevelCategory(messageHandler, categoryRequestCode);
+			loadState = LoadState.loading;
 			showLoading();
 		}
 	}
@@ -111,14 +111,14 @@ public class OtherCategoryActivity extends BaseActivity implements CategoryClick
 		parameters.put("parentIndex", id);
 		parameters.put("title", text);
 		MobclickAgent.onEvent(this.getApplicationContext(),
-				EventIds.OTHER_CATEGORY_PARENT_CLICK, parameters);
+				AnalyticsEvents.categoryFirst, parameters);
 		
-		if (loadingState != LoadingState.loading) {
+		if (loadState != LoadState.loading) {
 			parentId = id;
 			parentTitle = text;
-			RequestSender.getInstance(this).requestSecondaryCategory(handler, id,
+			ApiService.getInstance(this).getNextCategory(messageHandler, id,
 					secondaryRequestCode);
-			loadingState = LoadingState.loading;
+			loadState = LoadState.loading;
 			showLoading();
 		}
 	}
@@ -128,26 +128,26 @@ public class OtherCategoryActivity extends BaseActivity implements CategoryClick
 	 * secondary response hides it.
 	 */
 	private void requestSecondaryCategories(int id) {
-		if (loadingState != LoadingState.loading) {
-			RequestSender.getInstance(this).requestSecondaryCategory(handler, id,
+		if (loadState != LoadState.loading) {
+			ApiService.getInstance(this).getNextCategory(messageHandler, id,
 					secondaryRequestCode);
 		}
 
-		loadingState = LoadingState.loading;
+		loadState = LoadState.loading;
 	}
 
 	@Override
-	public void onMessage(Message msg) {
+	public void handleData(Message msg) {
 		// Any failure here, including bad JSON or a missing response object, ends in the catch:
 		// toast, hidden progress bar, loadingFailed.
 		try {
-			super.onMessage(msg);
-			ResponseMessage rmsg = (ResponseMessage) msg.obj;
-			int requestCode = rmsg.requestCode;
+			super.handleData(msg);
+			RequestHolder rmsg = (RequestHolder) msg.obj;
+			int requestCode = rmsg.requestType;
 			Gson gson = new Gson();
 			switch (requestCode) {
 			case categoryRequestCode: {
-				ResponseCategoryList response = gson.fromJson(rmsg.json,
+				ResponseCategoryList response = gson.fromJson(rmsg.response,
 						ResponseCategoryList.class);
 				if (response.getStatus() == 0
 						&& response.getCategoryList() != null) {
@@ -156,19 +156,19 @@ public class OtherCategoryActivity extends BaseActivity implements CategoryClick
 					categoryRecycler.setAdapter(categoryAdapter);
 					// Must be set before requestSecondaryCategories, whose guard would otherwise
 					// skip the request.
-					loadingState = LoadingState.loadingSuccess;
-					loadingState = LoadingState.loadingSuccess;
+					loadState = LoadState.loadingSuccess;
+					loadState = LoadState.loadingSuccess;
 					// The first parent is preselected. An empty list throws here and lands in the
 					// catch block.
 					parentId = categories.get(0).getCategoryId();
 					parentTitle = categories.get(0).getName();
 					requestSecondaryCategories(categories.get(0).getCategoryId());
 				}
-				loadingState = LoadingState.loadingSuccess;
+				loadState = LoadState.loadingSuccess;
 				break;
 			}
 			case secondaryRequestCode: {
-				ResponseSecondaryCategory response = gson.fromJson(rmsg.json,
+				ResponseSecondaryCategory response = gson.fromJson(rmsg.response,
 						ResponseSecondaryCategory.class);
 				// A non-zero status changes no views but still hides the progress bar and marks
 				// success.
@@ -178,16 +178,16 @@ public class OtherCategoryActivity extends BaseActivity implements CategoryClick
 					if (secondaryCategories != null
 							&& secondaryCategories.size() > 0) {
 						fragmentContainer.setVisibility(View.VISIBLE);
-						FragmentTransaction fm = f().a();
+						FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
 
 						if (hasChildCategories(secondaryCategories)) {
 							expandableFragment = new ExpandableCategoryFragment();
-							fm.b(R.id.fragmentContainer, expandableFragment);
+							fm.replace(R.id.fragmentContainer, expandableFragment);
 						} else {
 							gridFragment = new CategoryGridFragment();
-							fm.b(R.id.fragmentContainer, gridFragment);
+							fm.replace(R.id.fragmentContainer, gridFragment);
 						}
-						fm.a();
+						fm.commit();
 					} else {
 						fragmentContainer.setVisibility(View.INVISIBLE);
 						// With no secondaries the parent itself is opened, so categoryId and
@@ -195,7 +195,7 @@ public class OtherCategoryActivity extends BaseActivity implements CategoryClick
 						openCommonGrid(parentId, parentTitle);
 					}
 				}
-				loadingState = LoadingState.loadingSuccess;
+				loadState = LoadState.loadingSuccess;
 				hideLoading();
 				break;
 			}
@@ -203,8 +203,8 @@ public class OtherCategoryActivity extends BaseActivity implements CategoryClick
 		} catch (Exception e) {
 			Logger.error(e.getMessage());
 			hideLoading();
-			ToastUtils.show(OtherCategoryActivity.this, "网络错误");
-			loadingState = LoadingState.loadingFailed;
+			ToastUtils.showToast(OtherCategoryActivity.this, "网络错误");
+			loadState = LoadState.loadingFailed;
 		}
 	}
 
@@ -253,14 +253,14 @@ public class OtherCategoryActivity extends BaseActivity implements CategoryClick
 	}
 
 	@Override
-	public void onRequestTimeout(Message msg) {
-		super.onRequestTimeout(msg);
+	public void handleNetworkError(Message msg) {
+		super.handleNetworkError(msg);
 		hideLoading();
 	}
 
 	@Override
-	public void onRequestError(Message msg) {
-		super.onRequestError(msg);
+	public void handleFailure(Message msg) {
+		super.handleFailure(msg);
 		hideLoading();
 	}
 

@@ -179,7 +179,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		spId = getIntent().getIntExtra("spid", 0);
 		titleBar = new ToolbarHolder(this, this);
 		loadingDialog = new OverlayPanel(this);
-		if (StringUtils.e(className)) {
+		if (StringUtils.isNotEmpty(className)) {
 			titleBar.setTitle("" + className);
 		}
 		titleBar.getTitleLayout().getBackground().setAlpha(0);
@@ -297,7 +297,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		case 800:	//描述
 			if (data != null) {
 				describeContent = data.getStringExtra("decribeContent");
-				if (StringUtils.e(describeContent)) {
+				if (StringUtils.isNotEmpty(describeContent)) {
 					describeErrorView.setVisibility(View.GONE);
 				}
 				describeText.setText(describeContent);
@@ -483,19 +483,19 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		if (loadState != PageLoadState.loading) {
 			// A cover is satisfied either by a newly picked bitmap or by the existing cover URL
 			// from the edit response.
-			if (coverBitmap == null && StringUtils.f(focusImageUrl)) {
+			if (coverBitmap == null && StringUtils.isEmpty(focusImageUrl)) {
 				scrollView.scrollTo(0, 0);
 				showCoverHintDialog();
 				coverHintText.setVisibility(View.VISIBLE);
 			} else if (!titleValid) {
 				showTitleLengthDialog();
 				titleErrorView.setVisibility(View.VISIBLE);
-			} else if (StringUtils.j(title)) {
+			} else if (StringUtils.isBlank(title)) {
 				ToastUtils.showToast(context, getString(R.string.edittext_title_is_empty));
 			} else if (AppUtils.getByteLength(title) < 4 || AppUtils.getByteLength(title) > 100) {
 				showTitleLengthDialog();
 				titleErrorView.setVisibility(View.VISIBLE);
-			} else if (StringUtils.f(describeContent)) {
+			} else if (StringUtils.isEmpty(describeContent)) {
 				showDescribeEmptyDialog();
 				describeErrorView.setVisibility(View.VISIBLE);
 			} else if (productPicturesLocal == null || productPicturesLocal.size() == 0) {
@@ -507,7 +507,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 				for (int i = 0; i < productPicturesLocal.size(); i++) {
 					ProductPictureLocal pp = productPicturesLocal.get(i);
 					String desc = pp.getDescription();
-					if (StringUtils.j(desc)) {
+					if (StringUtils.isBlank(desc)) {
 						ToastUtils.showToast(context, context.getString(R.string.edittext_title_is_empty));
 						return;
 					}
@@ -519,7 +519,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 				// Only an existing cover with no new bitmap skips the upload. In every other case
 				// the first check guarantees coverBitmap is non-null, so the token path always has
 				// a bitmap to upload.
-				if (StringUtils.e(focusImageUrl)) {
+				if (StringUtils.isNotEmpty(focusImageUrl)) {
 					if (coverBitmap == null) {//未编辑封面时直接提交
 						sendPublishRequest();
 					}else{//编辑封面时先上传七牛
@@ -551,7 +551,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		// cover yet, new or existing, and "change" otherwise.
 		if (pickSource == 1) {
 			cameraLv.setVisibility(View.VISIBLE);
-			if(coverBitmap == null && StringUtils.f(focusImageUrl)){
+			if(coverBitmap == null && StringUtils.isEmpty(focusImageUrl)){
 				textView.setText("添加封面");
 			}else{
 				textView.setText("更换封面");
@@ -692,7 +692,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		}
 		// A freshly uploaded cover URL wins. Otherwise the existing cover URL from the edit
 		// response is reused.
-		if (StringUtils.e(uploadedCoverUrl)) {
+		if (StringUtils.isNotEmpty(uploadedCoverUrl)) {
 			request.setFocusImg(uploadedCoverUrl);
 		}else{
 			request.setFocusImg(focusImageUrl);
@@ -832,37 +832,37 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		// Builds "top-middle-name" from the category names the response provides; for example, A,
 		// B and C give "A-B-C". The title bar changes only when the leaf name is present.
 		StringBuffer classNameBuffer = new StringBuffer("");
-		if(StringUtils.e(responseDetail.getCategoryPParentName())){
+		if(StringUtils.isNotEmpty(responseDetail.getCategoryPParentName())){
 			classNameBuffer.append(responseDetail.getCategoryPParentName());
 			classNameBuffer.append("-");
 		}
-		if(StringUtils.e(responseDetail.getCategoryParentName())){
+		if(StringUtils.isNotEmpty(responseDetail.getCategoryParentName())){
 			classNameBuffer.append(responseDetail.getCategoryParentName());
 			classNameBuffer.append("-");
 		}
-		if(StringUtils.e(responseDetail.getCategoryName())){
+		if(StringUtils.isNotEmpty(responseDetail.getCategoryName())){
 			titleBar.setTitle(responseDetail.getCategoryName());
 			classNameBuffer.append(responseDetail.getCategoryName());
 		}
 		publishClassName = classNameBuffer.toString();
 		
 		
-		if (StringUtils.e(responseDetail.getFocusImg())) {
+		if (StringUtils.isNotEmpty(responseDetail.getFocusImg())) {
 			focusImageUrl = responseDetail.getFocusImg();
-			Glide.with(getApplicationContext()).load(focusImageUrl).b(R.mipmap.default_photo_image).d()
-					.a(R.mipmap.default_photo_image).into(coverImage);
+			Glide.with(getApplicationContext()).load(focusImageUrl).error(R.mipmap.default_photo_image).crossFade()
+					.placeholder(R.mipmap.default_photo_image).into(coverImage);
 			coverPlaceholderLayout.setVisibility(View.GONE);
 			coverHintText.setVisibility(View.GONE);
 			coverImageContainer.setVisibility(View.VISIBLE);
 		}
 		
-		if(StringUtils.e(responseDetail.getTitle())){
+		if(StringUtils.isNotEmpty(responseDetail.getTitle())){
 			title = responseDetail.getTitle();
 			titleEdit.setText(title);
 		}
-		if (StringUtils.e(responseDetail.getDescribe())) {
+		if (StringUtils.isNotEmpty(responseDetail.getDescribe())) {
 			describeContent = responseDetail.getDescribe();
-			if (StringUtils.e(describeContent)) {
+			if (StringUtils.isNotEmpty(describeContent)) {
 				describeErrorView.setVisibility(View.GONE);
 			}
 			describeText.setText(describeContent);
@@ -873,7 +873,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		// which reveals the picture section, so a later publish sends image entries only.
 		for (int i = 0; i < pictureList.size(); i++) {	//图片列表回显
 			String videoUrl = pictureList.get(i).getVideoUrl();
-			if(StringUtils.e(videoUrl)){	//有视频
+			if(StringUtils.isNotEmpty(videoUrl)){	//有视频
 				hasVideo = true;
 			}else{
 				ProductPictureLocal pictureLocal = new ProductPictureLocal();
@@ -897,7 +897,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		}
 		
 		//Labels（String）转换为TagItem
-		if (StringUtils.e(responseDetail.getLabels())) {
+		if (StringUtils.isNotEmpty(responseDetail.getLabels())) {
 			labelsBuffer = new StringBuffer();
 			labelsBuffer.append(responseDetail.getLabels());
 			labelText.setText(labelsBuffer.toString());
@@ -973,8 +973,8 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 	public void updatePublishButton() {
 		// The button is enabled as soon as any single field has content. Full validation happens
 		// only on tap, in validateAndPublish.
-		if (StringUtils.e(focusImageUrl) || coverBitmap != null || titleValid ||
-				StringUtils.e(describeContent) || (productPicturesLocal != null && productPicturesLocal.size() > 0)) {
+		if (StringUtils.isNotEmpty(focusImageUrl) || coverBitmap != null || titleValid ||
+				StringUtils.isNotEmpty(describeContent) || (productPicturesLocal != null && productPicturesLocal.size() > 0)) {
 			publishButton.setEnabled(true);
 		}else{
 			publishButton.setEnabled(false);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.google.gson.Gson;
+import com.brataren.client.R;
 import com.brataren.bean.Category;
 import com.brataren.client.activity.user.UserPublishActivity;
 import com.brataren.model.http.response.ResponseCategoryList;

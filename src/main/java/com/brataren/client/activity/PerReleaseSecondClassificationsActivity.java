@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.brataren.client.R;
 import com.brataren.bean.SecondaryCategory;
 import com.brataren.model.http.response.ResponseSecondaryCategory;
 import com.brataren.net.ApiService;

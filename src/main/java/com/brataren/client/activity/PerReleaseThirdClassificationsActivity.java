@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.brataren.client.R;
 import com.brataren.bean.Category;
 import com.brataren.util.OverlayPanel;
 import com.brataren.util.ToolbarHolder;

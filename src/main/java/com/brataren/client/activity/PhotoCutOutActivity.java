@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.brataren.client.R;
 import com.brataren.util.BitmapUtils;
 import com.brataren.widget.ClipImageLayout;
 
@@ -183,7 +184,7 @@ public class PhotoCutOutActivity extends BaseActivity2 {
 	 *            源图
 	 * @return 压缩后的 JPEG 数据
 	 */
-	private byte[] compressBitmap(Bitmap image) {
+	byte[] compressBitmap(Bitmap image) {
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.JPEG, 100, os);
 		int options = 100;

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.brataren.client.R;
 import com.brataren.client.adapter.TabFragmentAdapter;
 import com.brataren.util.ToastUtils;
 import com.brataren.widget.HackyViewPager;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * 用于预览图片
  */
-public class PhotoGalleryActivity extends android.support.v7.a.q {
+public class PhotoGalleryActivity extends android.support.v7.app.AppCompatActivity {
 
 	private RelativeLayout topBar, bottomBar;
 	private Button confirmButton;
@@ -94,7 +95,7 @@ public class PhotoGalleryActivity extends android.support.v7.a.q {
 			} else {
 				checkBox.setVisibility(View.VISIBLE);
 			}
-			pagerAdapter = new TabFragmentAdapter(f(),
+			pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(),
 					images);
 			viewPager.setAdapter(pagerAdapter);
 			// 加载指示器
@@ -109,7 +110,7 @@ public class PhotoGalleryActivity extends android.support.v7.a.q {
 			updateCheckBox(position);
 
 			// 设置行为
-			viewPager.a(new PhotoGalleryPageListener(this));
+			viewPager.addOnPageChangeListener(new PhotoGalleryPageListener(this));
 			checkArea.setOnClickListener(new PhotoGalleryCheckListener(this));
 			topBar.setOnTouchListener(new PhotoGalleryTouchEater(this));
 			bottomBar.setOnTouchListener(new PhotoGalleryOverlayTouchEater(this));
@@ -125,7 +126,7 @@ public class PhotoGalleryActivity extends android.support.v7.a.q {
 	 * @param selectedImages
 	 *            被选中的图片
 	 */
-	private void updateConfirmButton(ArrayList<String> selectedImages) {
+	void updateConfirmButton(ArrayList<String> selectedImages) {
 		// A camera source shows the plain finish label. Otherwise the label shows count and limit,
 		// for example 3 of 10.
 		if (selectedImages != null && selectedImages.size() > 0) {
@@ -147,7 +148,7 @@ public class PhotoGalleryActivity extends android.support.v7.a.q {
 	 * @param position
 	 *            当前选中条目位置
 	 */
-	private void updateCheckBox(int position) {
+	void updateCheckBox(int position) {
 		String image = images.get(position);
 		if (selectedImages != null && selectedImages.size() > 0) {
 			if (selectedImages.contains(image)) {

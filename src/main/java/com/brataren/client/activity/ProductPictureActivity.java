@@ -45,7 +45,7 @@ import com.brataren.widget.ImagePicker;
 import com.brataren.widget.ProgressImageView;
 import com.brataren.widget.SwipeMenuLayout;
 import com.brataren.widget.SwipeMenuRecyclerView;
-import com.milelia.list.util.ScreenUtils;
+import com.brataren.util.AppUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -130,7 +130,7 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
 
     public void setupViews() {
         loadPictures(selectedPaths, initialPictures);
-        screenWidth = ScreenUtils.getScreenWidth(context);
+        screenWidth = AppUtils.getScreenWidth(context);
 
         userId = UserPrefs.getUserId(this);
         ticket = UserPrefs.getTicket(this);

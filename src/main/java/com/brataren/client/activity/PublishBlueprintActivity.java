@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lib.ui.util.screen.ScreenUtils;
+import com.brataren.util.AppUtils;
 import com.google.gson.Gson;
 import com.brataren.bean.Picture;
 import com.brataren.bean.ProductPicture;
@@ -805,7 +805,7 @@ public class PublishBlueprintActivity extends BaseActivity2 implements View.OnCl
         RelativeLayout myView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.add_picture_dialog, null);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.width = ScreenUtils.getScreenWidth(context);
+        layoutParams.width = AppUtils.getScreenWidth(context);
 
         optionDialog.setContentView(myView, layoutParams);
         optionDialog.show();

@@ -13,7 +13,7 @@ import com.brataren.util.StringUtils;
 import com.brataren.util.ToolbarHolder;
 import com.brataren.util.AppUtils;
 
-import lib.event.core.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 /**
  * 发布成功
@@ -163,7 +163,7 @@ public class PublishSuccessActivity extends BaseActivity2 implements View.OnClic
         // Unregisters only when the registered flag is set.
         if (eventBus.registered)
         {
-            EventDispatcher.getInstance().unregister(eventBus);
+            EventBus.getDefault().unregister(eventBus);
         }
         super.onDestroy();
     }

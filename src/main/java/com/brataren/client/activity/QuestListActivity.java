@@ -95,7 +95,7 @@ public class QuestListActivity extends BaseActivity implements ItemSelectListene
         recyclerView = (RecyclerView) findViewById(R.id.topic_list);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new QuestListLoadMoreListener(this));
+        recyclerView.addOnScrollListener(new QuestListLoadMoreListener(this));
     }
 
     /**
@@ -157,7 +157,7 @@ public class QuestListActivity extends BaseActivity implements ItemSelectListene
                             adapter = new TopicListAdapter(context,this.topics, null, true, this);
                             recyclerView.setAdapter(adapter);
                         }else{
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }else{

@@ -18,11 +18,11 @@ class QuestListLoadMoreListener extends RecyclerView.OnScrollListener
     {
         super.onScrolled(recyclerview, i, j);
         // Acts only when offset is above 0, no load is running, the end is not reached, and offset
-        // minus m() is below 2.
-        if(activity.offset > 0 && activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd && activity.offset - activity.layoutManager.m() < 2)
+        // minus findLastVisibleItemPosition() is below 2.
+        if(activity.offset > 0 && activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd && activity.offset - activity.layoutManager.findLastVisibleItemPosition() < 2)
         {
             activity.unregisterNetworkReceiver();
-            activity.refreshLayout.e();
+            activity.refreshLayout.finishRefresh();
         }
     }
 

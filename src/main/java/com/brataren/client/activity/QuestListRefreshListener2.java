@@ -4,7 +4,7 @@ import com.cjj.MaterialRefreshLayout;
 import com.brataren.util.NetworkUtil;
 import com.brataren.util.ToastUtils;
 
-class QuestListRefreshListener2 extends com.cjj.q
+class QuestListRefreshListener2 extends com.cjj.MaterialRefreshListener
 {
 
     QuestListRefreshListener2(QuestListActivity activity)
@@ -15,7 +15,7 @@ class QuestListRefreshListener2 extends com.cjj.q
     /**
      * Pull-to-refresh callback that only works when the network is up.
      */
-    public void a(MaterialRefreshLayout materialrefreshlayout)
+    public void onRefresh(MaterialRefreshLayout materialrefreshlayout)
     {
         // Offset, topics and adapter are reset only when online, so an offline refresh keeps the
         // loaded items and only toasts.
@@ -28,11 +28,11 @@ class QuestListRefreshListener2 extends com.cjj.q
         } else
         {
             ToastUtils.showToast(activity.context, 2131099923);
-            activity.refreshLayout.e();
+            activity.refreshLayout.finishRefresh();
         }
     }
 
-    public void b(MaterialRefreshLayout materialrefreshlayout)
+    public void onRefreshLoadMore(MaterialRefreshLayout materialrefreshlayout)
     {
     }
 

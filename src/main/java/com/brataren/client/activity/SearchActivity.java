@@ -134,14 +134,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
   private void initSuggestionList()
   {
     suggestionLayoutManager = new LinearLayoutManager(this);
-    suggestionLayoutManager.b(LinearLayoutManager.VERTICAL);
+    suggestionLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     suggestions = new ArrayList<>();
   }
 
   private void initResultList()
   {
     resultLayoutManager = new GridLayoutManager(this, 2);
-    resultLayoutManager.b(LinearLayoutManager.VERTICAL);
+    resultLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     results = new ArrayList<>();
     resultAdapter = new SearchResultAdapter(this,results,1);
   }
@@ -170,7 +170,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     this.searchInput = (EditText) findViewById(R.id.et_input_search);
     this.searchButton = (ImageView) findViewById(R.id.btn_search);
     this.recyclerView = (RecyclerView) findViewById(R.id.resultRecycler);
-    this.recyclerView.a(new SearchLoadMoreListener(this));
+    this.recyclerView.addOnScrollListener(new SearchLoadMoreListener(this));
     this.recyclerView.setOnTouchListener(new SearchTouchListener2(this));
 
     this.backButton.setOnClickListener(this);
@@ -209,7 +209,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             this.suggestions.addAll(resSuggestions);
             // The animation is only set while suggestions are on screen.
             if(this.listMode==0){
-              suggestionAdapter.c();
+              suggestionAdapter.notifyDataSetChanged();
               recyclerView.setLayoutAnimation(createListAnimation());
             }
           }
@@ -222,7 +222,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
           if (length > 0) {
             this.results.addAll(list);
             if(this.listMode==1){
-              resultAdapter.c();
+              resultAdapter.notifyDataSetChanged();
             }
 
             resultOffset += length;
@@ -268,7 +268,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
    * Switching mode first clears the old results, so the first page of the new keyword is not
    * appended to them. Setting loadState to empty drops the previous search's end or failure state.
    */
-  private void performSearch(String queryKeyword){
+  void performSearch(String queryKeyword){
     this.listMode = 1;
     this.switchListMode();
     this.keyword = queryKeyword;

@@ -15,8 +15,8 @@ class SearchLoadMoreListener extends RecyclerView.OnScrollListener
     {
         super.onScrolled(recyclerview, i, j);
         // Needs list mode 1, non-empty results, no running load, and the end not reached. Example:
-        // 30 results and m() of 28 leaves 2, which triggers.
-        if(activity.listMode == 1 && activity.results != null && activity.results.size() > 0 && activity.loadState != LoadState.reachEnd && activity.loadState != LoadState.loading && activity.results.size() - activity.resultLayoutManager.m() < 3)
+        // 30 results and findLastVisibleItemPosition() of 28 leaves 2, which triggers.
+        if(activity.listMode == 1 && activity.results != null && activity.results.size() > 0 && activity.loadState != LoadState.reachEnd && activity.loadState != LoadState.loading && activity.results.size() - activity.resultLayoutManager.findLastVisibleItemPosition() < 3)
             activity.requestSearchResults();
     }
 

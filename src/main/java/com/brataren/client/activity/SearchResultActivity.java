@@ -135,19 +135,19 @@ public class SearchResultActivity extends BaseActivity
             this.recyclerView.setAdapter(this.categoryAdapter);
         else
             this.recyclerView.setAdapter(this.resultAdapter);
-        this.recyclerView.a(new SearchResultScrollListener(this));
+        this.recyclerView.addOnScrollListener(new SearchResultScrollListener(this));
     }
 
     private void setupResultList(){
         this.layoutManager = new GridLayoutManager(this, 2);
-        this.layoutManager.b(LinearLayoutManager.VERTICAL);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.results = new ArrayList<>();
         this.resultAdapter = new SearchResultAdapter(this, results, 1);
     }
 
     private void setupCategoryList(){
         this.layoutManager = new GridLayoutManager(this, 2);
-        this.layoutManager.b(LinearLayoutManager.VERTICAL);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.categoryResults = new ArrayList<>();
         this.categoryAdapter = new CategoryAdapter3(this, categoryResults);
     }
@@ -168,7 +168,7 @@ public class SearchResultActivity extends BaseActivity
                 int length = list == null?0:list.size();
                 if(length>0){
                     this.results.addAll(list);
-                    this.resultAdapter.c();
+                    this.resultAdapter.notifyDataSetChanged();
                     offset += length;
                     if (length >= pageSize) {
                         loadState = LoadState.loadingSuccess;
@@ -187,7 +187,7 @@ public class SearchResultActivity extends BaseActivity
                 length = (categorySearchResultList==null?0:categorySearchResultList.size());
                 if(length>0){
                     this.categoryResults.addAll(categorySearchResultList);
-                    this.categoryAdapter.c();
+                    this.categoryAdapter.notifyDataSetChanged();
                     offset +=length;
                     // The full-page test uses 20, the same value as pageSize. If the two differ, a
                     // full page can be taken as the end.

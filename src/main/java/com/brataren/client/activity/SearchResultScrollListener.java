@@ -19,11 +19,11 @@ class SearchResultScrollListener extends RecyclerView.OnScrollListener
         if(activity.isCategorySearch)
         {
             // Needs a non-empty list, no running load and the end not reached. Fewer than 3 items
-            // left past m() registers the network receiver.
-            if(activity.categoryResults != null && activity.categoryResults.size() > 0 && activity.loadState != LoadState.reachEnd && activity.loadState != LoadState.loading && activity.categoryResults.size() - activity.layoutManager.m() < 3)
+            // left past findLastVisibleItemPosition() registers the network receiver.
+            if(activity.categoryResults != null && activity.categoryResults.size() > 0 && activity.loadState != LoadState.reachEnd && activity.loadState != LoadState.loading && activity.categoryResults.size() - activity.layoutManager.findLastVisibleItemPosition() < 3)
                 activity.registerNetworkReceiver();
         } else
-        if(activity.results != null && activity.results.size() > 0 && activity.loadState != LoadState.reachEnd && activity.loadState != LoadState.loading && activity.results.size() - activity.layoutManager.m() < 3)
+        if(activity.results != null && activity.results.size() > 0 && activity.loadState != LoadState.reachEnd && activity.loadState != LoadState.loading && activity.results.size() - activity.layoutManager.findLastVisibleItemPosition() < 3)
             activity.registerNetworkReceiver();
     }
 

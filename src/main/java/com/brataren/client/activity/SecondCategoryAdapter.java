@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brataren.client.R;
 import com.brataren.bean.Category;
 import com.brataren.bean.SecondaryCategory;
 

@@ -126,7 +126,7 @@ public class SecondaryCategoryActivity extends JsonSwipeBackActivity implements 
         //启动返回按钮点击监听
         backButton.setOnClickListener(new SecondaryCategoryClickListener(this));
         //启动列表滚动监听
-        recyclerView.a(new SecondaryCategoryScrollListener(this));
+        recyclerView.addOnScrollListener(new SecondaryCategoryScrollListener(this));
 
     }
 

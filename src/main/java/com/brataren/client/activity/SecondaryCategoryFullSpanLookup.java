@@ -14,7 +14,7 @@ class SecondaryCategoryFullSpanLookup extends GridLayoutManager.SpanSizeLookup
     public int getSpanSize(int i)
     {
         // Only item type 1 gets span size 4. Type 0 and all others get 1.
-        return activity.categoryAdapter.a(i) == 1 ? 4 : 1;
+        return activity.categoryAdapter.getItemViewType(i) == 1 ? 4 : 1;
     }
 
     final SecondaryCategoryActivity activity;

@@ -14,7 +14,7 @@ class SecondaryCategoryGridSpanLookup extends GridLayoutManager.SpanSizeLookup
     public int getSpanSize(int i)
     {
         // Item types 0 and 1 get span size 4. Every other type gets span size 1.
-        return activity.categoryAdapter.a(i) != 1 && activity.categoryAdapter.a(i) != 0 ? 1 : 4;
+        return activity.categoryAdapter.getItemViewType(i) != 1 && activity.categoryAdapter.getItemViewType(i) != 0 ? 1 : 4;
     }
 
     final SecondaryCategoryActivity activity;

@@ -17,7 +17,7 @@ class SecondaryCategoryScrollListener extends RecyclerView.OnScrollListener {
         // Needs brandOffset above 0, no running load and the end not reached. The gap must be
         // exactly 1, so skipping past it never triggers.
         if (activity.brandOffset > 0 && activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd &&
-                (activity.items.size() - activity.gridLayoutManager.m()) == 1) {
+                (activity.items.size() - activity.gridLayoutManager.findLastVisibleItemPosition()) == 1) {
             activity.requestBrands();
         }
     }

@@ -16,10 +16,10 @@ class SecondaryCategoryTypeSpanLookup extends GridLayoutManager.SpanSizeLookup
         byte byte0;
         // Type 1 gets span size 4, type 0 gets 2, others 1. In a 4-span grid that means full, half
         // and quarter width.
-        if(activity.categoryAdapter.a(i) == 1)
+        if(activity.categoryAdapter.getItemViewType(i) == 1)
             byte0 = 4;
         else
-        if(activity.categoryAdapter.a(i) == 0)
+        if(activity.categoryAdapter.getItemViewType(i) == 0)
             byte0 = 2;
         else
             byte0 = 1;

@@ -96,7 +96,7 @@ public class SubjectDetailActivity extends JsonSwipeBackActivity {
         }
     }
 
-    private void openContentDetail(int contentId) {
+    void openContentDetail(int contentId) {
         Intent intent = new Intent(this, ContentDetailActivity.class);
         intent.putExtra("id", contentId);
         startActivity(intent);

@@ -17,11 +17,11 @@ import me.imid.swipebacklayout.lib.SwipeBackLayout;
 /**
  * Swipe-back base using DetailLoadState. Both failure callbacks leave loadState at networkError.
  */
-public class SwipeBackActivity extends android.support.v7.a.q{
+public class SwipeBackActivity extends android.support.v7.app.AppCompatActivity{
 	protected final int pageSize = 20;
 	public DetailLoadState loadState = DetailLoadState.empty;
 	private BroadcastReceiver networkReceiver;
-	private me.imid.swipebacklayout.lib.a.b_2 swipeBackHelper;
+	private me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper swipeBackHelper;
 	protected Handler messageHandler = new SwipeBackActivityHandler(this);
 	
 	public void handleData(Message msg){};
@@ -33,7 +33,7 @@ public class SwipeBackActivity extends android.support.v7.a.q{
 		ToastUtils.showToast(this, R.string.network_error);
 		loadState = DetailLoadState.networkError;
 	};
-	void registerNetworkReceiver(){
+	protected void registerConnectivityReceiver(){
 		if (this.networkReceiver == null) {
 			this.networkReceiver = new SwipeBackNetworkReceiver(this);
 			IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -41,7 +41,7 @@ public class SwipeBackActivity extends android.support.v7.a.q{
 		}
 	}
 	
-	void unregisterNetworkReceiver(){
+	protected void unregisterConnectivityReceiver(){
 		if(this.networkReceiver != null){
 			this.unregisterReceiver(this.networkReceiver);
 			this.networkReceiver = null;
@@ -55,7 +55,7 @@ public class SwipeBackActivity extends android.support.v7.a.q{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		this.unregisterNetworkReceiver();
+		this.unregisterConnectivityReceiver();
 	}
 	
 	@Override
@@ -75,15 +75,15 @@ public class SwipeBackActivity extends android.support.v7.a.q{
 		super.onCreate(savedInstanceState);
 		// The helper is built here, so findViewById and getSwipeBackLayout depend on onCreate
 		// having run.
-		swipeBackHelper = new me.imid.swipebacklayout.lib.a.b_2(this);
-		swipeBackHelper.a();
+		swipeBackHelper = new me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper(this);
+		swipeBackHelper.onActivityCreate();
 	}
 	
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		// Runs only after the subclass's onCreate, including its setContentView, has finished.
-		swipeBackHelper.b();
+		swipeBackHelper.onPostCreate();
 	}
 	
 	@Override
@@ -93,7 +93,7 @@ public class SwipeBackActivity extends android.support.v7.a.q{
 		// Falls back to the helper only when the normal lookup fails. The null check covers
 		// lookups made before onCreate.
 		if(v == null && swipeBackHelper != null){
-			return swipeBackHelper.a(id);
+			return swipeBackHelper.findViewById(id);
 		}
 		
 		return v;
@@ -101,11 +101,11 @@ public class SwipeBackActivity extends android.support.v7.a.q{
 	
 	public SwipeBackLayout getSwipeBackLayout() {
 		// Valid only after onCreate has created swipeBackHelper.
-		return swipeBackHelper.c();
+		return swipeBackHelper.getSwipeBackLayout();
 	}
 	
 	public void scrollToFinish(){
-		me.imid.swipebacklayout.lib.j.a(this);
-		this.getSwipeBackLayout().a();
+		me.imid.swipebacklayout.lib.Utils.convertActivityToTranslucent(this);
+		this.getSwipeBackLayout().scrollToFinishActivity();
 	}
 }

@@ -22,7 +22,7 @@ class SwipeBackActivityHandler extends Handler{
 			break;
 		case 2:
 			this.activity.handleNetworkError(msg);
-			this.activity.registerNetworkReceiver();
+			this.activity.registerConnectivityReceiver();
 			break;
 		}
 	}

@@ -131,7 +131,7 @@ public class ThirdCategoryActivity extends JsonSwipeBackActivity implements Sele
                     subCategories = responseCategory.getCategoryList();
                     categoryAdapter = new CategoryAdapter5(this, subCategories, this);
                     recyclerView.setAdapter(categoryAdapter);
-                    recyclerView.a(new DividerBuilder(this)
+                    recyclerView.addItemDecoration(new DividerBuilder(this)
                             .setColor(getResources().getColor(R.color.divider_color))
                             .build());
                     // The first tab is selected as soon as the adapter is set, before loadState

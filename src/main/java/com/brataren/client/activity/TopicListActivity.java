@@ -85,7 +85,7 @@ public class TopicListActivity extends JsonSwipeBackActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         //启动列表滚动监听
-        recyclerView.a(new TopicListScrollListener(this));
+        recyclerView.addOnScrollListener(new TopicListScrollListener(this));
 
     }
 

@@ -4,7 +4,7 @@ import com.cjj.MaterialRefreshLayout;
 import com.brataren.util.NetworkUtil;
 import com.brataren.util.ToastUtils;
 
-class TopicListRefreshListener extends com.cjj.q {
+class TopicListRefreshListener extends com.cjj.MaterialRefreshListener {
 
     final TopicListActivity activity;
 
@@ -13,17 +13,17 @@ class TopicListRefreshListener extends com.cjj.q {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {// 刷新
-        // Online, topicOffset, topics and adapter reset. Offline, it toasts and calls e() instead,
-        // leaving the loaded topics untouched.
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {// 刷新
+        // Online, topicOffset, topics and adapter reset. Offline, it toasts and calls
+        // finishRefresh() instead, leaving the loaded topics untouched.
         if (NetworkUtil.isNetworkAvailable(activity.context)) {
             activity.topicOffset = 0;
             activity.topics.clear();
             activity.adapter = null;
-            activity.unregisterNetworkReceiver();
+            activity.requestTopics();
         } else {
             ToastUtils.showToast(activity.context, 2131099923);
-            activity.refreshLayout.e();
+            activity.refreshLayout.finishRefresh();
         }
     }
 
@@ -31,7 +31,7 @@ class TopicListRefreshListener extends com.cjj.q {
      * Does nothing; more topics are not loaded through this callback.
      */
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout){//加载更多
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout){//加载更多
 
     }
 }

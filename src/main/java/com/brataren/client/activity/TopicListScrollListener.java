@@ -15,11 +15,11 @@ class TopicListScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
 
         // Same trigger as the quest list: topicOffset above 0, no running load, the end not
-        // reached, and topicOffset minus m() below 2.
+        // reached, and topicOffset minus findLastVisibleItemPosition() below 2.
         if (activity.topicOffset > 0 && activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd &&
-                (activity.topicOffset - activity.layoutManager.m()) < 2) {
-            activity.unregisterNetworkReceiver();
-            activity.refreshLayout.e();
+                (activity.topicOffset - activity.layoutManager.findLastVisibleItemPosition()) < 2) {
+            activity.requestTopics();
+            activity.refreshLayout.finishRefresh();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v7.a.a_2;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a.b_2;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.gson.Gson;
 import com.brataren.bean.Comment;
@@ -56,7 +55,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import a.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Detail screen for one product video plus a list below it. dataList always starts with the
@@ -190,13 +189,13 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
 
         messageHandler.sendEmptyMessageDelayed(4, 5000);
 
-        commentList.a(new VideoDetailScrollListener(this));
+        commentList.addOnScrollListener(new VideoDetailScrollListener(this));
         layoutManager = new LinearLayoutManager(this);
         commentList.setLayoutManager(layoutManager);
         loadState = LoadState.empty;
         // Network type is read once here and sent with every product detail request, including
         // retries.
-        networkType = b_2.a(context);
+        networkType = NetworkUtil.getNetworkType(context);
     }
 
 
@@ -211,11 +210,11 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
         commentOffset = 0;
         if(adapter!=null) {
             dataList.clear();
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
 
         //--start to load products--
-        ApiService.getInstance(this).requestProductDetail(messageHandler, productId, networkType,
+        ApiService.getInstance(this).getProductVideosDetail(messageHandler, productId, networkType,
                 112);
         loadState = LoadState.loading;
     }
@@ -227,7 +226,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
     private void loadLatestComment(){
         if(loadState!=LoadState.loading) {
             loadState = LoadState.loading;
-            ApiService.getInstance(this).requestCommentList(messageHandler,
+            ApiService.getInstance(this).getProductComment(messageHandler,
                     productId, 0, 1, 215);
         }
     }
@@ -261,13 +260,13 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                     }else{
                         Logger.info("sp data error:SPID:"+productId);
                         footerView.setVisibility(View.GONE);
-                        ToastUtils.show(context, productDetail.getMessage());
+                        ToastUtils.showToast(context, productDetail.getMessage());
                         loadState = LoadState.loadingFailed;
                         registerNetworkReceiver();
 
                     }
                     if(pendingScrollPosition>-1){
-                        commentList.a(adapter.getFirstCommentPosition());
+                        commentList.scrollToPosition(adapter.getFirstCommentPosition());
                         pendingScrollPosition = -1;
                     }
                     break;
@@ -285,7 +284,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                                     .get(i));
                             dataList.add(item);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         commentOffset = commentOffset + totalComments;
                         if(totalComments<PAGE_SIZE)
                             loadState = LoadState.reachEnd;
@@ -303,10 +302,10 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                         Comment comment = dataList.get(pendingSupportIndex).getComment();
                         comment.getComment().setIsSupport(0);
                         comment.getComment().setSupportTotal(comment.getComment().getSupportTotal()-1);
-                        adapter.c(pendingSupportIndex);
+                        adapter.notifyItemChanged(pendingSupportIndex);
                         pendingSupportIndex = -1;
                     }else{
-                        ToastUtils.show(this, supportCommand.getMessage());
+                        ToastUtils.showToast(this, supportCommand.getMessage());
                         pendingSupportIndex = -1;
                     }
                     break;
@@ -317,10 +316,10 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                         Comment comment = dataList.get(pendingSupportIndex).getComment();
                         comment.getComment().setIsSupport(1);
                         comment.getComment().setSupportTotal(comment.getComment().getSupportTotal()+1);
-                        adapter.c(pendingSupportIndex);
+                        adapter.notifyItemChanged(pendingSupportIndex);
                         pendingSupportIndex = -1;
                     }else{
-                        ToastUtils.show(this, supportCommand2.getMessage());
+                        ToastUtils.showToast(this, supportCommand2.getMessage());
                         pendingSupportIndex = -1;
                     }
                     break;
@@ -334,7 +333,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                         commentCountText.setText(AppUtils.formatCount(commentTotal));
 
                         dataList.remove(pendingDeleteIndex);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                     break;
                 case 116:
@@ -347,7 +346,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                         supportCountText.setText(AppUtils.formatCount(p.getSupportTotal()));
                         supportIcon.setImageResource(R.drawable.icon_support);
                     }
-                    ToastUtils.show(this, supportProduct.getMessage());
+                    ToastUtils.showToast(this, supportProduct.getMessage());
                     break;
                 case 117:
                     ResponseEmpty cancelProduct = gson.fromJson(holder.response, ResponseEmpty.class);
@@ -360,7 +359,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                         supportCountText.setText(AppUtils.formatCount(p.getSupportTotal()));
                         supportIcon.setImageResource(R.drawable.icon_supported);
                     }
-                    ToastUtils.show(this, cancelProduct.getMessage());
+                    ToastUtils.showToast(this, cancelProduct.getMessage());
                     break;
 
                 case 215:
@@ -377,8 +376,8 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                             position = dataList.size();
                         }
                         dataList.add(position, item);
-                        adapter.c();
-                        commentList.b(position);
+                        adapter.notifyDataSetChanged();
+                        commentList.smoothScrollToPosition(position);
                     }
                     loadState = LoadState.loadingSuccess;
                     break;
@@ -387,7 +386,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
             }
         } catch (Exception e) {
             loadState = LoadState.loadingFailed;
-            ToastUtils.show(this, R.string.toast_data_exception);
+            ToastUtils.showToast(this, R.string.toast_data_exception);
             Logger.info(e.getMessage());
             loadingDialog.dismiss();
         }
@@ -466,7 +465,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
         commentList.setAdapter(adapter);
     }
 
-    private void showCommentMenu(final int position) {
+    void showCommentMenu(final int position) {
         Comment comment = dataList.get(position).getComment();
         View sheetView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet, bottomSheet, false);
         TextView textView1 = (TextView) sheetView.findViewById(R.id.copy_comment);
@@ -495,19 +494,19 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
         textView3.setOnClickListener(listener);
         textView5.setOnClickListener(listener);
 
-        bottomSheet.a(sheetView);
+        bottomSheet.showWithSheetView(sheetView);
     }
 
 
 
-    private void supportComment(int position) {
+    void supportComment(int position) {
         // Taps made while a request is pending are dropped.
         if(pendingSupportIndex==-1) {
             Comment comment = dataList.get(position).getComment();
 
             if (comment.getComment().getIsSupport()==1) {
                 ApiService.getInstance(this)
-                        .supportComment(messageHandler, UserPrefs.getUserToken
+                        .addCommentSupport(messageHandler, UserPrefs.getTicket
                                         (this),
                                 comment.getComment().getCommentId(),
                                 115);
@@ -518,7 +517,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                 MobclickAgent.onEvent(getApplicationContext(), AnalyticsEvents.detailCommentSupport, eventMap);
 
                 ApiService.getInstance(this)
-                        .supportComment(messageHandler, UserPrefs.getUserToken(this), comment.getComment().getCommentId(), 115);
+                        .addCommentSupport(messageHandler, UserPrefs.getTicket(this), comment.getComment().getCommentId(), 115);
             }
         }
     }
@@ -530,7 +529,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
      */
     final void loadMoreComments() {
         loadState = LoadState.loading;
-        ApiService.getInstance(this).requestCommentList(messageHandler,
+        ApiService.getInstance(this).getProductComment(messageHandler,
                 productId, commentOffset, PAGE_SIZE, 113);
     }
 
@@ -581,7 +580,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                     // An empty token sends the user to login with RC_SEND_COMMENT. On return the
                     // whole detail is reloaded, so support flags match the logged-in user.
                     // Exceptions in these click branches are dropped silently.
-                    if (StringUtils.isEmpty(UserPrefs.getUserToken(this)))
+                    if (StringUtils.isEmpty(UserPrefs.getTicket(this)))
                         goToLogin();
                     else {
                         openCommentSend();
@@ -594,11 +593,11 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
 
             case R.id.tv_support_layout:
                 try {
-                    String userId = UserPrefs.getUserToken(context);
+                    String userId = UserPrefs.getTicket(context);
                     Product product = dataList.get(0).getProduct();
                     if (product.getIsSupport() == 1) {
                         ApiService.getInstance(context)
-                                .supportProduct(messageHandler, UserPrefs.getUserToken
+                                .addProductSupport(messageHandler, UserPrefs.getTicket
                                                 (context),
                                         productId,
                                         117);
@@ -611,7 +610,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                         MobclickAgent.onEvent(getApplicationContext(), AnalyticsEvents.productDetailSupport, eventMap);
 
                         ApiService.getInstance(context)
-                                .supportProduct(messageHandler, UserPrefs.getUserToken(context), productId, 117);
+                                .addProductSupport(messageHandler, UserPrefs.getTicket(context), productId, 117);
                     }
                 } catch (Exception e) {
 
@@ -705,7 +704,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                     commentCountText.setText(AppUtils.formatCount(++commentTotal));
                     // The stored position is used only if a product detail reply arrives later.
                     // The new comment itself is placed by loadLatestComment.
-                    pendingScrollPosition = commentList.getAdapter().a();
+                    pendingScrollPosition = commentList.getAdapter().getItemCount();
 
                     Map<String, String> eventMap = new HashMap<>();
                     eventMap.put("title", productDetail.getProduct().getTitle());
@@ -766,7 +765,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
     }
 
 
-    private void openCommentReply(int position) {
+    void openCommentReply(int position) {
         Comment comment = dataList.get(position).getComment();
         Intent intent = new Intent(this,  CommentSendActivity.class);
         intent.putExtra("comment", comment);
@@ -782,7 +781,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
         Intent intent = new Intent(this, CommentSendActivity.class);
         intent.putExtra("type", 0);
         intent.putExtra("spId", productId);
-        commentList.getAdapter().a();
+        commentList.getAdapter().getItemCount();
         startActivityForResult(intent, REQUEST_COMMENT);
         overridePendingTransition(R.anim.slide_bottom_in, android.R.anim.fade_out);
     }
@@ -793,8 +792,8 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
         Comment comment = dataList.get(position).getComment();
         comment.getComment().getCommentId();
         ApiService.getInstance(this).deleteComment(messageHandler,
-                UserPrefs.getUserToken(this), comment.getComment().getCommentId(), 213);
-        pendingScrollPosition = commentList.getAdapter().a();
+                UserPrefs.getTicket(this), comment.getComment().getCommentId(), 213);
+        pendingScrollPosition = commentList.getAdapter().getItemCount();
     }
 
     final void reportComment(int position) {
@@ -816,7 +815,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
 
         String content = dataList.get(position).getComment().getComment().getContent();
         AppUtils.copyToClipboard(context, content);
-        ToastUtils.show(context, "复制成功");
+        ToastUtils.showToast(context, "复制成功");
 
         Map<String, String> eventMap = new HashMap<>();
         eventMap.put("title", productDetail.getProduct().getTitle());
@@ -828,7 +827,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
     protected void onDestroy() {
         // playCounter is passed on only when this screen added support or comments.
         if(playCounter.isSupported() || playCounter.getCommentCount()>0)
-            c_2.a().c(playCounter);
+            EventBus.getDefault().post(playCounter);
         super.onDestroy();
     }
 
@@ -897,15 +896,15 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
     }
 
     private void setActionBarShown(boolean shown) {
-        a_2 actionBar = h();
+        ActionBar actionBar = getSupportActionBar();
         // Without an action bar there is nothing to show or hide.
         if (actionBar == null) {
             return;
         }
         if (shown) {
-            actionBar.b();
+            actionBar.show();
         } else {
-            actionBar.c();
+            actionBar.hide();
         }
     }
 
@@ -965,22 +964,22 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
             if(StringUtils.isEmpty(videoUrl)){
                 registerNetworkReceiver();
             }
-            ToastUtils.show(context, R.string.product_list_no_network_connection);
+            ToastUtils.showToast(context, R.string.product_list_no_network_connection);
         }else{
             // Online with a video already set: only a message, no reload. Without a video this
             // repeats refreshDetail, but will not start a second load while one is in flight.
             if(StringUtils.isNotEmpty(videoUrl)){
-                ToastUtils.show(context, "哎哟喂，加载失败了，请稍后再试~");
+                ToastUtils.showToast(context, "哎哟喂，加载失败了，请稍后再试~");
             }else {
                 loadingDialog.show();
                 commentOffset = 0;
                 if (adapter != null) {
                     dataList.clear();
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 if (loadState != LoadState.loading) {
                     //--start to load products--
-                    ApiService.getInstance(this).requestProductDetail(messageHandler, productId, networkType,
+                    ApiService.getInstance(this).getProductVideosDetail(messageHandler, productId, networkType,
                             112);
 
                     loadState = LoadState.loading;

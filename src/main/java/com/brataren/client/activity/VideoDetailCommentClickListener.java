@@ -63,9 +63,10 @@ class VideoDetailCommentClickListener implements View.OnClickListener {
                 break;
         }
 
-        // Runs after every case, including ids with no case, so c() runs whenever d() is true.
-        if (activity.bottomSheet.d()) {
-            activity.bottomSheet.c();
+        // Runs after every case, including ids with no case, so dismissSheet() runs whenever
+        // isSheetShowing() is true.
+        if (activity.bottomSheet.isSheetShowing()) {
+            activity.bottomSheet.dismissSheet();
         }
     }
 }

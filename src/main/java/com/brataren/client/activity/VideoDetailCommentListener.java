@@ -31,11 +31,11 @@ class VideoDetailCommentListener implements CommentActionListener3 {
     public void onVideoClick(int productId, int pageNumber) {
         // Reloads the detail for another product in place. The new ids are set and videoUrl is
         // emptied before refreshDetail runs.
-        activity.mediaController.i();
+        activity.mediaController.reset();
         activity.productId = productId;
         activity.pageNumber = pageNumber;
 
-        activity.videoView.f();
+        activity.videoView.stopPlayback();
         activity.videoUrl = "";
         activity.refreshDetail();
     }

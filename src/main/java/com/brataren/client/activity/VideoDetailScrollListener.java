@@ -14,9 +14,9 @@ class VideoDetailScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        // Fewer than 3 comments past m() loads more. It is skipped when the list is null, or the
-        // state is empty, finished or loading.
-        if (activity.loadState != LoadState.empty && activity.loadState != LoadState.reachEnd && activity.loadState != LoadState.loading && activity.dataList != null && ((activity.dataList.size() - activity.layoutManager.m()) < 3)) {
+        // Fewer than 3 comments past findLastVisibleItemPosition() loads more. It is skipped when
+        // the list is null, or the state is empty, finished or loading.
+        if (activity.loadState != LoadState.empty && activity.loadState != LoadState.reachEnd && activity.loadState != LoadState.loading && activity.dataList != null && ((activity.dataList.size() - activity.layoutManager.findLastVisibleItemPosition()) < 3)) {
             activity.loadMoreComments();
         }
     }

@@ -168,7 +168,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener{
 			this.back();
 			break;
 		case R.id.share_container:
-			bottomSheet.a(sheetView);
+			bottomSheet.showWithSheetView(sheetView);
 			break;
 		case R.id.bar_btn_back:
 			if(webView.canGoBack()){
@@ -183,7 +183,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener{
 		case R.id.bar_btn_reload:
 			// The same button stops the page while it is loading. hideLoading resets the icon and
 			// the state so the next tap reloads.
-			if(this.loadState == WebLoadState.loading){
+			if(this.loadState == LoadState.loading){
 				webView.stopLoading();
 				this.hideLoading();
 			}else{
@@ -224,13 +224,13 @@ public class WebActivity extends BaseActivity implements View.OnClickListener{
 	final void showLoading(){
 		refreshLayout.setRefreshing(true);
 		this.reloadButton.setBackgroundResource(R.drawable.web_stop);
-		this.loadState = WebLoadState.loading;
+		this.loadState = LoadState.loading;
 	}
 	
 	final void hideLoading(){
 		refreshLayout.setRefreshing(false);
 		this.reloadButton.setBackgroundResource(R.drawable.web_reload);
-		this.loadState = WebLoadState.empty;
+		this.loadState = LoadState.empty;
 	}
 
 	@Override

@@ -13,10 +13,11 @@ class WebChromeProgressListener extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int progress) {
-        // Loading hides at 100. Below that, it shows only while refreshLayout.a() is false.
+        // Loading hides at 100. Below that, it shows only while refreshLayout.isRefreshing() is
+        // false.
         if (progress == 100) {
             activity.hideLoading();
-        } else if (!activity.refreshLayout.a()) {
+        } else if (!activity.refreshLayout.isRefreshing()) {
             activity.showLoading();
         }
         super.onProgressChanged(view, progress);

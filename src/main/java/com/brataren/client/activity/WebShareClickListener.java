@@ -55,12 +55,12 @@ class WebShareClickListener implements View.OnClickListener {
                 // Copies the WebView's current url, which may differ from pageUrl.
                 AppUtils.copyToClipboard(activity, activity.webView.getUrl());
                 ToastUtils.showToast(activity, activity.getString(2131099735));
-                activity.bottomSheet.c();
+                activity.bottomSheet.dismissSheet();
                 break;
 
             case R.id.share_cancel:
                 activity.requestCode = -1;
-                activity.bottomSheet.c();
+                activity.bottomSheet.dismissSheet();
                 break;
             default:
                 break;
@@ -117,7 +117,7 @@ class WebShareClickListener implements View.OnClickListener {
             }
             // The sheet closes and success is logged right after launching, before any share
             // result is known.
-            activity.bottomSheet.c();
+            activity.bottomSheet.dismissSheet();
 
             // 友盟统计
             Map<String, String> data = new HashMap<>();

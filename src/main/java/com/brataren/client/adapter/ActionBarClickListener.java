@@ -16,9 +16,9 @@ class ActionBarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Same as the description click. onItemChanged gets the unadjusted holder.e(), the
+        // Same as the description click. onItemChanged gets the unadjusted holder.getLayoutPosition(), the
         // product's source id and the topic title.
-        TopicProduct product = holder.adapter.products.get(holder.e() - 1);
-        holder.adapter.actionListener.onItemChanged(holder.e(), product.getSourceId(), holder.adapter.topic.getTitle());
+        TopicProduct product = holder.adapter.products.get(holder.getLayoutPosition() - 1);
+        holder.adapter.actionListener.onItemChanged(holder.getLayoutPosition(), product.getSourceId(), holder.adapter.topic.getTitle());
     }
 }

@@ -16,6 +16,6 @@ class ActionClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.adapter.listener.onReplyClick(holder.f());
+        holder.adapter.listener.onReplyClick(holder.getAdapterPosition());
     }
 }

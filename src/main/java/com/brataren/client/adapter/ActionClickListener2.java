@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Forwards support clicks on a CommentViewHolder2 row. The listener is reached through
- * holder.adapter, and holder.f() picks the row.
+ * holder.adapter, and holder.getAdapterPosition() picks the row.
  */
 final class ActionClickListener2 implements View.OnClickListener {
     final CommentViewHolder2 holder;
@@ -16,6 +16,6 @@ final class ActionClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        holder.adapter.listener.onSupportClick(holder.f());
+        holder.adapter.listener.onSupportClick(holder.getAdapterPosition());
     }
 }

@@ -114,7 +114,7 @@ public class AnswerDetailAdapter extends RecyclerView.Adapter {
                 headerHolder.auditLayout.setVisibility(View.GONE);
                 headerHolder.detailLayout.setVisibility(View.VISIBLE);
 
-                Glide.with(context).load(answer.getUser().getHeadPicture()).b(R.drawable.person_avatar).a(R.drawable.person_avatar).d().into(headerHolder.avatar);
+                Glide.with(context).load(answer.getUser().getHeadPicture()).error(R.drawable.person_avatar).placeholder(R.drawable.person_avatar).crossFade().into(headerHolder.avatar);
                 headerHolder.nickname.setText(answer.getUser().getNickName());
                 headerHolder.describe.setText(answer.getDescribe());
                 ((AnswerDetailActivity) context).describe = answer.getDescribe();
@@ -181,7 +181,7 @@ public class AnswerDetailAdapter extends RecyclerView.Adapter {
             currentComment = comments.get(position - 1);
             if (StringUtils.isNotEmpty(currentComment.getComment().getHeadPicture())) {
                 Glide.with(context).load(currentComment.getComment().getHeadPicture()).
-                        b(R.drawable.person_avatar).into(commentHolder.avatar);
+                        error(R.drawable.person_avatar).into(commentHolder.avatar);
             } else {
                 // Setting the placeholder explicitly replaces any avatar left over from a recycled
                 // row.

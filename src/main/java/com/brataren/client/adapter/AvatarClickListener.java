@@ -16,8 +16,8 @@ class AvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Products start one past holder.e(), hence the - 1.
-        TopicProduct product = holder.adapter.products.get(holder.e() - 1);
+        // Products start one past holder.getLayoutPosition(), hence the - 1.
+        TopicProduct product = holder.adapter.products.get(holder.getLayoutPosition() - 1);
         holder.adapter.openUserProfile(product.getUser().getUserId());
     }
 }

@@ -25,9 +25,9 @@ class BrandContentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The item at holder.e() must be a content entry, or getBrandHomeContent has nothing to
+        // The item at holder.getLayoutPosition() must be a content entry, or getBrandHomeContent has nothing to
         // return.
-        BrandHomeContent content = holder.adapter.items.get(holder.e()).getBrandHomeContent();
+        BrandHomeContent content = holder.adapter.items.get(holder.getLayoutPosition()).getBrandHomeContent();
         Map map = new HashMap<>();
         map.put("brand_click", content.getSourceId());
         map.put("brandTitle", content.getTitle());

@@ -1,6 +1,6 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -11,7 +11,7 @@ import com.brataren.client.R;
 /**
  * Views of a brand content tile. The whole container is the click target.
  */
-public class BrandContentHolder extends dg {
+public class BrandContentHolder extends RecyclerView.ViewHolder {
 
     final RecommendAdapter adapter;
     RelativeLayout container;

@@ -87,11 +87,11 @@ public class BrandDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             headerHolder = (BrandHeaderViewHolder) holder;
 
             headerHolder.aboutButton.setText("关于品牌");
-            Glide.b(context).a(brand.getLogo())
-                    .b(R.drawable.img_default)
-                    .d()
-                    .a(R.drawable.img_default)
-                    .a(headerHolder.brandImage);
+            Glide.with(context).load(brand.getLogo())
+                    .error(R.drawable.img_default)
+                    .crossFade()
+                    .placeholder(R.drawable.img_default)
+                    .into(headerHolder.brandImage);
             headerHolder.descriptionText.setText(brand.getDescribe());
 
             headerHolder.recommendList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -112,7 +112,7 @@ public class BrandDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 productHolder.container.setPadding(padding, 0, 0, 0);
             }
 
-            Glide.b(context).a(selectedProduct.getFocusImg()).c().a(R.drawable.default_img).a(productHolder.coverImage);
+            Glide.with(context).load(selectedProduct.getFocusImg()).dontAnimate().placeholder(R.drawable.default_img).into(productHolder.coverImage);
             productHolder.titleText.setText(selectedProduct.getTitle());
             productHolder.categoryText.setText(selectedProduct.getCategoryName());
         }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.BrandFilter;
 import com.brataren.client.R;
 import com.brataren.client.listener.BrandFilterListener;
@@ -94,11 +94,11 @@ public class BrandFilterAdapter2 extends BaseAdapter implements SectionIndexer {
         }
 
         holder.nameView.setText(current.getName());
-        g_2.b(context).a(current.getLogo())
-            .b(2131558607)
-            .d()
-            .a(2131558607)
-            .a(holder.logoView);
+        Glide.with(context).load(current.getLogo())
+            .error(2131558607)
+            .crossFade()
+            .placeholder(2131558607)
+            .into(holder.logoView);
 
         // set check icon
         if (selectedBrands != null && selectedBrands.size() > 0) {

@@ -25,7 +25,7 @@ public class BrandHeaderViewHolder extends RecyclerView.ViewHolder {
         this.recommendList = (RecyclerView) itemView.findViewById(R.id.recommend_brand_list);
 
         this.aboutButton.setOnClickListener(new AboutBrandClickListener(this, adapter));
-        this.recommendList.a(new HeaderScrollListener(this, adapter));
+        this.recommendList.addOnScrollListener(new HeaderScrollListener(this, adapter));
     }
 
     /**

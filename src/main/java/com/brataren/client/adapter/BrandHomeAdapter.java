@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.BrandHomeContent;
 import com.brataren.util.AppUtils;
 
@@ -63,8 +63,8 @@ public class BrandHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.holder.image.getLayoutParams().height = cellSize - AppUtils.dpToPx(context, 4);
         this.holder.badge.getLayoutParams().height = cellSize;
 
-        g_2.b(context).a(content.getLogo()).b(2131558607)
-                .d().a(2131558607).a(this.holder.image);
+        Glide.with(context).load(content.getLogo()).error(2131558607)
+                .crossFade().placeholder(2131558607).into(this.holder.image);
         this.holder.titleText.setText(content.getTitle());
     }
 

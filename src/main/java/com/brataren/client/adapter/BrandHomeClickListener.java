@@ -26,7 +26,7 @@ class BrandHomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BrandHomeContent brand = holder.adapter.brands.get(holder.e());
+        BrandHomeContent brand = holder.adapter.brands.get(holder.getLayoutPosition());
         Map<String, String> map = new HashMap<String, String>();
         map.put("brand_click", brand.getSourceId());
         map.put("brandTitle", brand.getTitle());

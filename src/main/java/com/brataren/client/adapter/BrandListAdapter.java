@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.BrandHomeContent;
 import com.brataren.client.R;
 
@@ -96,10 +96,10 @@ public class BrandListAdapter extends BaseAdapter implements SectionIndexer {
 
         holder.titleView.setText(brand.getTitle());
 
-        g_2.b(context).a(brand.getLogo())
-                .b(R.color.white_background).d()
-                .a(R.color.white_background)
-                .a(holder.logoView);
+        Glide.with(context).load(brand.getLogo())
+                .error(R.color.white_background).crossFade()
+                .placeholder(R.color.white_background)
+                .into(holder.logoView);
 
         holder.contentLayout.setOnClickListener(new BrandSortClickListener(this, brand));
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.Brand;
 import com.brataren.bean.Product;
 import com.brataren.client.BrandProductItem;
@@ -167,7 +167,7 @@ public class BrandProductAdapter extends BaseAdapter {
                 productViewHolder.titleText.setText(product.getTitle());
                 productViewHolder.supportText.setText(AppUtils.formatCount(product.getSupportTotal()));
                 productViewHolder.commentText.setText(AppUtils.formatCount(product.getCommentTotal()));
-                g_2.b(context).a(product.getFocusImg()).c().a(R.drawable.ic_default).a(productViewHolder.cover);
+                Glide.with(context).load(product.getFocusImg()).dontAnimate().placeholder(R.drawable.ic_default).into(productViewHolder.cover);
                 // Captures this bind's position. Rebinding replaces the listener, so the position
                 // always matches the row on screen.
                 productViewHolder.itemLayout.setOnClickListener(new ProductClickListener(this, position));

@@ -12,7 +12,7 @@ class BrandRemoveClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
         // Removes from the adapter's own list, then hands the shortened list to the listener.
         holder.owner.brands.remove(position);
         holder.owner.listener.onFilterChanged(holder.owner.brands);

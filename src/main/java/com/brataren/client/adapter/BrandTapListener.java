@@ -20,7 +20,7 @@ class BrandTapListener implements View.OnClickListener {
         // Ignored until detailListener is set. The brand id comes from this row's product and is
         // cast to int.
         if(this.holder.adapter.detailListener != null) {
-            int i = this.holder.f();
+            int i = this.holder.getAdapterPosition();
             MobclickAgent.onEvent(this.holder.adapter.context, AnalyticsEvents.DETAIL_BRAND_CLICK);
             this.holder.adapter.detailListener.onItemSelected((int)((DetailItem)this.holder.adapter.items.get(i)).getProduct().getBrandId());
         }

@@ -1,6 +1,7 @@
 package com.brataren.client.adapter;
 
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import com.brataren.client.R;
  * Holder for one publish card. The cover height is forced to the adapter's itemHeight, so every
  * card's cover is the same height.
  */
-class CardViewHolder extends android.support.v7.widget.dg {
+class CardViewHolder extends RecyclerView.ViewHolder {
 	LinearLayout container;
 	ImageView cover;
 	CardView card;

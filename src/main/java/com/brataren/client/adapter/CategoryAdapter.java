@@ -1,13 +1,13 @@
 package com.brataren.client.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ci;
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brataren.bean.Category;
 import com.brataren.client.R;
 import com.brataren.client.listener.StringResultListener;
@@ -20,7 +20,7 @@ import java.util.List;
  * 品牌分类列表适配器
  */
 
-public class CategoryAdapter extends ci<dg> {
+public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Receives the category name on image click.
@@ -40,13 +40,13 @@ public class CategoryAdapter extends ci<dg> {
     }
 
     @Override
-    public dg a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_brand_category, parent, false);
         return new CategoryHolder(this, view);
     }
 
     @Override
-    public void a(dg holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Keeps only the most recently bound holder.
         this.holder = (CategoryHolder) holder;
         Category category = categories.get(position);
@@ -57,10 +57,10 @@ public class CategoryAdapter extends ci<dg> {
             this.holder.nameView.setText("全部");
             this.holder.imageView.setImageResource(R.drawable.ic_brand_category_all);
         } else {
-            g_2.b(context)
-                    .a(category.getLogo()).b(R.drawable.ic_brand_category_all)
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new CornerTransformation(context, 3)}).d()
-                    .a(R.color.white_background).a(this.holder.imageView);
+            Glide.with(context)
+                    .load(category.getLogo()).error(R.drawable.ic_brand_category_all)
+                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)}).crossFade()
+                    .placeholder(R.color.white_background).into(this.holder.imageView);
             this.holder.nameView.setText(category.getName());
         }
         // A new listener per bind captures the category for the current position.
@@ -68,13 +68,13 @@ public class CategoryAdapter extends ci<dg> {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // Ids equal positions, so they change when the list shifts.
         return position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 }

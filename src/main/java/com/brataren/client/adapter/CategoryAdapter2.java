@@ -3,7 +3,7 @@ package com.brataren.client.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.view.bz;
+import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.Category;
 import com.brataren.client.R;
 import com.brataren.client.listener.CategoryClickListener;
@@ -80,13 +80,13 @@ public class CategoryAdapter2 extends BaseAdapter {
             holder.image = (ImageView) convertView.findViewById(2131428031);
             holder.image.getLayoutParams().height = imageHeight;
             convertView.setTag(holder);
-            bz.f(convertView, 1.0F);
+            ViewCompat.setElevation(convertView, 1.0F);
         } else {
             holder = (CategoryViewHolder) convertView.getTag();
         }
 
         if (!TextUtils.isEmpty(categories.get(position).getLogo())) {
-            g_2.b(context).a(categories.get(position).getLogo()).c().a(2131558429).a(holder.image);
+            Glide.with(context).load(categories.get(position).getLogo()).dontAnimate().placeholder(2131558429).into(holder.image);
         }
 
         holder.titleText.setText(categories.get(position).getName());

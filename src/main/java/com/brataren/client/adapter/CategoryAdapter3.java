@@ -2,11 +2,12 @@ package com.brataren.client.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.CategorySearchResult;
 import com.brataren.client.R;
 import com.brataren.util.AppUtils;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  * Grid of category search results. Each cell's cover height is fixed from the screen width when
  * the adapter is built.
  */
-public class CategoryAdapter3 extends android.support.v7.widget.ci<android.support.v7.widget.dg> {
+public class CategoryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	/*
 	 * globals
@@ -64,7 +65,7 @@ public class CategoryAdapter3 extends android.support.v7.widget.ci<android.suppo
     }
     
     @Override
-    public int a() {
+    public int getItemCount() {
     	return (this.items == null) ? 0 : this.items.size();
     }
 
@@ -79,7 +80,7 @@ public class CategoryAdapter3 extends android.support.v7.widget.ci<android.suppo
 	CategorySearchResult current = null;
 
     @Override
-    public void a(android.support.v7.widget.dg holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 		// 数据项目
 		this.current = this.items.get(position);
@@ -88,11 +89,11 @@ public class CategoryAdapter3 extends android.support.v7.widget.ci<android.suppo
 		this.holder = (CategoryViewHolder2) holder;
 
 		//图片
-		g_2.b(this.context)
-    				.a(this.current.getFocusImg())
-    				.c()
-    				.a(R.drawable.bg_default)
-    				.a(this.holder.imageView);
+		Glide.with(this.context)
+    				.load(this.current.getFocusImg())
+    				.dontAnimate()
+    				.placeholder(R.drawable.bg_default)
+    				.into(this.holder.imageView);
 
     	// 标题
     	if (this.current.getType() == 0) {
@@ -110,11 +111,11 @@ public class CategoryAdapter3 extends android.support.v7.widget.ci<android.suppo
     }
     
     @Override
-    public android.support.v7.widget.dg a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
     	// There is only one view type, so viewType is not consulted.
     	View view = inflater.inflate(R.layout.view_category, parent, false);
-		android.support.v7.widget.dg holder = new CategoryViewHolder2(this, view);
+		RecyclerView.ViewHolder holder = new CategoryViewHolder2(this, view);
 		return holder;
 	}
 }

@@ -119,12 +119,12 @@ public class CategoryAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHold
             categoryHolder = (CategoryViewHolder3) holder;
             categoryHolder.logoImage.getLayoutParams().height = categoryItemHeight;
             Category category = items.get(position).getCategory();
-            Glide.b(context).a(category.getLogo())
-                    .b(R.drawable.img_default)
-                    .a(new CornerTransformation(context, 4))
-                    .d()
-                    .a(R.drawable.img_default)
-                    .a(categoryHolder.logoImage);
+            Glide.with(context).load(category.getLogo())
+                    .error(R.drawable.img_default)
+                    .transform(new CornerTransformation(context, 4))
+                    .crossFade()
+                    .placeholder(R.drawable.img_default)
+                    .into(categoryHolder.logoImage);
 
             // Span 1-5 shows the subtitle and icon instead of the name. spanCount never changes
             // after construction, so recycled holders keep consistent visibility.
@@ -163,12 +163,12 @@ public class CategoryAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The logo is 4dp shorter than the icon, e.g. 240px at density 3 gives 228px.
             brandHolder.logoImage.getLayoutParams().height = brandItemHeight - AppUtils.dpToPx(context, 4.0F);
             CertificatedBrand brand = items.get(position).getCertificatedBrand();
-            Glide.b(context).a(brand.getLogo())
-                    .b(R.drawable.img_default)
-                    .d()
-                    .b()
-                    .a(R.drawable.img_default)
-                    .a(brandHolder.logoImage);
+            Glide.with(context).load(brand.getLogo())
+                    .error(R.drawable.img_default)
+                    .crossFade()
+                    .fitCenter()
+                    .placeholder(R.drawable.img_default)
+                    .into(brandHolder.logoImage);
             brandHolder.container.setOnClickListener(new BrandClickListener(this, brand));
         }
     }

@@ -15,7 +15,7 @@ class CategoryClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        int pos = holder.e();
+        int pos = holder.getLayoutPosition();
         // The highlight moves first, then the listener gets the same value.
         holder.adapter.setSelectedIndex(pos);
         holder.adapter.listener.onTabSelected(pos);

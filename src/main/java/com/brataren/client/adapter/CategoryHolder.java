@@ -1,6 +1,6 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import com.brataren.widget.RoundedImageView;
 /**
  * No click handling here. CategoryAdapter attaches a listener to imageView on each bind.
  */
-class CategoryHolder extends dg {
+class CategoryHolder extends RecyclerView.ViewHolder {
     final CategoryAdapter adapter;
     TextView nameView;
     RoundedImageView imageView;

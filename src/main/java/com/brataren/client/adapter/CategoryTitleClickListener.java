@@ -25,7 +25,7 @@ class CategoryTitleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The same index is used to read the category and is passed on to onSearch.
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
         RecommendCategory category = holder.adapter.items.get(position).getCategory();
         Map map = new HashMap<>();
         map.put("recommendCategoryId_click", category.getItemId());

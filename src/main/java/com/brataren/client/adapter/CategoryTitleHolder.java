@@ -1,6 +1,6 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import com.brataren.client.R;
 /**
  * Category title cell. Only the title text reacts to clicks.
  */
-public class CategoryTitleHolder extends dg {
+public class CategoryTitleHolder extends RecyclerView.ViewHolder {
 
     final RecommendAdapter adapter;
     TextView titleView;

@@ -1,5 +1,6 @@
 package com.brataren.client.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import com.brataren.client.R;
 /** 
  * @Description: 封面项目视图
  */
-class CategoryViewHolder2 extends android.support.v7.widget.dg {
+class CategoryViewHolder2 extends RecyclerView.ViewHolder {
 
 	// reference
 	final CategoryAdapter3 adapter;

@@ -13,7 +13,7 @@ class CollapseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Requires detailListener to be set, and passes the holder's f() to onFollow.
-        holder.adapter.detailListener.onFollow(holder.f());
+        // Requires detailListener to be set, and passes the holder's getAdapterPosition() to onFollow.
+        holder.adapter.detailListener.onFollow(holder.getAdapterPosition());
     }
 }

@@ -19,7 +19,7 @@ class CommentActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        int position = commentHolder.f();
+        int position = commentHolder.getAdapterPosition();
 
         // The comments list is indexed one below the holder value, so the first adapter row must
         // never reach this listener.

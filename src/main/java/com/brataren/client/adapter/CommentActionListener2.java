@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 
     @Override
     public void onClick(View view) {
-        int i = this.holder.f();
+        int i = this.holder.getAdapterPosition();
         DetailItem item = (DetailItem)this.holder.adapter.items.get(i);
         int userId = item.getComment().getComment().getUserId();
         String role = item.getComment().getComment().getRole();

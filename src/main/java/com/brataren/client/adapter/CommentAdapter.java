@@ -1,6 +1,7 @@
 package com.brataren.client.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.SparseBooleanArray;
@@ -8,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.CommentItem;
 import com.brataren.client.R;
 import com.brataren.client.listener.CommentActionListener;
@@ -20,7 +21,7 @@ import java.util.List;
  * Comment list. Each row shows the comment, its author and product, and, for types 0 and 1, the
  * parent comment it answers.
  */
-public class CommentAdapter extends android.support.v7.widget.ci {
+public class CommentAdapter extends RecyclerView.Adapter {
 	Context context;	
 	private final SparseBooleanArray expandedStates;
 	List<CommentItem> comments;
@@ -31,12 +32,12 @@ public class CommentAdapter extends android.support.v7.widget.ci {
 	 * Both overrides delegate to typed helpers, so every holder is a CommentViewHolder3.
 	 */
 	@Override
-	public android.support.v7.widget.dg a(ViewGroup parent, int viewType) {
-		return createViewHolder(parent, viewType);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return createCommentHolder(parent, viewType);
 	}
 	
 	@Override
-	public void a(android.support.v7.widget.dg holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindViewHolder((CommentViewHolder3) holder, position);
 	}
 	
@@ -48,7 +49,7 @@ public class CommentAdapter extends android.support.v7.widget.ci {
 		this.mode = mode;
 	}
 	
-	public CommentViewHolder3 createViewHolder(ViewGroup parent, int viewTyp) {
+	public CommentViewHolder3 createCommentHolder(ViewGroup parent, int viewTyp) {
         LayoutInflater li = LayoutInflater.from(context); 
         View rootView = li.inflate(R.layout.list_item_comment,parent, false);  
         return new CommentViewHolder3(this, rootView);
@@ -65,7 +66,7 @@ public class CommentAdapter extends android.support.v7.widget.ci {
 		holder.parentText.setVisibility(View.GONE);
 		// getUserInfo() must be non-null for every item; the avatar, nickname and listeners all
 		// read it.
-		holder.avatarView.a(comment.getUserInfo().getHeadPicture(),  ImageLoaderManager.getInstance(context).getImageLoader());
+		holder.avatarView.setImageUrl(comment.getUserInfo().getHeadPicture(),  ImageLoaderManager.getInstance(context).getImageLoader());
 		
 		if(comment.getParent() != null) {
 			ss  = new SpannableString("回复@" + comment.getParent().getUserInfo().getNickName() + ":" + comment.getContent());
@@ -81,7 +82,7 @@ public class CommentAdapter extends android.support.v7.widget.ci {
 		
 		holder.nicknameText.setText(comment.getUserInfo().getNickName());
 		holder.productTitleText.setText(comment.getProductInfo().getTitle());
-		g_2.b(context).a(comment.getProductInfo().getFocusImg()).c().a(R.color.product_cover_placeholder).a(holder.productCover);
+		Glide.with(context).load(comment.getProductInfo().getFocusImg()).dontAnimate().placeholder(R.color.product_cover_placeholder).into(holder.productCover);
 		holder.createTimeText.setText(comment.getCreateTime());
 		
         // Any type other than 0 or 1 leaves the parent text and reply button hidden.
@@ -114,7 +115,7 @@ public class CommentAdapter extends android.support.v7.widget.ci {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return comments.size();
 	}
 }

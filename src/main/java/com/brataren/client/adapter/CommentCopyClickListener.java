@@ -18,7 +18,7 @@ final class CommentCopyClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-    	int position = holder.e(); 
+    	int position = holder.getLayoutPosition(); 
     	CommentItem item = holder.adapter.comments.get(position);
     	
     	// Only reachable while parentText is visible, and bind makes it visible only when a parent

@@ -17,7 +17,7 @@ final class CommentProductClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        int position = holder.e(); 
+        int position = holder.getLayoutPosition(); 
         CommentItem item = holder.adapter.comments.get(position);
         int spId = item.getSpId();
         int style = item.getProductInfo().getStyle();

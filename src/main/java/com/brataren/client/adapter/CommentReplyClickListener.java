@@ -24,7 +24,7 @@ class CommentReplyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MobclickAgent.onEvent(holder.adapter.context, AnalyticsEvents.userCenterMyCommentReply);
         // Read at click time, so the target is the comment this holder shows now.
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
         CommentItem item = holder.adapter.comments.get(position);
         Comment comment =  new Comment();
         CommentBase commentBase = new CommentBase();

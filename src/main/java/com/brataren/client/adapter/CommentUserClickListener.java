@@ -21,7 +21,7 @@ class CommentUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         // The -1 mirrors the header offset used when binding. The index must still exist in
         // comments at click time.
         int userId = holder.adapter.comments.get(position - 1).getComment().getUserId();

@@ -1,5 +1,6 @@
 package com.brataren.client.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,7 @@ import com.brataren.widget.ExpandableTextView;
 /** 
  * @Description: 评论项目视图
  */
-public class CommentViewHolder2 extends android.support.v7.widget.dg {
+public class CommentViewHolder2 extends RecyclerView.ViewHolder {
 
 	/**
 	 * Holder for one comment row in AnswerDetailAdapter.

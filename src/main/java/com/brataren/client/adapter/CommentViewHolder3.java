@@ -1,5 +1,6 @@
 package com.brataren.client.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,9 +13,9 @@ import com.brataren.widget.ExpandableTextView;
 
 /**
  * Views are looked up and listeners attached once per holder. Listeners resolve the comment at
- * click time through holder.e().
+ * click time through holder.getLayoutPosition().
  */
-final class CommentViewHolder3 extends android.support.v7.widget.dg {
+final class CommentViewHolder3 extends RecyclerView.ViewHolder {
 
     final CommentAdapter adapter;
     

@@ -1,5 +1,6 @@
 package com.brataren.client.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import com.brataren.widget.ExpandableTextView;
  * Holder for a comment row. Listeners are created once here and read the holder's position at
  * click time, so binding needs no new listeners.
  */
-public class CommentViewHolder5 extends android.support.v7.widget.dg {
+public class CommentViewHolder5 extends RecyclerView.ViewHolder {
 
 	CircleImage avatar;
 

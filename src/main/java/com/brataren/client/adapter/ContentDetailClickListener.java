@@ -21,9 +21,9 @@ class ContentDetailClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // items is indexed at one less than e(). Keep this offset in step with the rows the
+        // items is indexed at one less than getLayoutPosition(). Keep this offset in step with the rows the
         // adapter lays out.
-        int position = holder.e() - 1;
+        int position = holder.getLayoutPosition() - 1;
         MobclickAgent.onEvent(holder.outer.context, AnalyticsEvents.personalHomepagePublish);
 
         PublishItem item = holder.outer.items.get(position);

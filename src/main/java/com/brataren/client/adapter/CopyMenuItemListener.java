@@ -7,6 +7,7 @@ import com.brataren.event.ActionEvent;
 import com.brataren.event.ActionType;
 import com.brataren.widget.ActionPopupWindow;
 import com.milelia.list.OnItemClickCallback;
+import de.greenrobot.event.EventBus;
 
 /**
  * Turns a popup item tap into a copy ActionEvent carrying the tapped item's text.
@@ -28,6 +29,6 @@ class CopyMenuItemListener implements OnItemClickCallback{
         // clickedView must be a TextView, or this cast throws. The id is 0L and the third argument
         // is null.
         ActionEvent actionEvent = new ActionEvent(0L, ((TextView) clickedView).getText().toString(), null, type);
-        a.a.b.c_2.a().c(actionEvent);
+        EventBus.getDefault().post(actionEvent);
     }
 }

@@ -16,8 +16,8 @@ class DescribeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The list index is holder.e() - 1, but onItemChanged receives holder.e() unadjusted.
-        TopicProduct product = holder.adapter.products.get(holder.e() - 1);
-        holder.adapter.actionListener.onItemChanged(holder.e(), product.getSourceId(), holder.adapter.topic.getTitle());
+        // The list index is holder.getLayoutPosition() - 1, but onItemChanged receives holder.getLayoutPosition() unadjusted.
+        TopicProduct product = holder.adapter.products.get(holder.getLayoutPosition() - 1);
+        holder.adapter.actionListener.onItemChanged(holder.getLayoutPosition(), product.getSourceId(), holder.adapter.topic.getTitle());
     }
 }

@@ -3,11 +3,14 @@ package com.brataren.client.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brataren.bean.DiscoverRecommend;
 import com.brataren.bean.TopicProduct;
 import com.brataren.client.R;
@@ -29,7 +32,7 @@ import java.util.List;
  * Feed for the discover screen. Position 0 is a single header built from focusItem, topicItem and
  * recommends. Every later position shows products.get(position - 1).
  */
-public class DiscoverAdapter extends android.support.v7.widget.ci {
+public class DiscoverAdapter extends RecyclerView.Adapter {
 
 	/**
 	 * Request code used when opening the blueprint detail from NewHomePageActivity, so the result
@@ -63,7 +66,7 @@ public class DiscoverAdapter extends android.support.v7.widget.ci {
 		this.context = ctx;
 		this.inflater = LayoutInflater.from(ctx);
 
-		this.screenWidth= com.a.a.a.a.b_2.a(ctx);
+		this.screenWidth= AppUtils.getScreenWidth(ctx);
 
 		// The list passed in replaces the initial empty list and may be null. In that case the
 		// count is zero and not even the header is shown.
@@ -83,47 +86,47 @@ public class DiscoverAdapter extends android.support.v7.widget.ci {
 	}
 
     @Override
-    public android.support.v7.widget.dg a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
     	// View type 0 is the header, and every other type gets a product card.
     	if (viewType == 0) {
 
     		View view = inflater.inflate(R.layout.item_discover_topic, parent, false);
-			android.support.v7.widget.du params = (android.support.v7.widget.du) view.getLayoutParams();
-			// Header params get a(true) and product cards get a(false). Keep this flag paired with
+			StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
+			// Header params get setFullSpan(true) and product cards get setFullSpan(false). Keep this flag paired with
 			// the view type.
-			params.a(true);
+			params.setFullSpan(true);
 			view.setLayoutParams(params);
 
-			android.support.v7.widget.dg holder = new TopicHeaderViewHolder(this, view);
+			RecyclerView.ViewHolder holder = new TopicHeaderViewHolder(this, view);
 			return holder;
     	}
 
     	View view = inflater.inflate(R.layout.item_discover_product, parent, false);
-		android.support.v7.widget.du params = (android.support.v7.widget.du) view.getLayoutParams();
-		params.a(false);
+		StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
+		params.setFullSpan(false);
 		view.setLayoutParams(params);
 
-		android.support.v7.widget.dg holder = new ProductViewHolder(this, view);
+		RecyclerView.ViewHolder holder = new ProductViewHolder(this, view);
 		return holder;
     }
 
     @Override
-    public void a(android.support.v7.widget.dg holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     	// The holder is cast by position, not by type, so position 0 here must match the 0
-    	// returned by a(int).
+    	// returned by getItemViewType(int).
     	if (position == 0) {
 
 	    	topHolder = (TopicHeaderViewHolder ) holder;
 	    	
 			// set background
 	    	topHolder.coverImage.getLayoutParams().height= screenWidth / 2;
-			g_2.b(context)
-				.a(this.focusItem.getFocusImg())
-				.b(R.drawable.bg_default)
-				.a(R.drawable.bg_default)
-				.a(topHolder.coverImage);
+			Glide.with(context)
+				.load(this.focusItem.getFocusImg())
+				.error(R.drawable.bg_default)
+				.placeholder(R.drawable.bg_default)
+				.into(topHolder.coverImage);
 
 	    	// grid cell height
 	    	topHolder.topicImage1.getLayoutParams().height= topicCellHeight;
@@ -137,40 +140,40 @@ public class DiscoverAdapter extends android.support.v7.widget.ci {
 			    // Only the first topic's pictures are shown, up to four. A slot whose index is
 			    // past the end of the picture list is left as it was.
 			    if(this.topicItem.getTopicList().get(0).getPicList().size() > 0){
-					g_2.b(context)
-						.a(this.topicItem.getTopicList().get(0).getPicList().get(0))
-						.b(R.drawable.image_default)
-						.a(new com.bumptech.glide.load.resource.bitmap.d[]{new CornerTransformation(context, 3)})
-						.a(R.drawable.image_default)
-						.d()
-						.a(topHolder.topicImage1);
+					Glide.with(context)
+						.load(this.topicItem.getTopicList().get(0).getPicList().get(0))
+						.error(R.drawable.image_default)
+						.transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+						.placeholder(R.drawable.image_default)
+						.crossFade()
+						.into(topHolder.topicImage1);
 			    }
 			    if(this.topicItem.getTopicList().get(0).getPicList().size() > 1){
-					g_2.b(context)
-						.a(this.topicItem.getTopicList().get(0).getPicList().get(1))
-						.b(R.drawable.image_default)
-						.a(new com.bumptech.glide.load.resource.bitmap.d[]{new CornerTransformation(context, 3)})
-						.a(R.drawable.image_default)
-						.d()
-						.a(topHolder.topicImage2);
+					Glide.with(context)
+						.load(this.topicItem.getTopicList().get(0).getPicList().get(1))
+						.error(R.drawable.image_default)
+						.transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+						.placeholder(R.drawable.image_default)
+						.crossFade()
+						.into(topHolder.topicImage2);
 			    }
 			    if(this.topicItem.getTopicList().get(0).getPicList().size() > 2){
-					g_2.b(context)
-						.a(this.topicItem.getTopicList().get(0).getPicList().get(2))
-						.b(R.drawable.image_default)
-						.a(new com.bumptech.glide.load.resource.bitmap.d[]{new CornerTransformation(context, 3)})
-						.a(R.drawable.image_default)
-						.d()
-						.a(topHolder.topicImage3);
+					Glide.with(context)
+						.load(this.topicItem.getTopicList().get(0).getPicList().get(2))
+						.error(R.drawable.image_default)
+						.transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+						.placeholder(R.drawable.image_default)
+						.crossFade()
+						.into(topHolder.topicImage3);
 			    }
 			    if(this.topicItem.getTopicList().get(0).getPicList().size() > 3){
-					g_2.b(context)
-						.a(this.topicItem.getTopicList().get(0).getPicList().get(3))
-						.b(R.drawable.image_default)
-						.a(new com.bumptech.glide.load.resource.bitmap.d[]{new CornerTransformation(context, 3)})
-						.a(R.drawable.image_default)
-						.d()
-						.a(topHolder.topicImage4);
+					Glide.with(context)
+						.load(this.topicItem.getTopicList().get(0).getPicList().get(3))
+						.error(R.drawable.image_default)
+						.transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+						.placeholder(R.drawable.image_default)
+						.crossFade()
+						.into(topHolder.topicImage4);
 			    }
 				
 			}
@@ -211,13 +214,13 @@ public class DiscoverAdapter extends android.support.v7.widget.ci {
 	    	if (item.getPicList() != null) {
 				// A non-null picture list must hold at least one entry. Only its first picture is
 				// shown, in a square image as tall as the card is wide.
-				g_2.b(context)
-					.a(item.getPicList().get(0))
-					.b(R.drawable.product_default)
-					.a(R.drawable.product_default)
-					.a(new com.bumptech.glide.load.resource.bitmap.d[]{new CornerTransformation(context, 7)})
-					.d()
-					.a(productHolder.productImage);
+				Glide.with(context)
+					.load(item.getPicList().get(0))
+					.error(R.drawable.product_default)
+					.placeholder(R.drawable.product_default)
+					.transform(new BitmapTransformation[]{new CornerTransformation(context, 7)})
+					.crossFade()
+					.into(productHolder.productImage);
 			}
 
 	    	// check describe
@@ -230,12 +233,12 @@ public class DiscoverAdapter extends android.support.v7.widget.ci {
         		// set nickname
 				productHolder.nicknameText.setText(item.getUser().getNickName());
         		// set avatar
-        		g_2.b(context)
-					.a(item.getUser().getHeadPicture())
-					.b(R.drawable.avatar_default)
-					.a(R.drawable.avatar_default)
-					.d()
-					.a(productHolder.nicknameAvatar);
+        		Glide.with(context)
+					.load(item.getUser().getHeadPicture())
+					.error(R.drawable.avatar_default)
+					.placeholder(R.drawable.avatar_default)
+					.crossFade()
+					.into(productHolder.nicknameAvatar);
 			} else {
 				productHolder.describeText.setVisibility(View.VISIBLE);
 				productHolder.noDescribeLayout.setVisibility(View.GONE);
@@ -245,12 +248,12 @@ public class DiscoverAdapter extends android.support.v7.widget.ci {
         		// set nickname
 				productHolder.describeNicknameText.setText(item.getUser().getNickName());
         		// set avatar
-        		g_2.b(context)
-					.a(item.getUser().getHeadPicture())
-					.b(R.drawable.avatar_default)
-					.a(R.drawable.avatar_default)
-					.d()
-					.a(productHolder.describeAvatar);
+        		Glide.with(context)
+					.load(item.getUser().getHeadPicture())
+					.error(R.drawable.avatar_default)
+					.placeholder(R.drawable.avatar_default)
+					.crossFade()
+					.into(productHolder.describeAvatar);
 			}
 
 			// set product like count
@@ -259,7 +262,7 @@ public class DiscoverAdapter extends android.support.v7.widget.ci {
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
 
     	// Keep in step with the binding above: 0 marks the header at position 0, and 1 marks every
     	// product.
@@ -267,7 +270,7 @@ public class DiscoverAdapter extends android.support.v7.widget.ci {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
     	// One extra row for the header. A null product list gives an empty list with no header.
     	return (this.products == null) ?  0 : this.products.size() + 1;

@@ -1,6 +1,6 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -10,7 +10,7 @@ import com.brataren.client.R;
  * Holds the type-2 row. The adapter shows or hides answer_empty_view depending on whether there
  * are products.
  */
-public class EmptyViewHolder extends dg {
+public class EmptyViewHolder extends RecyclerView.ViewHolder {
 
     final TopicDetailAdapter adapter;
     RelativeLayout emptyView;

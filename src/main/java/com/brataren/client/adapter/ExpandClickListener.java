@@ -13,7 +13,7 @@ class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Requires detailListener to be set, and passes the holder's f() to onLike.
-        holder.adapter.detailListener.onLike(holder.f());
+        // Requires detailListener to be set, and passes the holder's getAdapterPosition() to onLike.
+        holder.adapter.detailListener.onLike(holder.getAdapterPosition());
     }
 }

@@ -24,7 +24,7 @@ class ExpandableCategoryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
         List<Category> children = holder.adapter.categories.get(position).getChildList();
         if (children != null && children.size() > 0) {
             // A missing key counts as expanded, as in the bind code.

@@ -1,6 +1,6 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import com.brataren.widget.CategoryGridView;
  * Row with a clickable header, an arrow and a grid of child categories. Only headerLayout gets a
  * listener here; the grid itself gets none.
  */
-public class ExpandableCategoryHolder extends dg {
+public class ExpandableCategoryHolder extends RecyclerView.ViewHolder {
     final SecondaryCategoryAdapter adapter;
     LinearLayout headerLayout;
     ImageView arrowIcon;

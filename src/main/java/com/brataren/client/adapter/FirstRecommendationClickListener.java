@@ -16,7 +16,7 @@ class FirstRecommendationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = this.holder.f();
+        int i = this.holder.getAdapterPosition();
         // With no recommendations the click does nothing; the list is read from this holder's item
         // on each click.
         if(((DetailItem)this.holder.adapter.items.get(i)).getRelatedRecommendations().size() > 0) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.Folder;
 import com.brataren.client.R;
 
@@ -140,11 +140,11 @@ public class FolderAdapter extends BaseAdapter {
 					// is left as it was.
 					Folder folder = this.folders.get(0);
 					if (folder != null) {
-						g_2.b(this.context)
-							.a(new File(folder.cover.path))
-							.b(R.drawable.folder_default)
-							.a()
-							.a(holder.coverView);
+						Glide.with(this.context)
+							.load(new File(folder.cover.path))
+							.error(R.drawable.folder_default)
+							.centerCrop()
+							.into(holder.coverView);
 					} else {
 						holder.coverView.setImageResource(R.drawable.folder_default);
 					}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.Folder;
 import com.brataren.client.R;
 
@@ -59,11 +59,11 @@ class FolderViewHolder {
 			}
 
 			if (folder.cover != null) {
-				g_2.b(this.adapter.context)
-						.a(new File(folder.cover.path))
-						.a(R.drawable.folder_default)
-						.a()
-						.a(coverView);
+				Glide.with(this.adapter.context)
+						.load(new File(folder.cover.path))
+						.placeholder(R.drawable.folder_default)
+						.centerCrop()
+						.into(coverView);
 			} else {
 				coverView.setImageResource(R.drawable.folder_default);
 			}

@@ -1,6 +1,6 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +12,7 @@ import com.brataren.widget.CustomTextView;
  * The adapter writes the view count into the view with id insert_time and the topic's creation
  * time into top_right_text. Keep these ids in step with the layout.
  */
-public class HeaderViewHolder3 extends dg {
+public class HeaderViewHolder3 extends RecyclerView.ViewHolder {
 
     final TopicDetailAdapter adapter;
     TextView titleView;

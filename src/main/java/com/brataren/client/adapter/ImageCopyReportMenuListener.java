@@ -8,6 +8,7 @@ import com.brataren.event.ActionEvent;
 import com.brataren.event.ActionType;
 import com.brataren.widget.ActionPopupWindow;
 import com.milelia.list.OnItemClickCallback;
+import de.greenrobot.event.EventBus;
 
  class ImageCopyReportMenuListener implements OnItemClickCallback {
     final ImageLongClickListener listener;
@@ -26,7 +27,7 @@ import com.milelia.list.OnItemClickCallback;
         // The product id always comes from item 0, while the picture id comes from this holder's
         // item.
         ActionEvent event = new ActionEvent((((DetailItem)this.listener.holder.adapter.items.get(0)).getProduct()).getSpId(), ((TextView)view).getText().toString(), (String)null, type);
-        event.setPicId((((DetailItem)this.listener.holder.adapter.items.get(this.listener.holder.e())).getPicture()).getPicId());
-        a.a.b.c_2.a().c(event);
+        event.setPicId((((DetailItem)this.listener.holder.adapter.items.get(this.listener.holder.getLayoutPosition())).getPicture()).getPicId());
+        EventBus.getDefault().post(event);
     }
 }

@@ -21,11 +21,11 @@ class ImageGalleryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only items of type 1 open the gallery; other types ignore the click.
-        if(((DetailItem)this.holder.adapter.items.get(this. holder.e())).getType() != 1) {
+        if(((DetailItem)this.holder.adapter.items.get(this. holder.getLayoutPosition())).getType() != 1) {
             return;
         }
         // indexOfPicture turns the list index into an index within pictures.
-        int i = this. holder.adapter.indexOfPicture(this. holder.e());
+        int i = this. holder.adapter.indexOfPicture(this. holder.getLayoutPosition());
         Intent intent = new Intent(this. holder.adapter.context, ProductGalleryActivity.class);
         intent.putExtra("show", true);
         // This cast throws unless the pictures list is Serializable.

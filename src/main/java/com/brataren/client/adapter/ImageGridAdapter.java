@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.common.util.ui.screen.ScreenUtils;
 import com.brataren.client.R;
 import com.brataren.client.listener.ToggleListener;
 import com.brataren.util.AppUtils;
@@ -45,7 +44,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
      * 3x density: 1080 − 90 − 135 = 855, then 855 / 4 = 213px, with the remainder dropped.
      */
     public void computeItemSize() {
-        int screenWidth = ScreenUtils.getScreenWidth(context);
+        int screenWidth = AppUtils.getScreenWidth(context);
         int spaceSize = AppUtils.dpToPx(context, 15.0F) * 2;
         int itemSpacing = AppUtils.dpToPx(context, 15.0F) * 3;
 
@@ -104,7 +103,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         itemHolder.image.getLayoutParams().height = thumbnailSize;
         // An empty path leaves the cell without a load.
         if (StringUtils.isNotEmpty(imagePaths.get(position))) {
-            Glide.with(context).load(imagePaths.get(position)).b(R.mipmap.ic_launcher).a(new BitmapTransformation[]{new CornerTransformation(context, 7)}).d().a(R.mipmap.ic_launcher)
+            Glide.with(context).load(imagePaths.get(position)).error(R.mipmap.ic_launcher).transform(new BitmapTransformation[]{new CornerTransformation(context, 7)}).crossFade().placeholder(R.mipmap.ic_launcher)
                     .into(itemHolder.image);
         }
     }

@@ -3,7 +3,7 @@ package com.brataren.client.adapter;
 import android.view.View;
 
 /**
- * Image tap, forwarded to the listener as onSwitch with the holder's e() value.
+ * Image tap, forwarded to the listener as onSwitch with the holder's getLayoutPosition() value.
  */
 class ImageGridItemClickListener implements View.OnClickListener {
     final ImageGridItemHolder holder;
@@ -16,6 +16,6 @@ class ImageGridItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.adapter.listener.onSwitch(holder.e());
+        holder.adapter.listener.onSwitch(holder.getLayoutPosition());
     }
 }

@@ -8,6 +8,7 @@ import com.brataren.event.ActionEvent;
 import com.brataren.event.ActionType;
 import com.brataren.widget.ActionPopupWindow;
 import com.milelia.list.OnItemClickCallback;
+import de.greenrobot.event.EventBus;
 
 class ImageSaveReportMenuListener implements OnItemClickCallback {
     final ImageLongClickMenuListener listener;
@@ -32,9 +33,9 @@ class ImageSaveReportMenuListener implements OnItemClickCallback {
         } else {
             type = ActionType.report;
             // A report carries item 0's product id and this picture's url, with null text.
-            event = new ActionEvent((((DetailItem)this.listener.holder.adapter.items.get(0)).getProduct()).getSpId(), (String)null, (((DetailItem)this.listener.holder.adapter.items.get(this.listener.holder.e())).getPicture()).getPicUrl(), type);
-            event.setPicId((((DetailItem)this.listener.holder.adapter.items.get(this.listener.holder.e())).getPicture()).getPicId());
-            a.a.b.c_2.a().c(event);
+            event = new ActionEvent((((DetailItem)this.listener.holder.adapter.items.get(0)).getProduct()).getSpId(), (String)null, (((DetailItem)this.listener.holder.adapter.items.get(this.listener.holder.getLayoutPosition())).getPicture()).getPicUrl(), type);
+            event.setPicId((((DetailItem)this.listener.holder.adapter.items.get(this.listener.holder.getLayoutPosition())).getPicture()).getPicId());
+            EventBus.getDefault().post(event);
         }
 
     }

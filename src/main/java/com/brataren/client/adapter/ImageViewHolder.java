@@ -48,8 +48,8 @@ class ImageViewHolder {
             if (imageFile.exists()) {
                 Glide.with(adapter.context)
                         .load(imageFile)
-                        .a(2130903068)
-                        .a()
+                        .placeholder(2130903068)
+                        .centerCrop()
                         .into(thumbnail);
 
 

@@ -15,7 +15,7 @@ public class ImageViewHolder2 extends RecyclerView.ViewHolder {
     public ImageViewHolder2(ProductDetailAdapter2 adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.e();
+        this.getLayoutPosition();
         this.imageView = (ImageView)view.findViewById(2131427411);
         this.captionView = (TextView)view.findViewById(R.id.image_caption);
         // Both views record the touch point so that their long-click menus open where the finger

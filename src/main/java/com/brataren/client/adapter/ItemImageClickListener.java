@@ -16,7 +16,7 @@ class ItemImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The list index is one below the holder value because of the header row.
-        int sourceId = holder.adapter.products.get(holder.e() - 1).getSourceId();
-        holder.adapter.clickCallback.onRangeChange(holder.e(), sourceId);
+        int sourceId = holder.adapter.products.get(holder.getLayoutPosition() - 1).getSourceId();
+        holder.adapter.clickCallback.onRangeChange(holder.getLayoutPosition(), sourceId);
     }
 }

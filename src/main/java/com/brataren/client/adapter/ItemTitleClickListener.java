@@ -17,7 +17,7 @@ class ItemTitleClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Same lookup and callback as the image click, so both report the same product.
-        int sourceId = holder.adapter.products.get(holder.e() - 1).getSourceId();
-        holder.adapter.clickCallback.onRangeChange(holder.e(), sourceId);
+        int sourceId = holder.adapter.products.get(holder.getLayoutPosition() - 1).getSourceId();
+        holder.adapter.clickCallback.onRangeChange(holder.getLayoutPosition(), sourceId);
     }
 }

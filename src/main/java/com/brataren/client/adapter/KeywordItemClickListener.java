@@ -17,7 +17,7 @@ class KeywordItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = keywordHolder.e();
+        int position = keywordHolder.getLayoutPosition();
 
         // Only keyword rows (1..size) pass; header and footer values are ignored, and position - 1
         // indexes keywords.

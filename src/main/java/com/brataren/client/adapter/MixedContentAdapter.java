@@ -1,6 +1,7 @@
 package com.brataren.client.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -9,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.Comment;
 import com.brataren.bean.Product;
 import com.brataren.bean.VideoSearchResult;
@@ -24,7 +25,7 @@ import java.util.List;
  * Mixes a product header, section titles, video rows and comment rows. Each HomeItem's getType()
  * chooses both the layout and the binding branch.
  */
-public class MixedContentAdapter extends android.support.v7.widget.ci<android.support.v7.widget.dg> {
+public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	private LayoutInflater inflater;
 
@@ -69,9 +70,9 @@ public class MixedContentAdapter extends android.support.v7.widget.ci<android.su
 
 	// View types: 0 product header, 1 and 3 section titles, 2 video item, 4 comment item
 	@Override
-	public android.support.v7.widget.dg a(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Any viewType outside 0 to 4 returns null.
-		android.support.v7.widget.dg viewHolder = null;
+		RecyclerView.ViewHolder viewHolder = null;
 		View v;
 		switch (viewType) {
 			case 0:
@@ -96,7 +97,7 @@ public class MixedContentAdapter extends android.support.v7.widget.ci<android.su
 	}
 
 	@Override
-	public void a(android.support.v7.widget.dg viewHolder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		HomeItem homeItem = items.get(position);
 		switch (homeItem.getType()) {
 			case 0:
@@ -147,7 +148,7 @@ public class MixedContentAdapter extends android.support.v7.widget.ci<android.su
 					videoHolder.playCount.setText(videoSearchResult.getPv() + "");
 				}
 
-				g_2.b(context).a(videoSearchResult.getFocusImg()).a().d().a(2130903228).a(videoHolder.cover);
+				Glide.with(context).load(videoSearchResult.getFocusImg()).centerCrop().crossFade().placeholder(2130903228).into(videoHolder.cover);
 				// Only the row at list position 5 hides its divider. Every other bind must turn it
 				// back on, because holders are reused.
 				if(position == 5){
@@ -174,7 +175,7 @@ public class MixedContentAdapter extends android.support.v7.widget.ci<android.su
 				replyHolder = (CommentViewHolder5) viewHolder;
 				currentComment = items.get(position).getComment();
 				if(StringUtils.isNotEmpty(currentComment.getComment().getHeadPicture())){
-					g_2.b(context).a(currentComment.getComment().getHeadPicture()).b(2130903076).a(replyHolder.avatar);
+					Glide.with(context).load(currentComment.getComment().getHeadPicture()).error(2130903076).into(replyHolder.avatar);
 				} else {
 					replyHolder.avatar.setImageResource(2130903076);
 				}
@@ -215,14 +216,14 @@ public class MixedContentAdapter extends android.support.v7.widget.ci<android.su
 	}
 
 	@Override
-	public int a(int position) {
+	public int getItemViewType(int position) {
             // The item's own type is the view type, matching the cases handled when holders are
             // created.
             return items.get(position).getType();
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// A null list counts as empty.
 		return (items == null) ? 0 : items.size();
 	}

@@ -1,6 +1,6 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import com.brataren.client.R;
 /**
  * Shared by footer types 1 and 3. Only moreView is clickable, and type 1 keeps it hidden.
  */
-public class MoreFooterHolder extends dg {
+public class MoreFooterHolder extends RecyclerView.ViewHolder {
 
     final RecommendAdapter adapter;
     TextView titleView, moreView;

@@ -16,8 +16,8 @@ class NicknameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Same lookup as the avatar listener: product index is holder.e() - 1.
-        TopicProduct product = holder.adapter.products.get(holder.e() - 1);
+        // Same lookup as the avatar listener: product index is holder.getLayoutPosition() - 1.
+        TopicProduct product = holder.adapter.products.get(holder.getLayoutPosition() - 1);
         holder.adapter.openUserProfile(product.getUser().getUserId());
     }
 }

@@ -15,7 +15,7 @@ class OpposeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View widget) {
-        // Passes f() as the position. The adapter's actionListener must already be set.
-        holder.outer.actionListener.onOppose(holder.f());
+        // Passes getAdapterPosition() as the position. The adapter's actionListener must already be set.
+        holder.outer.actionListener.onOppose(holder.getAdapterPosition());
     }
 }

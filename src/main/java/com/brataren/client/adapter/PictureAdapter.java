@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.Picture;
 import com.brataren.client.R;
 import com.brataren.util.AppUtils;
@@ -68,13 +68,13 @@ public class PictureAdapter extends ArrayAdapter<Picture> {
             imageHeight = 4000;
         }
 
-        g_2.b(context)
-                .a(picture.getPicUrl())
-                .a(imageWidth, imageHeight)
-                .a()
-                .c()
-                .a(2130903228)
-                .a(holder.image);
+        Glide.with(context)
+                .load(picture.getPicUrl())
+                .override(imageWidth, imageHeight)
+                .centerCrop()
+                .dontAnimate()
+                .placeholder(2130903228)
+                .into(holder.image);
 
         String describe = trimTrailingNewlines(picture.getDescribe());
         // Margins are set in both branches because a reused row keeps the previous row's values.

@@ -1,8 +1,8 @@
 package com.brataren.client.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.brataren.bean.Picture;
 import com.brataren.client.fragment.ImagePreviewFragment;
@@ -13,7 +13,7 @@ import java.util.List;
  * Pages one ImagePreviewFragment per Picture. Every page gets the same zoomable, showThumbnails
  * and pageType values.
  */
-public class PictureFragmentAdapter extends ao {
+public class PictureFragmentAdapter extends FragmentStatePagerAdapter {
 	
 	List<Picture> pictures;
 	boolean zoomable = false;
@@ -25,7 +25,7 @@ public class PictureFragmentAdapter extends ao {
 	 * The list is kept by reference, not copied. Its elements must be Picture objects, because the
 	 * page lookup casts each one to Picture.
 	 */
-	public PictureFragmentAdapter(ac fm, List pictures, boolean zoomable, boolean showThumbnails, int pageType) {
+	public PictureFragmentAdapter(FragmentManager fm, List pictures, boolean zoomable, boolean showThumbnails, int pageType) {
 		super(fm);
 		this.pictures = pictures;
 		this.zoomable = zoomable;
@@ -34,20 +34,20 @@ public class PictureFragmentAdapter extends ao {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Picture picture = pictures.get(position);
 		String image = picture.getPicUrl();
 		return ImagePreviewFragment.newInstance(picture.getPicId(), image, zoomable, showThumbnails, pageType);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return pictures.size();
 	}
 
 	
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 	    // always "position none", so pages get recreated
 	    return -2;
 	}

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.common.utils.display.screen.ScreenUtils;
 import com.brataren.bean.Picture;
 import com.brataren.client.R;
 import com.brataren.util.AppUtils;
@@ -37,7 +36,7 @@ public class PictureGalleryAdapter extends PagerAdapter{
         this.topicId = topicId;
         // Same 66:50 ratio as a single product picture: (1080 - 90)*50/66 = 750px on a 1080px
         // screen at 3x.
-        imageHeight = (ScreenUtils.getScreenWidth(activity)-AppUtils.dpToPx(activity,15.0F)*2)*50/66;
+        imageHeight = (AppUtils.getScreenWidth(activity)-AppUtils.dpToPx(activity,15.0F)*2)*50/66;
 
     }
 
@@ -74,7 +73,7 @@ public class PictureGalleryAdapter extends PagerAdapter{
         View view = inflater.inflate(R.layout.item_topic_picture,null,false);
         RoundedImageView image = (RoundedImageView)view.findViewById(R.id.topic_image);
         image.getLayoutParams().height = imageHeight;
-        Glide.with(activity).load(path.getPicUrl()).b(R.color.product_default_background).transform(new CornerTransformation(activity,7)).d().a(R.color.product_default_background).into(image);
+        Glide.with(activity).load(path.getPicUrl()).error(R.color.product_default_background).transform(new CornerTransformation(activity,7)).crossFade().placeholder(R.color.product_default_background).into(image);
         // Each page's listener captures its position when the page is created.
         image.setOnClickListener(new PictureClickListener(this,position));
         return view;

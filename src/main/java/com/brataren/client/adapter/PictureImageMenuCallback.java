@@ -2,7 +2,7 @@ package com.brataren.client.adapter;
 
 import android.view.View;
 
-import a.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.brataren.bean.Picture;
 import com.brataren.client.image.ImageSaveTask;
@@ -43,7 +43,7 @@ class PictureImageMenuCallback implements OnItemClickCallback {
         }
         ActionEvent event = new ActionEvent(0L, null, picture.getPicUrl(), actionType);
         event.setPicId(picture.getPicId());
-        c_2.a().c(event);
+        EventBus.getDefault().post(event);
 
         popup.dismiss();
     }

@@ -31,7 +31,7 @@ class PictureItemHolder extends RecyclerView.ViewHolder {
         container = (RelativeLayout) v.findViewById(R.id.layout_swipe_include_content);
 
         // Listeners are attached once per holder, not on every bind. Each one reads its row
-        // through holder.e() when the event fires rather than keeping a position.
+        // through holder.getLayoutPosition() when the event fires rather than keeping a position.
         container.setOnClickListener(new PictureItemClickListener(this,adapter));
         description.addTextChangedListener(new DescriptionWatcher(this,adapter));
         retryText.setOnClickListener(new RetryClickListener(this,adapter));

@@ -105,12 +105,12 @@ public class PicturePickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         // both are empty, no load is started.
         if (StringUtils.isNotEmpty(pictures.get(position).getLocalUrl())) {
             Glide.with(context.getApplicationContext())
-                    .load(pictures.get(position).getLocalUrl()).a(R.drawable.ic_image_default_product)
-                    .a().into(pictureHolder.thumbnail);
+                    .load(pictures.get(position).getLocalUrl()).placeholder(R.drawable.ic_image_default_product)
+                    .centerCrop().into(pictureHolder.thumbnail);
         } else if (StringUtils.isNotEmpty(pictures.get(position).getPicUrl())) {
             Glide.with(context.getApplicationContext())
-                    .load(pictures.get(position).getPicUrl()).a(R.drawable.ic_image_default_product)
-                    .a().into(pictureHolder.thumbnail);
+                    .load(pictures.get(position).getPicUrl()).placeholder(R.drawable.ic_image_default_product)
+                    .centerCrop().into(pictureHolder.thumbnail);
         }
         // A non-empty picUrl counts as uploaded, so progress and retry are hidden. Otherwise
         // progress restarts at 0, and retry shows only after a failed upload.

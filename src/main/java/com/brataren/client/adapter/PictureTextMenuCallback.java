@@ -3,7 +3,7 @@ package com.brataren.client.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import a.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.brataren.event.ActionEvent;
 import com.brataren.event.ActionType;
@@ -31,7 +31,7 @@ class PictureTextMenuCallback implements OnItemClickCallback {
         TextView textView = (TextView) parent;
         ActionEvent event = new ActionEvent(0L, textView.getText().toString(), null, actionType);
         event.setPicId(listener.adapter.getItem(listener.position).getPicId());
-        c_2.a().c(event);
+        EventBus.getDefault().post(event);
 
         popup.dismiss();
     }

@@ -1,12 +1,12 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Placeholder row. Binding sets nothing on it.
  */
-public class PlaceholderHolder extends dg {
+public class PlaceholderHolder extends RecyclerView.ViewHolder {
 
     final RecommendAdapter adapter;
 

@@ -22,7 +22,7 @@ class PopupLongClickListener implements View.OnLongClickListener {
         FeedbackUtils.vibrate2(holder.detailView.context, AppConfig.requestTimeout);
         ActionPopupWindow actionPopupWindow = new ActionPopupWindow();
         actionPopupWindow.setOnItemClickCallback(new CopyMenuItemListener(this, actionPopupWindow));
-        actionPopupWindow.show(holder.detailView.context, v, holder.e(), holder.detailView.startX, holder.detailView.startY);
+        actionPopupWindow.show(holder.detailView.context, v, holder.getLayoutPosition(), holder.detailView.startX, holder.detailView.startY);
         // Returning false leaves the long press unconsumed.
         return false;
     }

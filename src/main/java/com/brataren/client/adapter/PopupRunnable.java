@@ -20,7 +20,7 @@ class PopupRunnable implements Runnable {
         // call.
         this.adapter.detailView.showAsDropDown(this.adapter.rootView);
         MMIAApp.params.put("ISSHOW", "ISSHOW");
-        Glide.b(this.adapter.context).a(this.adapter.content.getLogo()).c().a(new BitmapTransformation[]{new CornerTransformation(this.adapter.context, 3)}).a(2131558607).a(this.adapter.detailView.views.logoView);
+        Glide.with(this.adapter.context).load(this.adapter.content.getLogo()).dontAnimate().transform(new BitmapTransformation[]{new CornerTransformation(this.adapter.context, 3)}).placeholder(2131558607).into(this.adapter.detailView.views.logoView);
         this.adapter.detailView.views.brandNameView.setMaxLines(4);
         this.adapter.detailView.views.brandNameView.setText(this.adapter.content.getBrandName());
         // The line count is only known after layout, so the check is posted to run later.

@@ -14,9 +14,9 @@ class ProductAvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Index is holder.e() minus one, the same header offset onBindViewHolder applies to
+        // Index is holder.getLayoutPosition() minus one, the same header offset onBindViewHolder applies to
         // product rows.
-        TopicProduct product = holder.owner.products.get(holder.e()-1);
+        TopicProduct product = holder.owner.products.get(holder.getLayoutPosition()-1);
         holder.owner.openUserProfile(product.getUser().getUserId());
     }
 }

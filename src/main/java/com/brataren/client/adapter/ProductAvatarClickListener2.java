@@ -20,7 +20,7 @@ class ProductAvatarClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
         // Position 0 is the header, so the product index is the position minus one.
         TopicProduct item = holder.adapter.products.get(position - 1);
         

@@ -25,9 +25,9 @@ class ProductClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The f() value minus 1 indexes products, since the header takes position 0; the header
+        // The getAdapterPosition() value minus 1 indexes products, since the header takes position 0; the header
         // has its own holder, so this listener never runs for it.
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
 
         Product product = holder.adapter.products.get(position - 1);
         Intent intent = new Intent(holder.adapter.context, ContentDetailActivity.class);

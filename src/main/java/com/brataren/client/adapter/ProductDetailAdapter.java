@@ -22,7 +22,6 @@ import com.brataren.client.activity.BlueprintListActivity;
 import com.brataren.client.activity.user.OtherUserActivity;
 import com.brataren.util.StringUtils;
 import com.brataren.util.AppUtils;
-import com.milelia.list.widget.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +65,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context.getApplicationContext());
         expandedStates = new SparseBooleanArray();
         // 图片高度：屏幕宽度减去两侧边距后按 66:50 的比例计算
-        imageHeight = ScreenUtils.getScreenWidth(context)
+        imageHeight = AppUtils.getScreenWidth(context)
                 - AppUtils.dpToPx(context, 15.0F) * 2;
         // Multiplying before dividing keeps precision, and the result is truncated. For example,
         // 1080 px wide with 15 dp = 45 px gives 990 * 50 / 66 = 750.
@@ -108,7 +107,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             headerHolder = (ProductHeaderViewHolder) holder;
 
-            Glide.with(context).load(product.getUser().getHeadPicture()).b(R.drawable.person_avatar).a(R.drawable.person_avatar).d().into(headerHolder.avatar);
+            Glide.with(context).load(product.getUser().getHeadPicture()).error(R.drawable.person_avatar).placeholder(R.drawable.person_avatar).crossFade().into(headerHolder.avatar);
             headerHolder.nickname.setText(product.getUser().getNickName());
             headerHolder.createTime.setText(AppUtils.formatTime(product.getCreateTime()));
             if (StringUtils.isNotEmpty(product.getDescribe())) {
@@ -143,7 +142,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
             commentHolder = (CommentViewHolder) holder;
             currentComment = comments.get(position - 1);
             if (StringUtils.isNotEmpty(currentComment.getComment().getHeadPicture())) {
-                Glide.with(context).load(currentComment.getComment().getHeadPicture()).b(R.drawable.person_avatar).into(commentHolder.avatar);
+                Glide.with(context).load(currentComment.getComment().getHeadPicture()).error(R.drawable.person_avatar).into(commentHolder.avatar);
             } else {
                 commentHolder.avatar.setImageResource(R.drawable.person_avatar);
             }

@@ -18,13 +18,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.Address;
 import com.brataren.bean.Comment;
 import com.brataren.bean.Picture;
 import com.brataren.bean.Product;
 import com.brataren.bean.RelativeRecommendation;
-import com.brataren.bean.WebSites;
+import com.brataren.bean.WebsiteItemBean;
 import com.brataren.client.DetailItem;
 import com.brataren.client.MMIAApp;
 import com.brataren.client.R;
@@ -232,7 +232,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 			}
 			
 			if (product !=null) {
-				List<WebSites> webSites = product.getWebsites();
+				List<WebsiteItemBean> webSites = product.getWebsites();
 				if (webSites!=null) {
 					if (webSites.size()>1) {
 						websitesHolder.moreWebsitesLayout.setVisibility(View.VISIBLE);
@@ -335,10 +335,10 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 			}else{
 				productHolder.nickNameView.setText(product.getUser().getNickName());
 				String avatarUrl = product.getUser().getHeadPicture();
-				g_2.b(context).a(avatarUrl)
-				.c()
-				.b(2130903076)
-				.a(productHolder.avatarView);
+				Glide.with(context).load(avatarUrl)
+				.dontAnimate()
+				.error(2130903076)
+				.into(productHolder.avatarView);
 			}
 			
 			productHolder.userLayout.setOnClickListener(new UserRoleClickListener(this));
@@ -382,9 +382,9 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 				productHolder.shopNameView.post(
 						new TextSizeAdjuster(this));
 				
-				g_2.b(context).a(product.getLogo())
-				.c()
-				.a(2131558607).a(productHolder.logoView);
+				Glide.with(context).load(product.getLogo())
+				.dontAnimate()
+				.placeholder(2131558607).into(productHolder.logoView);
 				LinearLayout.LayoutParams pa = (LinearLayout.LayoutParams) productHolder.titleView.getLayoutParams();
 				pa.topMargin=dpToPx(context, 25);
 				productHolder.titleView.setLayoutParams(pa);
@@ -420,9 +420,9 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 				params2.bottomMargin = dpToPx(context, 15);
 				pictureHolder.captionView.setLayoutParams(params2);
 			}
-			// When f() equals the product's picture count, the bottom margins grow to 30dp on the
+			// When getAdapterPosition() equals the product's picture count, the bottom margins grow to 30dp on the
 			// image, or 20dp on the caption.
-			if (pictureHolder.f()==product.getProductPictureList().size()) {
+			if (pictureHolder.getAdapterPosition()==product.getProductPictureList().size()) {
 				if (pictureDesc==null || pictureDesc.equals("") || TextUtils.isEmpty(pictureDesc)) {
 					pictureHolder.captionView.setVisibility(View.GONE);
 					//foot offset & caption offset
@@ -443,13 +443,13 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 			int width = windowManager.getDefaultDisplay().getWidth()-dpToPx(context, 30);
 			int height = width*picture.getHeight()/picture.getWidth();
 			height = height > 4000 ? 4000 : height;
-			g_2.b(context)
-					.a(picture.getPicUrl())
-					.a(width,height)
-			        .a()
-			        .d()
-			        .a(2130903228)
-					.a(pictureHolder.imageView);
+			Glide.with(context)
+					.load(picture.getPicUrl())
+					.override(width,height)
+			        .centerCrop()
+			        .crossFade()
+			        .placeholder(2130903228)
+					.into(pictureHolder.imageView);
 			break;
 			
 			
@@ -468,7 +468,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 			//头像
 			String picUrl = comment.getComment().getHeadPicture();
 			if (StringUtils.isNotEmpty(picUrl)) {
-				g_2.b(context).a(comment.getComment().getHeadPicture()).b(2130903076).a(commentHolder.avatar);
+				Glide.with(context).load(comment.getComment().getHeadPicture()).error(2130903076).into(commentHolder.avatar);
 			} else {
 				commentHolder.avatar.setImageResource(2130903076);
 			}
@@ -529,7 +529,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 				params2.bottomMargin = dpToPx(context, 15);
 				pictureHolder.captionView.setLayoutParams(params2);
 			}
-			if (pictureHolder.f()==product.getProductPictureList().size()) {
+			if (pictureHolder.getAdapterPosition()==product.getProductPictureList().size()) {
 				if (pictureDesc1==null || pictureDesc1.equals("") || TextUtils.isEmpty(pictureDesc1)) {
 					pictureHolder.captionView.setVisibility(View.GONE);
 					//foot offset & caption offset
@@ -551,10 +551,10 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 			// contentWidth 1020 gives 573. Otherwise the raw height is used as pixels.
 			if (picture.getWidth() > 0) {
 				pictureHolder.imageView.getLayoutParams().height = picture.getHeight() * contentWidth / picture.getWidth();
-				g_2.b(context).a(picture.getPicUrl()).c().a(2130903069).a(pictureHolder.imageView);
+				Glide.with(context).load(picture.getPicUrl()).dontAnimate().placeholder(2130903069).into(pictureHolder.imageView);
 			} else {
 				pictureHolder.imageView.getLayoutParams().height = picture.getHeight();
-				g_2.b(context).a(picture.getPicUrl()).c().a(2130903069).a(pictureHolder.imageView);
+				Glide.with(context).load(picture.getPicUrl()).dontAnimate().placeholder(2130903069).into(pictureHolder.imageView);
 			}
 			// The listener captures the position at bind time.
 			pictureHolder.imageView.setOnClickListener(new VideoClickListener(this,position));

@@ -15,7 +15,6 @@ import com.brataren.client.listener.IndexListener;
 import com.brataren.util.AppUtils;
 import com.brataren.util.StringUtils;
 import com.brataren.widget.CornerTransformation;
-import com.thirdparty.common.ui.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter {
 
         // Read once here. At density 3 on a 1080px screen: (1080 - 3 * 45) / 2 = 472px per cover,
         // rounded down.
-        this.screenWidth = ScreenUtils.getScreenWidth(context);
+        this.screenWidth = AppUtils.getScreenWidth(context);
         // Two columns with three 15dp gaps.
         this.itemSize = (screenWidth - (AppUtils.dpToPx(context, 15.0f) * 3)) / 2;
     }
@@ -96,10 +95,10 @@ public class ProductGridAdapter extends RecyclerView.Adapter {
 
                 Glide.with(context)
                         .load(product.getPicList().get(0))
-                        .b(R.color.default_image)
-                        .a(R.color.default_image)
+                        .error(R.color.default_image)
+                        .placeholder(R.color.default_image)
                         .transform(new BitmapTransformation[]{new CornerTransformation(context, 7)})
-                        .d()
+                        .crossFade()
                         .into(itemHolder.coverImage);
             }
 

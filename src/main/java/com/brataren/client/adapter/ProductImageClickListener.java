@@ -13,7 +13,7 @@ class ProductImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the gallery with all of the product's pictures, starting at the value of
-        // holder.e(), with the owner's user id.
-        holder.adapter.owner.openPictureGallery(holder.adapter.pictures, holder.e(), holder.adapter.userId);
+        // holder.getLayoutPosition(), with the owner's user id.
+        holder.adapter.owner.openPictureGallery(holder.adapter.pictures, holder.getLayoutPosition(), holder.adapter.userId);
     }
 }

@@ -24,7 +24,7 @@ class ProductImageClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
         // Minus one skips the header row at position 0, so products line up with the list.
         TopicProduct item = holder.adapter.products.get(position - 1);
         

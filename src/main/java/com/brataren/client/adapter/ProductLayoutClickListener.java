@@ -16,9 +16,9 @@ class ProductLayoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        TopicProduct product = holder.adapter.products.get(holder.e()-1);
+        TopicProduct product = holder.adapter.products.get(holder.getLayoutPosition()-1);
         // Same arguments as the description click, so the whole topic area acts as one target for
         // the callback.
-        holder.adapter.clickCallback.onItemChanged(holder.e(), product.getSourceId(),product.getTopicTitle());
+        holder.adapter.clickCallback.onItemChanged(holder.getLayoutPosition(), product.getSourceId(),product.getTopicTitle());
     }
 }

@@ -15,9 +15,9 @@ class ProductLikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TopicProduct product = holder.owner.products.get(holder.e()-1);
-                // Reports the source id and the value of holder.e(). The minus-one offset applies
+        TopicProduct product = holder.owner.products.get(holder.getLayoutPosition()-1);
+                // Reports the source id and the value of holder.getLayoutPosition(). The minus-one offset applies
                 // only to the list lookup.
-                holder.owner.listener.onProductAction(product.getSourceId(),holder.e());
+                holder.owner.listener.onProductAction(product.getSourceId(),holder.getLayoutPosition());
     }
 }

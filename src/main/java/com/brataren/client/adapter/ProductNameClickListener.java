@@ -16,7 +16,7 @@ class ProductNameClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Minus one for the header row, matching onBindViewHolder. It then opens the owner's
         // profile, as the avatar does.
-        TopicProduct product = holder.owner.products.get(holder.e()-1);
+        TopicProduct product = holder.owner.products.get(holder.getLayoutPosition()-1);
         holder.owner.openUserProfile(product.getUser().getUserId());
     }
 }

@@ -14,7 +14,7 @@ class ProductPicClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        TopicProduct product = holder.owner.products.get(holder.e()-1);
+        TopicProduct product = holder.owner.products.get(holder.getLayoutPosition()-1);
         // A single-picture row always opens the gallery at page 0, with the product owner's id.
         holder.owner.openPictureGallery(product.getPicList(), 0, product.getUser().getUserId());
     }

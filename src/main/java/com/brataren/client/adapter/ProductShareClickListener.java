@@ -16,7 +16,7 @@ class ProductShareClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        TopicProduct product = holder.owner.products.get(holder.e()-1);
+        TopicProduct product = holder.owner.products.get(holder.getLayoutPosition()-1);
         // Reports the product's topic id with action 1, not the product's own id.
         holder.owner.listener.onTopicAction(product.getTopicId(), 1);
     }

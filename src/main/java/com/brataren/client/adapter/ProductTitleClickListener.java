@@ -21,7 +21,7 @@ class ProductTitleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
         // Minus one skips the header row at position 0.
         TopicProduct item = holder.adapter.products.get(position - 1);
 

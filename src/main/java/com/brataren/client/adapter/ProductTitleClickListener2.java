@@ -17,9 +17,9 @@ class ProductTitleClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        TopicProduct product = holder.adapter.products.get(holder.e()-1);
+        TopicProduct product = holder.adapter.products.get(holder.getLayoutPosition()-1);
         // The callback gets the unshifted value with the source id and title; only the list lookup
         // subtracts one for the header.
-        holder.adapter.clickCallback.onItemChanged(holder.e(), product.getSourceId(),product.getTopicTitle());
+        holder.adapter.clickCallback.onItemChanged(holder.getLayoutPosition(), product.getSourceId(),product.getTopicTitle());
     }
 }

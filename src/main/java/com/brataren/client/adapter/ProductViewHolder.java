@@ -1,5 +1,6 @@
 package com.brataren.client.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -13,7 +14,7 @@ import com.brataren.widget.RoundedImageView;
  * Holder for one product card. Its listeners read the position at tap time, so a recycled holder
  * opens the product it currently shows.
  */
-public class ProductViewHolder extends android.support.v7.widget.dg {
+public class ProductViewHolder extends RecyclerView.ViewHolder {
 
 	final DiscoverAdapter adapter;
 

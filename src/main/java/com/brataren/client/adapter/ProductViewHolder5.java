@@ -1,5 +1,6 @@
 package com.brataren.client.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import com.brataren.client.R;
  * Holder for the product header. pv uses the play_count id. No listener is set here; the icon's
  * listener is attached on each bind.
  */
-public class ProductViewHolder5 extends android.support.v7.widget.dg {
+public class ProductViewHolder5 extends RecyclerView.ViewHolder {
 
 	TextView title;
 	TextView describe;

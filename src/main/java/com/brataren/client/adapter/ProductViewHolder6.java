@@ -1,6 +1,6 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.brataren.widget.CustomTextView;
  * Listeners are attached once per holder. They look up the product at click time, so a reused
  * holder acts on its current row.
  */
-public class ProductViewHolder6 extends dg {
+public class ProductViewHolder6 extends RecyclerView.ViewHolder {
 
     final TopicDetailAdapter adapter;
     CircleImage avatarView;

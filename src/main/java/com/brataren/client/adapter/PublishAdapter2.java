@@ -3,13 +3,12 @@ package com.brataren.client.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.ci;
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.PublishItem;
 import com.brataren.client.listener.IndexListener;
 import com.brataren.util.AppUtils;
@@ -20,7 +19,7 @@ import java.util.List;
  * One header row at position 0, then one card per item. items.get(position - 1) maps rows back to
  * items.
  */
-public class PublishAdapter2 extends ci<dg> {
+public class PublishAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<PublishItem> items;
     private LayoutInflater inflater;
     private SimpleViewHolder headerHolder;
@@ -57,8 +56,8 @@ public class PublishAdapter2 extends ci<dg> {
         itemHeight = (int)(columnWidth * ratio);
     }
     @Override
-    public dg a(ViewGroup parent, int viewType) {
-        dg holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         if (viewType == 0) {
             View view = inflater.inflate(2130968828, parent, false);
             holder = new SimpleViewHolder(this, view);
@@ -70,7 +69,7 @@ public class PublishAdapter2 extends ci<dg> {
     }
 
     @Override
-    public void a(dg viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (position == 0) {
             headerHolder = (SimpleViewHolder) viewHolder;
         } else {
@@ -93,10 +92,10 @@ public class PublishAdapter2 extends ci<dg> {
                     itemHolder.container.setPadding(padding, 0, 0, 0);
             }
 
-            g_2.b(context).a(item.getFocusImg())
-                .c()
-                .a(2130903228)
-                .a(itemHolder.cover);
+            Glide.with(context).load(item.getFocusImg())
+                .dontAnimate()
+                .placeholder(2130903228)
+                .into(itemHolder.cover);
 
             // Visibility is reset in both branches because holders are reused.
             if (item.getStatus() == 1) {
@@ -109,7 +108,7 @@ public class PublishAdapter2 extends ci<dg> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // An empty items list still yields one row, the header.
         return items.size() + 1;
 
@@ -119,7 +118,7 @@ public class PublishAdapter2 extends ci<dg> {
      * 0 for the header and 1 for cards, matching the holder creation branches.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return position == 0 ? 0 : 1;
     }
 }

@@ -13,8 +13,8 @@ class PublishButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same as the row click, but the e() value goes to onScrollBy.
-        int position = holder.e();
+        // Same as the row click, but the getLayoutPosition() value goes to onScrollBy.
+        int position = holder.getLayoutPosition();
         adapter.listener.onScrollBy(position);
     }
 }

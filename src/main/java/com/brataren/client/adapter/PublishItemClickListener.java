@@ -13,8 +13,8 @@ class PublishItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the holder's e() value, read at click time, to onScrollTo.
-        int position = holder.e();
+        // Passes the holder's getLayoutPosition() value, read at click time, to onScrollTo.
+        int position = holder.getLayoutPosition();
         adapter.listener.onScrollTo(position);
     }
 }

@@ -3,13 +3,13 @@ package com.brataren.client.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.ci;
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brataren.bean.BrandHomeContent;
 import com.brataren.bean.RecommendBrand;
 import com.brataren.bean.RecommendCategory;
@@ -26,7 +26,7 @@ import java.util.List;
  * 品牌分类、推荐品牌与品牌内容的列表适配器
  */
 
-public class RecommendAdapter extends ci<dg> {
+public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Item type codes: 0 category title, 1 footer without "more", 2 recommended brand, 3 keyword
@@ -100,11 +100,11 @@ public class RecommendAdapter extends ci<dg> {
 
     /**
      * Inflates one layout per view type, and types 1 and 3 share the footer layout and holder. Any
-     * type outside 0–5 leaves holder null, but a(int) only returns these six.
+     * type outside 0–5 leaves holder null, but getItemViewType(int) only returns these six.
      */
     @Override
-    public dg a(ViewGroup parent, int viewType) {
-        dg holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         View view;
         switch (viewType) {
             case 0:
@@ -136,11 +136,11 @@ public class RecommendAdapter extends ci<dg> {
     }
 
     /**
-     * Branches on item type. Each cast relies on a(int) having chosen the matching holder for that
+     * Branches on item type. Each cast relies on getItemViewType(int) having chosen the matching holder for that
      * position.
      */
     @Override
-    public void a(dg holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (items.get(position).getType() == 0) {
             categoryHolder = (CategoryTitleHolder) holder;
             RecommendCategory category = items.get(position).getCategory();
@@ -196,12 +196,12 @@ public class RecommendAdapter extends ci<dg> {
             // The height is set before the image loads.
             brandHolder.logoView.getLayoutParams().height = brandImageHeight;
 
-            g_2.b(context).a(brand.getLogo()).b(R.color.default_image_background)
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new CornerTransformation(context, 2)}).d()
-                    .a(R.color.default_image_background).a(brandHolder.logoView);
+            Glide.with(context).load(brand.getLogo()).error(R.color.default_image_background)
+                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 2)}).crossFade()
+                    .placeholder(R.color.default_image_background).into(brandHolder.logoView);
 
-            g_2.b(context).a(brand.getBrandLogo()).b(R.color.white_background)
-                    .d().a(R.color.white_background).a(brandHolder.brandLogoView);
+            Glide.with(context).load(brand.getBrandLogo()).error(R.color.white_background)
+                    .crossFade().placeholder(R.color.white_background).into(brandHolder.brandLogoView);
 
             // Brand tiles sit three to a row, counted from brandStartPosition. Example: start 9,
             // position 11 gives (11 - 9 + 3) % 3 = 2, so right padding.
@@ -223,9 +223,9 @@ public class RecommendAdapter extends ci<dg> {
             // The logo is 4dp shorter than the badge frame that holds it.
             contentHolder.logoView.getLayoutParams().height = brandImageHeight - AppUtils.dpToPx(context, 4.0F);
 
-            g_2.b(context)
-                    .a(content.getLogo()).b(R.color.white_background)
-                    .a(R.color.white_background).d().a(contentHolder.logoView);
+            Glide.with(context)
+                    .load(content.getLogo()).error(R.color.white_background)
+                    .placeholder(R.color.white_background).crossFade().into(contentHolder.logoView);
             contentHolder.nameView.setText(content.getTitle());
 
             // Same three-column rule as brands, counted from contentStartPosition.
@@ -243,12 +243,12 @@ public class RecommendAdapter extends ci<dg> {
      * One row per item, with no extra header or footer rows.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override /* 决定元素的布局使用哪种类型 */
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Codes 0, 1, 2, 3 and 5 map to themselves. Every other code, including 4, falls to 4.
         int type = items.get(position).getType();
         int toReturn;

@@ -2,8 +2,7 @@ package com.brataren.client.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.ci;
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import com.brataren.util.AppUtils;
 
 import java.util.List;
 
-public class RecommendAdapter2  extends ci {
+public class RecommendAdapter2  extends RecyclerView.Adapter {
     private Context context;
     private List<SubjectRecommend> recommends;
     private LayoutInflater inflater;
@@ -47,18 +46,18 @@ public class RecommendAdapter2  extends ci {
     }
 
     @Override
-    public dg a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createRecommendHolder(parent, viewType);
     }
 
     @Override
-    public void a(dg holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         bindRecommend((RecommendHolder) holder, position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return recommends == null ? 0 : recommends.size();
     }

@@ -25,8 +25,8 @@ class RecommendBrandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The item at holder.e() must be a type 2 entry, or getBrand has nothing to return.
-        RecommendItem item = holder.adapter.items.get(holder.e());
+        // The item at holder.getLayoutPosition() must be a type 2 entry, or getBrand has nothing to return.
+        RecommendItem item = holder.adapter.items.get(holder.getLayoutPosition());
         RecommendBrand brand = item.getBrand();
         Map map = new HashMap<>();
         map.put("recommendBrandId_click", brand.getBrandId());

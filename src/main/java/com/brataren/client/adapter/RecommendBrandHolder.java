@@ -1,6 +1,6 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -13,7 +13,7 @@ import com.brataren.widget.RoundedImageView;
  * Recommended brand tile, with a rounded logo image, a brand logo and a name. Clicks go through
  * the container.
  */
-public class RecommendBrandHolder extends dg {
+public class RecommendBrandHolder extends RecyclerView.ViewHolder {
 
     final RecommendAdapter adapter;
     RelativeLayout container;

@@ -1,20 +1,20 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.t;
+import com.android.volley.toolbox.ImageLoader;
 import com.brataren.client.R;
 
 /**
  * Picture height is fixed once here from adapter.imageHeight, so the adapter must measure before
  * creating holders. Its constructor does this.
  */
-public class RecommendHolder extends dg {
+public class RecommendHolder extends RecyclerView.ViewHolder {
     final RecommendAdapter2 adapter;
-    t imageHolder;
+    ImageLoader.ImageContainer imageHolder;
     ImageView pictureView;
     TextView titleView;
     TextView describeView;

@@ -13,6 +13,6 @@ class RecommendHolderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.adapter.listener != null)
-            holder.adapter.listener.onItemClick(holder.f());
+            holder.adapter.listener.onItemClick(holder.getAdapterPosition());
     }
 }

@@ -97,7 +97,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				// The banner is as tall as a single card image.
 				bannerHolder.bannerPager.getLayoutParams().height = singleImageHeight;
 
-				if (bannerAdapter.b() > 1)
+				if (bannerAdapter.getCount() > 1)
 					bannerHolder.indicator.setViewPager(bannerHolder.bannerPager,
 							layoutMode);
 				// Restores the page last recorded by BannerPageChangeListener, so a rebound banner
@@ -109,8 +109,8 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				singleHolder = (SingleRecommendationViewHolder) holder;
 				// Single rows show only the first recommendation and need at least one.
 				Glide.with(activity).load(currentItem.getRecommendations().get(0).getPictureUrl())
-						.c()
-						.a(2130903228)
+						.dontAnimate()
+						.placeholder(2130903228)
 						.into(singleHolder.imageView);
 				singleHolder.titleView.setText(currentItem
 						.getRecommendations().get(0).getTitle());
@@ -129,8 +129,8 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			case 2:
 				doubleHolder = (DoubleRecommendationViewHolder) holder;
 				Glide.with(activity).load(currentItem.getRecommendations().get(0).getPictureUrl())
-						.c()
-						.a(2130903228)
+						.dontAnimate()
+						.placeholder(2130903228)
 						.into(doubleHolder.imageLeft);
 
 				doubleHolder.titleLeft
@@ -153,8 +153,8 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				// With a single recommendation, the right card is hidden but keeps its space.
 				if (currentItem.getRecommendations().size() > 1) {
 					Glide.with(activity).load(currentItem.getRecommendations().get(1).getPictureUrl())
-							.c()
-							.a(2130903228)
+							.dontAnimate()
+							.placeholder(2130903228)
 							.into(doubleHolder.imageRight);
 					doubleHolder.titleRight.setText(currentItem
 							.getRecommendations().get(1).getTitle());

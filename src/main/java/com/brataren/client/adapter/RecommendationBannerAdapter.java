@@ -2,7 +2,7 @@ package com.brataren.client.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.view.bs;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.brataren.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecommendationBannerAdapter extends bs {
+public class RecommendationBannerAdapter extends PagerAdapter {
 	private List<Recommendation> recommendations;
 	private List<View> pageViews;
 	private LayoutInflater inflater;
@@ -44,9 +44,9 @@ public class RecommendationBannerAdapter extends bs {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
-		// An empty list makes b() zero, so the modulo by size 0 is skipped.
-		if (b() > 0) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		// An empty list makes getCount() zero, so the modulo by size 0 is skipped.
+		if (getCount() > 0) {
 			container.removeView(pageViews.get(position % recommendations.size()));
 		}
 	}
@@ -80,21 +80,21 @@ public class RecommendationBannerAdapter extends bs {
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// Pages are reused cyclically. With 3 items, position 7 maps to 7 % 3 = 1.
 		container.addView(pageViews.get(position % recommendations.size()));
 		return pageViews.get(position % recommendations.size());
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Zero items gives 0 and one item gives 1. Two or more give Integer.MAX_VALUE so paging
 		// can run on through the modulo mapping.
 		return recommendations == null || recommendations.size() == 0 ? 0 : recommendations.size() == 1 ? 1 : Integer.MAX_VALUE;
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 

@@ -3,14 +3,13 @@ package com.brataren.client.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v7.widget.ci;
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.Brand;
 import com.brataren.bean.Product;
 import com.brataren.bean.RelativeRecommendation;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
  * 品牌单品列表的adapter
  */
 
-public class RelatedProductAdapter extends ci {
+public class RelatedProductAdapter extends RecyclerView.Adapter {
 
     /**
      * Row 0 is the "about brand" header, and product i is shown at row i + 1.
@@ -60,7 +59,7 @@ public class RelatedProductAdapter extends ci {
      * Header for row 0, product for every other row.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return position == 0 ? 0 : 1;
     }
 
@@ -75,7 +74,7 @@ public class RelatedProductAdapter extends ci {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // null or empty products still yield one row, the header. n products give n + 1 rows.
         int count = products == null ? 0 : products.size();
         count = count == 0 ? 1 : count + 1;
@@ -83,13 +82,13 @@ public class RelatedProductAdapter extends ci {
     }
 
     @Override
-    public void a(dg holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RelatedProductHolder productHolder = (RelatedProductHolder) holder;
         bindItem(productHolder, position);
     }
 
     public void bindItem(RelatedProductHolder holder, int position) {
-        switch (a(position)) {
+        switch (getItemViewType(position)) {
             case 0:
                 // The focus URL is resolved only while empty, taken from brand.getFocusImg().
                 if (TextUtils.isEmpty(focusImageUrl)) {
@@ -100,10 +99,10 @@ public class RelatedProductAdapter extends ci {
                     }
                 }
 
-                g_2.b(context)
-                        .a(focusImageUrl).c()
-                        .a(R.drawable.default_image_background)
-                        .a(holder.imageView);
+                Glide.with(context)
+                        .load(focusImageUrl).dontAnimate()
+                        .placeholder(R.drawable.default_image_background)
+                        .into(holder.imageView);
                 holder.titleView.setText("关于品牌");
                 holder.subtitleView.setVisibility(View.GONE);
 
@@ -112,10 +111,10 @@ public class RelatedProductAdapter extends ci {
                 // The -1 skips the header row.
                 selectedProduct = products.get(position - 1);
 
-                g_2.b(context)
-                        .a(selectedProduct.getFocusImg())
-                        .c().a(R.drawable.default_image_background)
-                        .a(holder.imageView);
+                Glide.with(context)
+                        .load(selectedProduct.getFocusImg())
+                        .dontAnimate().placeholder(R.drawable.default_image_background)
+                        .into(holder.imageView);
                 holder.titleView.setText(selectedProduct.getTitle());
                 holder.subtitleView.setVisibility(View.GONE);
 
@@ -125,7 +124,7 @@ public class RelatedProductAdapter extends ci {
     }
 
     @Override
-    public dg a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 

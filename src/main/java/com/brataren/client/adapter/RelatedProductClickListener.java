@@ -31,7 +31,7 @@ class RelatedProductClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent;
         // 0 is the header row. Any other value i maps to products at i - 1.
-        int i = holder.f();
+        int i = holder.getAdapterPosition();
         if (i == 0) { // 点击关于品牌
             intent = new Intent(holder.adapter.context, AboutBrandActivity.class);
             String brandTitle = holder.adapter.brand.getName();

@@ -1,6 +1,6 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.brataren.client.R;
 /**
  * One row of the brand product list. It is used for the header and the products alike.
  */
-public class RelatedProductHolder extends dg {
+public class RelatedProductHolder extends RecyclerView.ViewHolder {
 
     final RelatedProductAdapter adapter;
     ImageView imageView;

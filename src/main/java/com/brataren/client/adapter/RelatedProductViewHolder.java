@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.brataren.client.R;
 
 public class RelatedProductViewHolder extends RecyclerView.ViewHolder {
-    com.android.volley.toolbox.t brandLogoView;
-    com.android.volley.toolbox.t productImageView;
-    com.android.volley.toolbox.t brandPictureView;
+    ImageLoader.ImageContainer brandLogoView;
+    ImageLoader.ImageContainer productImageView;
+    ImageLoader.ImageContainer brandPictureView;
     final ProductDetailAdapter2 adapter;
     LinearLayout itemContainer;
     ImageView picture1;

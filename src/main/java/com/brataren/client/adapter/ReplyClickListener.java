@@ -16,6 +16,6 @@ class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.adapter.listener.onReplyClick(holder.f());
+        holder.adapter.listener.onReplyClick(holder.getAdapterPosition());
     }
 }

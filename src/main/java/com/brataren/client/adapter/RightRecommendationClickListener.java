@@ -15,8 +15,8 @@ class RightRecommendationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing when the row has only one recommendation. This check guards the get(1)
         // below.
-        if (holder.adapter.items.get(holder.d()).getRecommendations().size() > 1) {
-            holder.adapter.openRecommendation(holder.adapter.items.get(holder.d()).getRecommendations().get(1));
+        if (holder.adapter.items.get(holder.getPosition()).getRecommendations().size() > 1) {
+            holder.adapter.openRecommendation(holder.adapter.items.get(holder.getPosition()).getRecommendations().get(1));
         }
     }
 }

@@ -70,8 +70,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         currentItem = results.get(position);
         if (currentItem.getStyle() == 1) {
             videoResultHolder = (VideoResultViewHolder) holder;
-            Glide.with(context).load(currentItem.getFocusImg()).c()
-                    .a(2130903228).into(videoResultHolder.imageView);
+            Glide.with(context).load(currentItem.getFocusImg()).dontAnimate()
+                    .placeholder(2130903228).into(videoResultHolder.imageView);
             videoResultHolder.titleView
                     .setText(currentItem.getTitle());
             videoResultHolder.playCountView.setText(AppUtils
@@ -80,8 +80,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             videoHolder = (SearchResultViewHolder) holder;
             String sign = currentItem.getSign();
-            Glide.with(context).load(currentItem.getFocusImg()).c()
-                    .a(2130903228).into(videoHolder.imageView);
+            Glide.with(context).load(currentItem.getFocusImg()).dontAnimate()
+                    .placeholder(2130903228).into(videoHolder.imageView);
             videoHolder.titleView
                     .setText(currentItem.getTitle());
             // The sign shows only in mode 1 with a non-empty sign. Otherwise it is set to GONE,

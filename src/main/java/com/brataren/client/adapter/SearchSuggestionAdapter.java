@@ -58,7 +58,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
             itemHolder = (SearchSuggestionHolder) holder;
             // An empty logo starts no load and leaves the image view as it was.
             if (!TextUtils.isEmpty(suggestion.getLogo())) {
-                Glide.with(context).load(suggestion.getLogo()).b(R.drawable.ic_discover_placehoder_logo).a(R.drawable.ic_discover_placehoder_logo).into(itemHolder.logo);
+                Glide.with(context).load(suggestion.getLogo()).error(R.drawable.ic_discover_placehoder_logo).placeholder(R.drawable.ic_discover_placehoder_logo).into(itemHolder.logo);
             }
             itemHolder.title.setText(suggestion.getTitle());
             // The tag carries the suggestion to the click listener, which reads it instead of a

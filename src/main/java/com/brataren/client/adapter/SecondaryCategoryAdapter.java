@@ -2,9 +2,7 @@ package com.brataren.client.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ay;
-import android.support.v7.widget.ci;
-import android.support.v7.widget.dg;
+import android.support.v7.widget.GridLayoutManager;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +21,7 @@ import java.util.List;
  * child categories. Which of the two every row gets depends on the whole list, not on the row
  * itself.
  */
-public class SecondaryCategoryAdapter extends ci<dg> {
+public class SecondaryCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<SecondaryCategory> categories;
     private int viewTypeText = 1; // type for itemView which first level category is just a textview
     private int viewTypeExpandable = 0; // type for itemView with expandable second-level category gridview
@@ -70,7 +68,7 @@ public class SecondaryCategoryAdapter extends ci<dg> {
      * Per-row type from hasChildren; the holder choice below does not read viewType.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         if (hasChildren(position))
             return viewTypeExpandable;
         else
@@ -82,8 +80,8 @@ public class SecondaryCategoryAdapter extends ci<dg> {
      * childless one, gets an ExpandableCategoryHolder.
      */
     @Override
-    public dg a(ViewGroup parent, int viewType) {
-        dg holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         if (anyHasChildren(categories)) {
             LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(2130968800, parent, false);
             holder = new ExpandableCategoryHolder(this, layout);
@@ -95,7 +93,7 @@ public class SecondaryCategoryAdapter extends ci<dg> {
     }
 
     @Override
-    public void a(dg holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (anyHasChildren(categories)) {
             headerHolder = (ExpandableCategoryHolder) holder;
             headerHolder.titleView.setText(categories.get(position).getName());
@@ -121,7 +119,7 @@ public class SecondaryCategoryAdapter extends ci<dg> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 
@@ -131,15 +129,15 @@ public class SecondaryCategoryAdapter extends ci<dg> {
      */
     public void updateData(List<SecondaryCategory> directFilters, int position) {
         if (anyHasChildren(directFilters)) {
-            recyclerView.setLayoutManager(new ay(context, 1));
+            recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
         } else {
-            recyclerView.setLayoutManager(new ay(context, 3));
+            recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         }
 
         categories = directFilters;
         initExpandedStates(categories.size());
 
-        c();
+        notifyDataSetChanged();
     }
 
     /**

@@ -16,6 +16,6 @@ class SingleRecommendationClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        holder.adapter.openRecommendation(holder.adapter.items.get(holder.d()).getRecommendations().get(0));
+        holder.adapter.openRecommendation(holder.adapter.items.get(holder.getPosition()).getRecommendations().get(0));
     }
 }

@@ -2,8 +2,7 @@ package com.brataren.client.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.ci;
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import com.brataren.util.AppUtils;
 
 import java.util.List;
 
-public class SubjectAdapter extends ci {
+public class SubjectAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<Subject> subjects;
     private LayoutInflater inflater;
@@ -47,18 +46,18 @@ public class SubjectAdapter extends ci {
     }
 
     @Override
-    public dg a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createSubjectHolder(parent, viewType);
     }
 
     @Override
-    public void a(dg holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         bindSubject((SubjectHolder) holder, position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return subjects == null ? 0 : subjects.size();
     }
@@ -74,7 +73,7 @@ public class SubjectAdapter extends ci {
      */
     public void bindSubject(SubjectHolder holder, int position) {
         subject = subjects.get(position);
-        holder.pictureView.a(subject.getFocusImg(), ImageLoaderManager.getInstance(context).getImageLoader());
+        holder.pictureView.setImageUrl(subject.getFocusImg(), ImageLoaderManager.getInstance(context).getImageLoader());
         holder.titleView.setText(subject.getName());
         holder.describeView.setText(subject.getDescribe());
 

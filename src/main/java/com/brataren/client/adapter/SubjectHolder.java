@@ -1,13 +1,13 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.brataren.client.R;
 
-public class SubjectHolder extends dg {
+public class SubjectHolder extends RecyclerView.ViewHolder {
     final SubjectAdapter adapter;
     NetworkImageView pictureView;
     TextView titleView;

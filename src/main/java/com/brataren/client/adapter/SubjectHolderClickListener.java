@@ -14,6 +14,6 @@ class SubjectHolderClickListener implements View.OnClickListener {
         // Does nothing until a listener is set, since the adapter's listener is read at click
         // time.
         if (holder.adapter.listener != null)
-            holder.adapter.listener.onItemClick(holder.f());
+            holder.adapter.listener.onItemClick(holder.getAdapterPosition());
     }
 }

@@ -16,6 +16,6 @@ class SupportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.adapter.listener.onSupportClick(holder.f());
+        holder.adapter.listener.onSupportClick(holder.getAdapterPosition());
     }
 }

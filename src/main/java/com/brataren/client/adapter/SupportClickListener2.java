@@ -15,7 +15,7 @@ class SupportClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View widget) {
-        // Passes f() as the position. The adapter's actionListener must already be set.
-        holder.outer.actionListener.onSupport(holder.f());
+        // Passes getAdapterPosition() as the position. The adapter's actionListener must already be set.
+        holder.outer.actionListener.onSupport(holder.getAdapterPosition());
     }
 }

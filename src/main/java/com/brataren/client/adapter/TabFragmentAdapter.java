@@ -2,6 +2,7 @@ package com.brataren.client.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.brataren.client.fragment.PhotoViewFragment;
 
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * One PhotoViewFragment page per title string; the page count follows the titles list.
  */
-public class TabFragmentAdapter extends android.support.v4.app.ao {
+public class TabFragmentAdapter extends FragmentStatePagerAdapter {
 
     List<String> titles = new ArrayList<>();
 

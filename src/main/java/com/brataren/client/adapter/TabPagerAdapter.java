@@ -2,6 +2,7 @@ package com.brataren.client.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.brataren.client.fragment.SubjectListFragment;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * Pager over parallel lists. Each title is read at the same position as its fragment, so titles
  * must be at least as long as fragments.
  */
-public class TabPagerAdapter extends android.support.v4.app.ao {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
 	private List<Fragment> fragments;
 
@@ -27,7 +28,7 @@ public class TabPagerAdapter extends android.support.v4.app.ao {
 	}
 
 	@Override
-	public Fragment a(int p) {
+	public Fragment getItem(int p) {
 		if (fragments.get(p).getClass() == SubjectListFragment.class) {
 		}
 
@@ -35,14 +36,14 @@ public class TabPagerAdapter extends android.support.v4.app.ao {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// The page count comes from the fragment list only.
 		return fragments.size();
 
 	}
 
 	@Override
-	public CharSequence b(int p) {
+	public CharSequence getPageTitle(int p) {
 
 		return titles.get(p);
 	}

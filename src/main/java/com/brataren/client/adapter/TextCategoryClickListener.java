@@ -20,7 +20,7 @@ class TextCategoryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
         holder.adapter.categoryClickListener.onCategoryClick(holder.adapter.categories.get(position).getCategoryId(),
                 holder.adapter.categories.get(position).getName());
 

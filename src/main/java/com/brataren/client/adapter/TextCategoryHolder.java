@@ -1,12 +1,12 @@
 package com.brataren.client.adapter;
 
-import android.support.v4.view.bz;
-import android.support.v7.widget.dg;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 // view holder for a category shown as a single text view
-public class TextCategoryHolder extends dg {
+public class TextCategoryHolder extends RecyclerView.ViewHolder {
     final SecondaryCategoryAdapter adapter;
     TextView textView;
 
@@ -18,7 +18,7 @@ public class TextCategoryHolder extends dg {
         super(itemView);
         this.adapter = adapter;
         textView = (TextView) itemView;
-        bz.f(textView, 1.0f);
+        ViewCompat.setElevation(textView, 1.0f);
         this.textView.setOnClickListener(new TextCategoryClickListener(this, adapter));
     }
 }

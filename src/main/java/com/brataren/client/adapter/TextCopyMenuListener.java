@@ -8,6 +8,7 @@ import com.brataren.event.ActionEvent;
 import com.brataren.event.ActionType;
 import com.brataren.widget.ActionPopupWindow;
 import com.milelia.list.OnItemClickCallback;
+import de.greenrobot.event.EventBus;
 
 class TextCopyMenuListener implements OnItemClickCallback {
     final TextLongClickListener listener;
@@ -26,6 +27,6 @@ class TextCopyMenuListener implements OnItemClickCallback {
         // The product id comes from item 0, and the text comes from the view passed to the
         // callback.
         ActionEvent event = new ActionEvent((((DetailItem)this.listener.holder.adapter.items.get(0)).getProduct()).getSpId(), ((TextView)view).getText().toString(), (String)null, type);
-        a.a.b.c_2.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

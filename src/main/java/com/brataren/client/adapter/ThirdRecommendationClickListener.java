@@ -16,7 +16,7 @@ class ThirdRecommendationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = this.holder.f();
+        int i = this.holder.getAdapterPosition();
         // The third picture needs at least three recommendations; otherwise the click does
         // nothing.
         if(((DetailItem)this.holder.adapter.items.get(i)).getRelatedRecommendations().size() > 2) {

@@ -1,12 +1,13 @@
 package com.brataren.client.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Used for both type 1 and type 3 titles. Binding decides whether the title shows.
  */
-public class TitleViewHolder extends android.support.v7.widget.dg {
+public class TitleViewHolder extends RecyclerView.ViewHolder {
 
     TextView title;
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.common.utils.display.screen.ScreenUtils;
 import com.brataren.bean.Picture;
 import com.brataren.bean.Topic;
 import com.brataren.bean.TopicProduct;
@@ -60,7 +59,7 @@ public class TopicAdapter extends RecyclerView.Adapter{
         this.inflater = LayoutInflater.from(context);
         this.topic = topic;
         this.isLiked = isLiked;
-        screenWidth = ScreenUtils.getScreenWidth(context);
+        screenWidth = AppUtils.getScreenWidth(context);
         this.products =products;
         // Three columns with four 15dp gaps. On a 1080px screen at 3x density this is (1080 -
         // 45*4)/3 = 300px per cell.
@@ -94,7 +93,7 @@ public class TopicAdapter extends RecyclerView.Adapter{
             headerHolder.coverImage.getLayoutParams().height = screenWidth / 2;
             if(StringUtils.isNotEmpty(topic.getFocusImg())){
                 headerHolder.coverImage.setVisibility(View.VISIBLE);
-                Glide.with(context).load(topic.getFocusImg()).b(R.mipmap.default_blueprint_list).a(R.mipmap.default_blueprint_list).into(headerHolder.coverImage);
+                Glide.with(context).load(topic.getFocusImg()).error(R.mipmap.default_blueprint_list).placeholder(R.mipmap.default_blueprint_list).into(headerHolder.coverImage);
             }else{
                 headerHolder.coverImage.setVisibility(View.GONE);
             }
@@ -134,7 +133,7 @@ public class TopicAdapter extends RecyclerView.Adapter{
                 productHolder.nicknameText.setText(product.getUser().getNickName());
             }
             Glide.with(context).load(product.getUser().getHeadPicture())
-                    .b(R.mipmap.ic_default_avatar).a(R.mipmap.ic_default_avatar).d().into(productHolder.avatar);
+                    .error(R.mipmap.ic_default_avatar).placeholder(R.mipmap.ic_default_avatar).crossFade().into(productHolder.avatar);
             productHolder.timeText.setText(AppUtils.formatYearMonthDay(product.getCreateTime()));
             if(product.getPicList()!= null){
                 // One picture shows as a large single image, and more than one as a three-column
@@ -145,7 +144,7 @@ public class TopicAdapter extends RecyclerView.Adapter{
                     // Width minus 15dp on both sides, at a 66:50 ratio: (1080 - 90)*50/66 = 750px.
                     // Multiplying before dividing keeps integer precision.
                     productHolder.singlePicture.getLayoutParams().height = (screenWidth-AppUtils.dpToPx(context,15.0F)*2)*50/66;
-                    Glide.with(context).load( product.getPicList().get(0)).b(R.color.product_default_background).transform(new CornerTransformation(context,7)).d().a(R.color.product_default_background).into(productHolder.singlePicture);
+                    Glide.with(context).load( product.getPicList().get(0)).error(R.color.product_default_background).transform(new CornerTransformation(context,7)).crossFade().placeholder(R.color.product_default_background).into(productHolder.singlePicture);
                 }else if(product.getPicList().size() >1){
                     productHolder.singlePicture.setVisibility(View.GONE);
                     productHolder.picGrid.setVisibility(View.VISIBLE);

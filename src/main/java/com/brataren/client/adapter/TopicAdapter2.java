@@ -2,15 +2,13 @@ package com.brataren.client.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.ci;
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.bitmap.d;
-import com.layout.screen.size.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brataren.bean.Topic;
 import com.brataren.client.activity.BlueprintListActivity;
 import com.brataren.client.activity.TopicListActivity;
@@ -23,7 +21,7 @@ import java.util.List;
 /**
  * Topic rows with a title, picture count, description, expired flag and up to four pictures.
  */
-public class TopicAdapter2 extends ci {
+public class TopicAdapter2 extends RecyclerView.Adapter {
     List<Topic> topics = new ArrayList<>();
     private Context context;
     private LayoutInflater inflater;
@@ -35,20 +33,20 @@ public class TopicAdapter2 extends ci {
         this.context = context;
         this.topics = topics;
         inflater = LayoutInflater.from(context);
-        screenWidth = ScreenUtils.getScreenWidth(context);
+        screenWidth = AppUtils.getScreenWidth(context);
         // Four pictures share the width left after five 10dp gaps. Example: 1080 px screen with
         // 10dp = 30 px: (1080 - 150) / 4 = 232, because integer division drops the half.
         itemWidth = (screenWidth -  AppUtils.dpToPx(context, 10.0F) * 5) / 4;
     }
 
     @Override
-    public dg a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(2130968858, parent, false);
         return new TopicHolder(this, view);
     }
 
     @Override
-    public void a(dg viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         holder = (TopicHolder) viewHolder;
         Topic topic = topics.get(position);
         holder.titleView.setText(topic.getTitle());
@@ -71,66 +69,66 @@ public class TopicAdapter2 extends ci {
         // picList entry.
         if (topic.getPicList() != null ) {
             if (topic.getPicList().size() > 0)
-                g_2.b(context).a((topic.getPicList().get(0)))
-                    .b(2131558503)
-                    .a(new d[]{new CornerTransformation(context, 3)})
-                    .a(2131558503)
-                    .d()
-                    .a(holder.picture1);
+                Glide.with(context).load((topic.getPicList().get(0)))
+                    .error(2131558503)
+                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+                    .placeholder(2131558503)
+                    .crossFade()
+                    .into(holder.picture1);
             else
-                g_2.b(context).a("")
-                    .b(2131558503)
-                    .a(new d[]{new CornerTransformation(context, 3)})
-                    .a(2131558503)
-                    .d()
-                    .a(holder.picture1);
+                Glide.with(context).load("")
+                    .error(2131558503)
+                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+                    .placeholder(2131558503)
+                    .crossFade()
+                    .into(holder.picture1);
             if (topic.getPicList().size() > 1)
-                g_2.b(context).a((topic.getPicList().get(1)))
-                    .b(2131558503)
-                    .a(new d[]{new CornerTransformation(context, 3)})
-                    .a(2131558503)
-                    .d()
-                    .a(holder.picture2);
+                Glide.with(context).load((topic.getPicList().get(1)))
+                    .error(2131558503)
+                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+                    .placeholder(2131558503)
+                    .crossFade()
+                    .into(holder.picture2);
             else
-                g_2.b(context).a("")
-                    .b(2131558503)
-                    .a(new d[]{new CornerTransformation(context, 3)})
-                    .a(2131558503)
-                    .d()
-                    .a(holder.picture2);
+                Glide.with(context).load("")
+                    .error(2131558503)
+                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+                    .placeholder(2131558503)
+                    .crossFade()
+                    .into(holder.picture2);
             if (topic.getPicList().size() > 2)
-                g_2.b(context).a((topic.getPicList().get(2)))
-                    .b(2131558503)
-                    .a(new d[]{new CornerTransformation(context, 3)})
-                    .a(2131558503)
-                    .d()
-                    .a(holder.picture3);
+                Glide.with(context).load((topic.getPicList().get(2)))
+                    .error(2131558503)
+                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+                    .placeholder(2131558503)
+                    .crossFade()
+                    .into(holder.picture3);
             else
-                g_2.b(context).a("")
-                    .b(2131558503)
-                    .a(new d[]{new CornerTransformation(context, 3)})
-                    .a(2131558503)
-                    .d()
-                    .a(holder.picture3);
+                Glide.with(context).load("")
+                    .error(2131558503)
+                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+                    .placeholder(2131558503)
+                    .crossFade()
+                    .into(holder.picture3);
             if (topic.getPicList().size() > 3)
-                g_2.b(context).a((topic.getPicList().get(3)))
-                    .b(2131558503)
-                    .a(new d[]{new CornerTransformation(context, 3)})
-                    .a(2131558503)
-                    .d()
-                    .a(holder.picture4);
+                Glide.with(context).load((topic.getPicList().get(3)))
+                    .error(2131558503)
+                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+                    .placeholder(2131558503)
+                    .crossFade()
+                    .into(holder.picture4);
             else
-                g_2.b(context).a("")
-                    .b(2131558503)
-                    .a(new d[]{new CornerTransformation(context, 3)})
-                    .a(2131558503)
-                    .d()
-                    .a(holder.picture4);
+                Glide.with(context).load("")
+                    .error(2131558503)
+                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+                    .placeholder(2131558503)
+                    .crossFade()
+                    .into(holder.picture4);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return topics.size();
     }
 

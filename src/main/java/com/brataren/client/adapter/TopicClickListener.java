@@ -18,6 +18,6 @@ class TopicClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        holder.adapter.openTopic(holder.adapter.topics.get(holder.e()).getTopicId());
+        holder.adapter.openTopic(holder.adapter.topics.get(holder.getLayoutPosition()).getTopicId());
     }
 }

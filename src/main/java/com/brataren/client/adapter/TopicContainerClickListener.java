@@ -15,7 +15,7 @@ class TopicContainerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Uses the same lookup as the title click. The header is visible only for topics without
         // products.
-        int topicId = holder.adapter.showTopics ? holder.adapter.topics.get(holder.e()).getTopicId() : holder.adapter.topicProducts.get(holder.e()).getTopicId();
+        int topicId = holder.adapter.showTopics ? holder.adapter.topics.get(holder.getLayoutPosition()).getTopicId() : holder.adapter.topicProducts.get(holder.getLayoutPosition()).getTopicId();
         holder.adapter.openAnswerList(topicId);
     }
 }

@@ -2,12 +2,12 @@ package com.brataren.client.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.Topic;
 import com.brataren.bean.TopicProduct;
 import com.brataren.bean.User;
@@ -25,7 +25,7 @@ import java.util.List;
  * Row layout: row 0 is the topic header, rows 1..products.size() are products, and the last row
  * has view type 2. With no products there are only the header and the type-2 row.
  */
-public class TopicDetailAdapter extends android.support.v7.widget.ci {
+public class TopicDetailAdapter extends RecyclerView.Adapter {
 
     Topic topic;
     List<TopicProduct> products = new ArrayList<>();
@@ -53,8 +53,8 @@ public class TopicDetailAdapter extends android.support.v7.widget.ci {
      * inflates a product row.
      */
     @Override
-    public dg a(final ViewGroup parent, int viewType) {
-        dg vh;
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder vh;
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.item_topic_header, parent, false);
             vh = new HeaderViewHolder3(this, view);
@@ -69,8 +69,8 @@ public class TopicDetailAdapter extends android.support.v7.widget.ci {
     }
 
     @Override
-    public void a(dg holder, int position) {
-        // Each branch casts the holder by position, so this must match the types from a(int).
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Each branch casts the holder by position, so this must match the types from getItemViewType(int).
         // Otherwise the cast throws ClassCastException.
         if (position == 0) {
             headerHolder = (HeaderViewHolder3) holder;
@@ -83,7 +83,7 @@ public class TopicDetailAdapter extends android.support.v7.widget.ci {
                 headerHolder.describeView.setVisibility(View.GONE);
             }
             headerHolder.nicknameView.setText(topic.getNickName());
-            g_2.b(context).a(topic.getHeader_picture()).b(R.mipmap.defaultimage).a(R.mipmap.defaultimage).d().a(headerHolder.avatarView);
+            Glide.with(context).load(topic.getHeader_picture()).error(R.mipmap.defaultimage).placeholder(R.mipmap.defaultimage).crossFade().into(headerHolder.avatarView);
             headerHolder.viewCountView.setText(AppUtils.formatCount(viewCount));
             headerHolder.createTimeView.setText(AppUtils.formatTime(topic.getCreateTime()));
         } else if (position > 0 && position < products.size() + 1) {
@@ -93,7 +93,7 @@ public class TopicDetailAdapter extends android.support.v7.widget.ci {
             // Nickname and avatar are set only when the product carries a user.
             if (product.getUser() != null) {
                 productHolder.nicknameView.setText(product.getUser().getNickName());
-                g_2.b(context).a(product.getUser().getHeadPicture()).b(R.mipmap.defaultimage).a(R.mipmap.defaultimage).d().a(productHolder.avatarView);
+                Glide.with(context).load(product.getUser().getHeadPicture()).error(R.mipmap.defaultimage).placeholder(R.mipmap.defaultimage).crossFade().into(productHolder.avatarView);
             }
             productHolder.describeView.setText(product.getDescribe());
             // A zero count shows a fixed label instead of the number.
@@ -121,14 +121,14 @@ public class TopicDetailAdapter extends android.support.v7.widget.ci {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // With 3 products this returns 5: header, 3 products and the type-2 row. When empty it
         // returns 2.
         return (products == null || products.size() == 0) ? 2 : products.size() + 2;
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         int type;
         // A null or empty list yields header at 0 and type 2 for everything else.
         if (products == null || products.size() == 0) {

@@ -1,5 +1,6 @@
 package com.brataren.client.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +12,7 @@ import com.brataren.widget.RoundedImageView;
 /** 
  * @Description: 顶部视图
  */
-public class TopicHeaderViewHolder extends android.support.v7.widget.dg {
+public class TopicHeaderViewHolder extends RecyclerView.ViewHolder {
 
 	/**
 	 * Header row of the discover feed. Every tap goes through the adapter's open methods.

@@ -1,6 +1,6 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.brataren.widget.RoundedImageView;
  * Holds the views of one topic row. The four pictures are filled in order from the topic's
  * picList.
  */
-public class TopicHolder extends dg {
+public class TopicHolder extends RecyclerView.ViewHolder {
     final TopicAdapter2 adapter;
     LinearLayout rootLayout;
     TextView titleView;

@@ -2,24 +2,24 @@ package com.brataren.client.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.brataren.client.fragment.AnswerDetailFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TopicPagerAdapter extends ao {
+public class TopicPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<String> titles = new ArrayList<String>();
-    private ac fragmentManager;
+    private FragmentManager fragmentManager;
     private Context context;
     private int channelId;
 
     private int pendingRefreshCount = 0;
 
-    public TopicPagerAdapter(ac fm, int channelId, Context context) {
+    public TopicPagerAdapter(FragmentManager fm, int channelId, Context context) {
         super(fm);
         this.fragmentManager = fm;
         this.context = context;
@@ -31,10 +31,10 @@ public class TopicPagerAdapter extends ao {
      * the count.
      */
     @Override
-    public void c() {
-        // With b() at 32767, up to 32767 following queries return -2 before normal answers resume.
-        pendingRefreshCount = b();
-        super.c();
+    public void notifyDataSetChanged() {
+        // With getCount() at 32767, up to 32767 following queries return -2 before normal answers resume.
+        pendingRefreshCount = getCount();
+        super.notifyDataSetChanged();
     }
 
     public void setChannelId(int channelId) {
@@ -42,7 +42,7 @@ public class TopicPagerAdapter extends ao {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 32767;
     }
 
@@ -50,19 +50,19 @@ public class TopicPagerAdapter extends ao {
      * Every page is a fresh fragment for the current channelId, whatever the position.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return AnswerDetailFragment.newInstance(channelId);
     }
 
     @Override
-    public int a(Object object) {
-        // Each -2 answer uses up one unit of the budget set in c().
+    public int getItemPosition(Object object) {
+        // Each -2 answer uses up one unit of the budget set in notifyDataSetChanged().
         if (pendingRefreshCount > 0) {
             pendingRefreshCount--;
             // position none: the page gets recreated
             return -2;
         }
-        return super.a(object);
+        return super.getItemPosition(object);
     }
 
 

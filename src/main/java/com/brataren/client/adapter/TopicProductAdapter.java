@@ -1,18 +1,19 @@
 package com.brataren.client.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brataren.bean.TopicProduct;
 import com.brataren.client.R;
 import com.brataren.client.listener.IndexListener;
 import com.brataren.util.AppUtils;
 import com.brataren.util.StringUtils;
 import com.brataren.widget.CornerTransformation;
-import com.ui.display.screen.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.List;
  * Grid of topic products. The first picture of each product is shown at a height computed once in
  * the constructor.
  */
-public class TopicProductAdapter extends android.support.v7.widget.ci {
+public class TopicProductAdapter extends RecyclerView.Adapter {
 	List<TopicProduct> products = new ArrayList<TopicProduct>();
 	IndexListener listener;
 	private Context context;	
@@ -32,21 +33,21 @@ public class TopicProductAdapter extends android.support.v7.widget.ci {
 		this.context = context;
 		this.products = products;
 		this.listener = listener;
-		this.screenWidth = ScreenUtils.getScreenWidth(context);
+		this.screenWidth = AppUtils.getScreenWidth(context);
 		// Subtracts three 15dp gaps and halves the rest, using integer division. With a 1080 width
 		// and dpToPx returning 45, this gives (1080 - 135) / 2 = 472.
 		this.imageHeight = (screenWidth - AppUtils.dpToPx(context, 15) * 3) / 2;
 	}
 	
 	@Override
-	public android.support.v7.widget.dg a(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater li = LayoutInflater.from(context);
 		View rootView = li.inflate(R.layout.list_item_topic_product, parent, false);
 		return new TopicProductViewHolder(this, rootView);
 	}
 	
 	@Override
-	public void a(android.support.v7.widget.dg holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 		TopicProductViewHolder productHolder = (TopicProductViewHolder) holder;
 		
@@ -59,7 +60,7 @@ public class TopicProductAdapter extends android.support.v7.widget.ci {
 		// Only element 0 is used. A non-null list must therefore hold at least one URL, or get(0)
 		// throws.
 		if(product.getPicList() != null) {
-			g_2.b(context).a((String) product.getPicList().get(0)).b(R.color.topic_image_placeholder).a(R.color.topic_image_placeholder).a(new com.bumptech.glide.load.resource.bitmap.d[]{new CornerTransformation(context, 7)}).d().a(productHolder.pictureView);
+			Glide.with(context).load((String) product.getPicList().get(0)).error(R.color.topic_image_placeholder).placeholder(R.color.topic_image_placeholder).transform(new BitmapTransformation[]{new CornerTransformation(context, 7)}).crossFade().into(productHolder.pictureView);
 		}
 		
 		// Visibility is set in both branches because holders are reused between products.
@@ -87,7 +88,7 @@ public class TopicProductAdapter extends android.support.v7.widget.ci {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return products.size();
 	}
 	

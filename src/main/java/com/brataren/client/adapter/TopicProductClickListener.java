@@ -17,7 +17,7 @@ class TopicProductClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // In topic mode the first product is used, matching what the row shows. The topic's
         // product list must be non-empty at that point.
-        TopicProduct topicProduct = holder.adapter.showTopics ? holder.adapter.topics.get(holder.e()).getProductList().get(0) : holder.adapter.topicProducts.get(holder.e());
-        holder.adapter.listener.onItemChanged(holder.e(), topicProduct.getSourceId(), topicProduct.getTopicTitle());
+        TopicProduct topicProduct = holder.adapter.showTopics ? holder.adapter.topics.get(holder.getLayoutPosition()).getProductList().get(0) : holder.adapter.topicProducts.get(holder.getLayoutPosition());
+        holder.adapter.listener.onItemChanged(holder.getLayoutPosition(), topicProduct.getSourceId(), topicProduct.getTopicTitle());
     }
 }

@@ -3,7 +3,7 @@ package com.brataren.client.adapter;
 import android.view.View;
 
 /**
- * Tapping the picture sends holder.e() and that product's sourceId, exactly as the description tap
+ * Tapping the picture sends holder.getLayoutPosition() and that product's sourceId, exactly as the description tap
  * does.
  */
 final class TopicProductItemClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ final class TopicProductItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-    	holder.adapter.listener.onRangeChange(holder.e(), holder.adapter.products.get(holder.e()).getSourceId());
+    	holder.adapter.listener.onRangeChange(holder.getLayoutPosition(), holder.adapter.products.get(holder.getLayoutPosition()).getSourceId());
     }
 }

@@ -17,7 +17,7 @@ class TopicProductItemClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Uses the same product choice as the description click, so both report the same source id
         // and topic title.
-        TopicProduct topicProduct = holder.adapter.showTopics ? holder.adapter.topics.get(holder.e()).getProductList().get(0) : holder.adapter.topicProducts.get(holder.e());
-        holder.adapter.listener.onItemChanged(holder.e(), topicProduct.getSourceId(), topicProduct.getTopicTitle());
+        TopicProduct topicProduct = holder.adapter.showTopics ? holder.adapter.topics.get(holder.getLayoutPosition()).getProductList().get(0) : holder.adapter.topicProducts.get(holder.getLayoutPosition());
+        holder.adapter.listener.onItemChanged(holder.getLayoutPosition(), topicProduct.getSourceId(), topicProduct.getTopicTitle());
     }
 }

@@ -3,7 +3,7 @@ package com.brataren.client.adapter;
 import android.view.View;
 
 /**
- * Tapping the like area reports only holder.e(); the product itself is not passed along.
+ * Tapping the like area reports only holder.getLayoutPosition(); the product itself is not passed along.
  */
 final class TopicProductLikeClickListener implements View.OnClickListener {
 	final TopicProductViewHolder holder;
@@ -15,6 +15,6 @@ final class TopicProductLikeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-    	holder.adapter.listener.onIndexChange(holder.e());
+    	holder.adapter.listener.onIndexChange(holder.getLayoutPosition());
     }
 }

@@ -1,6 +1,6 @@
 package com.brataren.client.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,9 +11,9 @@ import com.brataren.widget.RoundedImageView;
 
 /**
  * Listeners are attached once per holder, not per bind. They therefore look up the product through
- * holder.e() at click time instead of capturing a position.
+ * holder.getLayoutPosition() at click time instead of capturing a position.
  */
-final class TopicProductViewHolder extends dg {
+final class TopicProductViewHolder extends RecyclerView.ViewHolder {
 
 	TextView likeText;
 	TextView describeText;

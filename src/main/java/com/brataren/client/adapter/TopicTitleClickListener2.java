@@ -13,9 +13,9 @@ class TopicTitleClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The topic id comes from whichever list showTopics selects, indexed by the holder's e()
+        // The topic id comes from whichever list showTopics selects, indexed by the holder's getLayoutPosition()
         // value.
-        int topicId = holder.adapter.showTopics ? holder.adapter.topics.get(holder.e()).getTopicId() : holder.adapter.topicProducts.get(holder.e()).getTopicId();
+        int topicId = holder.adapter.showTopics ? holder.adapter.topics.get(holder.getLayoutPosition()).getTopicId() : holder.adapter.topicProducts.get(holder.getLayoutPosition()).getTopicId();
         holder.adapter.openAnswerList(topicId);
     }
 }

@@ -20,8 +20,8 @@ class UserProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // f() indexes items directly, with no offset.
-        int position = holder.f();
+        // getAdapterPosition() indexes items directly, with no offset.
+        int position = holder.getAdapterPosition();
         HomeItem homeItem = holder.outer.items.get(position);
         // The user comes from the comment itself, not from the parent comment it replies to.
         int userId = homeItem.getComment().getComment().getUserId();

@@ -1,5 +1,6 @@
 package com.brataren.client.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,7 +11,7 @@ import com.brataren.client.R;
 /**
  * Holder for one video card. Its cover height is fixed from VideoListAdapter.itemHeight.
  */
-public class VideoCardViewHolder extends android.support.v7.widget.dg {
+public class VideoCardViewHolder extends RecyclerView.ViewHolder {
 
     TextView title;
 
@@ -33,7 +34,7 @@ public class VideoCardViewHolder extends android.support.v7.widget.dg {
         playCount = (TextView) itemView.findViewById(R.id.play_count);
         container = (RelativeLayout) itemView.findViewById(2131428039);
 
-        // The listener reads e() at click time, so a reused holder still opens the right video.
+        // The listener reads getLayoutPosition() at click time, so a reused holder still opens the right video.
         container.setOnClickListener(new VideoDetailClickListener(this, adapter));
     }
 }

@@ -20,11 +20,11 @@ class VideoDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Intent intent = new Intent(holder.outer.context, VideoDetailActivity.class);
-        // The context must be a NewHomePageActivity. The source id and e() are written into its
+        // The context must be a NewHomePageActivity. The source id and getLayoutPosition() are written into its
         // pageNumber and pageSize before launching. The result returns with request code 1002.
-        intent.putExtra("id", holder.outer.videos.get(holder.e()).getSourceId());
-        ((NewHomePageActivity)holder.outer.context).pageNumber = holder.outer.videos.get(holder.e()).getSourceId();
-        ((NewHomePageActivity)holder.outer.context).pageSize = holder.e();
+        intent.putExtra("id", holder.outer.videos.get(holder.getLayoutPosition()).getSourceId());
+        ((NewHomePageActivity)holder.outer.context).pageNumber = holder.outer.videos.get(holder.getLayoutPosition()).getSourceId();
+        ((NewHomePageActivity)holder.outer.context).pageSize = holder.getLayoutPosition();
         ((NewHomePageActivity) holder.outer.context).startActivityForResult(intent, 1002);
         ((Activity) holder.outer.context).overridePendingTransition(2131034139, android.R.anim.fade_out);
     }

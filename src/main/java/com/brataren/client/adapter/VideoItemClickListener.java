@@ -15,8 +15,8 @@ class VideoItemClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // e() is a direct index into items. The item there must carry a VideoSearchResult.
-        int position = holder.e();
+        // getLayoutPosition() is a direct index into items. The item there must carry a VideoSearchResult.
+        int position = holder.getLayoutPosition();
         HomeItem homeItem = holder.outer.items.get(position);
         VideoSearchResult videoSearchResult = homeItem.getVideoSearchResult();
         // Passes the source id and play count, so the listener does not look them up again.

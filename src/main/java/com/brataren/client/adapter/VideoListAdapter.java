@@ -2,11 +2,12 @@ package com.brataren.client.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.brataren.bean.VideoSearchResult;
 import com.brataren.util.AppUtils;
 
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Single-layout adapter for video cards. Every cover is sized from the screen width.
  */
-public class VideoListAdapter extends android.support.v7.widget.ci {
+public class VideoListAdapter extends RecyclerView.Adapter {
 
 	private LayoutInflater inflater;
 
@@ -30,12 +31,12 @@ public class VideoListAdapter extends android.support.v7.widget.ci {
 	int itemHeight;
 
 	@Override
-	public android.support.v7.widget.dg a(ViewGroup parent, int viewType) {
-		return createViewHolder(parent, viewType);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return createVideoHolder(parent, viewType);
 	}
 
 	@Override
-	public void a(android.support.v7.widget.dg holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindVideoHolder((VideoCardViewHolder) holder,position);
 	}
 
@@ -47,7 +48,7 @@ public class VideoListAdapter extends android.support.v7.widget.ci {
 		computeItemWidth();
 	}
 
-	public VideoCardViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public VideoCardViewHolder createVideoHolder(ViewGroup parent, int viewType) {
 		VideoCardViewHolder viewHolder;
 		View v = inflater.inflate(2130968866, parent, false);
 		viewHolder = new VideoCardViewHolder(this, v);
@@ -56,14 +57,14 @@ public class VideoListAdapter extends android.support.v7.widget.ci {
 
 	public void bindVideoHolder(VideoCardViewHolder viewHolder, int position) {
 		VideoSearchResult video = videos.get(position);
-		g_2.b(context).a(video.getFocusImg()).c().a(2130903228).a(viewHolder.cover);
+		Glide.with(context).load(video.getFocusImg()).dontAnimate().placeholder(2130903228).into(viewHolder.cover);
 		viewHolder.title.setText(video.getTitle());
 		// Formatted count followed by 次播放.
 		viewHolder.playCount.setText(AppUtils.formatCount(video.getPv()) + "次播放");
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// A null list counts as empty.
 		return (videos == null) ? 0 : videos.size();
 	}

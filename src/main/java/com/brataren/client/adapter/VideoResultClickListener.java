@@ -42,7 +42,7 @@ class VideoResultClickListener implements View.OnClickListener {
         // before launch, and the result of request 1002 returns to it.
         i.putExtra("id", item.getSourceId());
         ((NewSearchResultActivity) holder.adapter.context).currentPage = item.getSourceId();
-        ((NewSearchResultActivity) holder.adapter.context).productPage = holder.e();
+        ((NewSearchResultActivity) holder.adapter.context).productPage = holder.getLayoutPosition();
         ((NewSearchResultActivity) holder.adapter.context).startActivityForResult(i, 1002);
 
         ((Activity) holder.adapter.context).overridePendingTransition(2131034139, android.R.anim.fade_out);

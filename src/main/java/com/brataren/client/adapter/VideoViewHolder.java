@@ -1,5 +1,6 @@
 package com.brataren.client.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,7 +11,7 @@ import com.brataren.client.R;
 /**
  * Holder for a video row in MixedContentAdapter. The whole container is the click target.
  */
-public class VideoViewHolder extends android.support.v7.widget.dg {
+public class VideoViewHolder extends RecyclerView.ViewHolder {
 
     RelativeLayout container;
     TextView title;

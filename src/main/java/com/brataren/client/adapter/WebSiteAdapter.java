@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.brataren.bean.WebSites;
+import com.brataren.bean.WebsiteItemBean;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class WebSiteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
-    List<WebSites> sites;
+    List<WebsiteItemBean> sites;
 
-    public WebSiteAdapter(Context context, List<WebSites> sites) {
+    public WebSiteAdapter(Context context, List<WebsiteItemBean> sites) {
         this.context = context;
         this.sites = sites;
     }
@@ -33,7 +33,7 @@ public class WebSiteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        WebSites site = sites.get(position);
+        WebsiteItemBean site = sites.get(position);
         // Visibility is set in both branches because a recycled holder keeps whatever the previous
         // row left.
         if (position == 0) {

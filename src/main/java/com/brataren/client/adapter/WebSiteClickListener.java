@@ -3,17 +3,17 @@ package com.brataren.client.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.brataren.bean.WebSites;
+import com.brataren.bean.WebsiteItemBean;
 import com.brataren.util.ToastUtils;
 
 /**
  * Opens the bound site's URL through the adapter's context.
  */
 class WebSiteClickListener implements View.OnClickListener {
-    final WebSites site;
+    final WebsiteItemBean site;
     final WebSiteAdapter adapter;
 
-    WebSiteClickListener(WebSiteAdapter adapter, WebSites site) {
+    WebSiteClickListener(WebSiteAdapter adapter, WebsiteItemBean site) {
         this.adapter = adapter;
         this.site = site;
     }

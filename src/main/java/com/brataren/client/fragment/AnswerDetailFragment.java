@@ -126,7 +126,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
         loadingHelper.show();
 
         container = (LinearLayout) activity.findViewById(R.id.container);
-        bottomSheet = ((AnswerDetailActivity) activity).bottomSheetContainer;
+        bottomSheet = ((AnswerDetailActivity) activity).bottomSheet;
         answerBar = view.findViewById(R.id.answer_bar);
         // Kept hidden until the detail reply says the answer is not deleted.
         answerBar.setVisibility(View.INVISIBLE);
@@ -136,7 +136,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
         commentList = (RecyclerView) view.findViewById(R.id.comment_list);
         layoutManager = new LinearLayoutManager(activity);
         commentList.setLayoutManager(layoutManager);
-        commentList.a(new LoadMoreScrollListener(this));
+        commentList.addOnScrollListener(new LoadMoreScrollListener(this));
 
         supportIcon.setOnClickListener(this);
         commentButton.setOnClickListener(this);
@@ -163,7 +163,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
      */
     final void registerNetworkReceiver2() {
         loadState = LoadState.loading;
-        ApiService.getInstance(activity).getAnswerComments(handler, spId, loadedCount, 10, 113);
+        ApiService.getInstance(activity).getProductComment(handler, spId, loadedCount, 10, 113);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
                 int size = (responseCommentList.getComments() != null) ? responseCommentList.getComments().size() : 0;
                 if (size > 0) {
                     comments.addAll(responseCommentList.getComments());
-                    commentAdapter.c();
+                    commentAdapter.notifyDataSetChanged();
                     loadedCount += size;
                     // The page request asks for 10, so a shorter page is the last one. For
                     // example, 7 comments returned sets reachEnd.
@@ -230,7 +230,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
                     Comment product1 = comments.get(pendingSupportPosition - 1);
                     product1.getComment().setIsSupport(0);
                     product1.getComment().setSupportTotal(product1.getComment().getSupportTotal() - 1);
-                    commentAdapter.c(pendingSupportPosition);
+                    commentAdapter.notifyItemChanged(pendingSupportPosition);
                     // Reset on success and on failure, so the next support tap is accepted.
                     pendingSupportPosition = -1;
                 } else {
@@ -246,7 +246,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
                     Comment product = comments.get(pendingSupportPosition - 1);
                     product.getComment().setIsSupport(1);
                     product.getComment().setSupportTotal(product.getComment().getSupportTotal() + 1);
-                    commentAdapter.c(pendingSupportPosition);
+                    commentAdapter.notifyItemChanged(pendingSupportPosition);
                     pendingSupportPosition = -1;
                 } else {
                     ToastUtils.showToast(activity, supportComment.getMessage());
@@ -289,7 +289,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
                         // deletePosition was stored by deleteComment. A nonzero status leaves the
                         // list unchanged.
                         comments.remove(deletePosition - 1);
-                        commentAdapter.c();
+                        commentAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     // A reply that fails to parse is treated as a failed load.
@@ -311,8 +311,8 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
                         // well; otherwise the next page would repeat a comment.
                         loadedCount++;
                         comments.add(0, product);
-                        commentAdapter.c();
-                        commentList.b(headerViewCount);
+                        commentAdapter.notifyDataSetChanged();
+                        commentList.smoothScrollToPosition(headerViewCount);
                     }
                 }
                 // Set even when nothing came back, so refreshComments and paging are no longer
@@ -358,7 +358,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
         if (commentAdapter == null) {
             commentAdapter = new AnswerDetailAdapter(activity, answer, comments, prevProductId, nextProductId, spId, isDelete);
         } else {
-            commentAdapter.c();
+            commentAdapter.notifyDataSetChanged();
         }
         // The listener and adapter are set again on every call, not only when the adapter is
         // created.
@@ -370,18 +370,18 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
      * Only one comment support request runs at a time; taps are dropped while
      * pendingSupportPosition is set.
      */
-    private void supportComment(int position) {
+    void supportComment(int position) {
         if (pendingSupportPosition == -1) {
             Comment comment = comments.get(position - 1);
             if (comment.getComment().getIsSupport() == 1) {
-                ApiService.getInstance(activity).supportComment(handler, UserPrefs.getTicket(activity), comment.getComment().getCommentId(),
+                ApiService.getInstance(activity).addCommentSupport(handler, UserPrefs.getTicket(activity), comment.getComment().getCommentId(),
                         115);
             } else {
                 pendingSupportPosition = position;
                 Map<String, String> event = new HashMap<>();
                 event.put("title", topicTitle);
                 MobclickAgent.onEvent(activity, AnalyticsEvents.detailCommentSupport, event);
-                ApiService.getInstance(activity).supportComment(handler, UserPrefs.getTicket(activity), comment.getComment().getCommentId(),
+                ApiService.getInstance(activity).addCommentSupport(handler, UserPrefs.getTicket(activity), comment.getComment().getCommentId(),
                         115);
             }
         }
@@ -392,7 +392,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
      * comment belongs to the current user. All five buttons share one listener holding the
      * position, user id and comment.
      */
-    private void showCommentMenu(int position) {
+    void showCommentMenu(int position) {
         Comment comment = comments.get(position - 1);
         View menu = LayoutInflater.from(getActivity()).inflate(R.layout.bottom_sheet_comment_menu, bottomSheet, false);
         TextView support = (TextView) menu.findViewById(R.id.btn_comment_support);
@@ -412,7 +412,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
         copy.setOnClickListener(listener);
         delete.setOnClickListener(listener);
         report.setOnClickListener(listener);
-        bottomSheet.a(menu);
+        bottomSheet.showWithSheetView(menu);
     }
 
     final void deleteComment(int position) {
@@ -421,7 +421,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
         Comment comment = comments.get(position - 1);
         int commentId = comment.getComment().getCommentId();
         ApiService.getInstance(activity).deleteComment(handler, UserPrefs.getTicket(getActivity()), comment.getComment().getCommentId(), 213);
-        replyPosition = commentList.getAdapter().a();
+        replyPosition = commentList.getAdapter().getItemCount();
     }
 
     final void copyComment(int position) {
@@ -449,7 +449,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
      * Returns true when logged in. Otherwise it opens the login screen and returns false so the
      * caller drops the action.
      */
-    final boolean unregisterNetworkReceiver() {
+    final boolean canReply() {
         if (!UserPrefs.isLoggedIn(activity)) {
             Intent intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
@@ -494,7 +494,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
                 if (resultCode == Activity.RESULT_OK) {
                     int pageIndex = pager.getCommentCount();
                     pager.setCommentCount(pageIndex + 1);
-                    replyPosition = commentList.getAdapter().a();
+                    replyPosition = commentList.getAdapter().getItemCount();
                     Map<String, String> event = new HashMap<>();
                     event.put("title", topicTitle);
                     MobclickAgent.onEvent(activity, AnalyticsEvents.detailCommentSend, event);
@@ -525,7 +525,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
     private void refreshComments() {
         if (loadState != LoadState.loading) {
             loadState = LoadState.loading;
-            ApiService.getInstance(activity).getAnswerComments(handler, spId, 0, 1, 215);
+            ApiService.getInstance(activity).getProductComment(handler, spId, 0, 1, 215);
         }
     }
 
@@ -567,7 +567,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
                     if (answer.getIsSupport() == 1) {
                         ToastUtils.showToast(activity, "您已赞过该话题");
                     } else {
-                        ApiService.getInstance(activity).supportAnswer(handler, UserPrefs.getTicket(getActivity()), spId, 117);
+                        ApiService.getInstance(activity).addProductSupport(handler, UserPrefs.getTicket(getActivity()), spId, 117);
                     }
                 }
                 break;
@@ -594,7 +594,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
         Intent intent = new Intent(activity, CommentSendActivity.class);
         intent.putExtra("type", 0);
         intent.putExtra("spId", spId);
-        commentList.getAdapter().a();
+        commentList.getAdapter().getItemCount();
         startActivityForResult(intent, 212);
         activity.overridePendingTransition(R.anim.bottom_in, android.R.anim.fade_out);
     }

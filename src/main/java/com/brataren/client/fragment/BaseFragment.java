@@ -69,7 +69,7 @@ public class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregisters a receiver that is still waiting for connectivity.
-        unregisterNetworkReceiver();
+        unregisterConnectivityReceiver();
     }
 
     public void handleMessage(Message msg) {
@@ -86,7 +86,7 @@ public class BaseFragment extends Fragment {
     /**
      * Idempotent: a second failure while waiting reuses the same receiver.
      */
-    void registerNetworkReceiver() {
+    protected void registerConnectivityReceiver() {
         if (networkReceiver == null) {
             networkReceiver = new NetworkReceiver(this);
             IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -94,7 +94,7 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    void unregisterNetworkReceiver() {
+    protected void unregisterConnectivityReceiver() {
         if (networkReceiver != null) {
             activity.unregisterReceiver(networkReceiver);
             networkReceiver = null;

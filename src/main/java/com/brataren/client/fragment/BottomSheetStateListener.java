@@ -1,13 +1,12 @@
 package com.brataren.client.fragment;
 
-import com.flipboard.bottomsheet.l;
-import com.flipboard.bottomsheet.m;
+import com.flipboard.bottomsheet.BottomSheetLayout;
 
 /**
  * The field named fragment holds the long-press listener, and that listener's own fragment field
  * is the preview. Only PEEKED and HIDDEN change swiping; other states leave it as it is.
  */
-class BottomSheetStateListener implements l {
+class BottomSheetStateListener implements BottomSheetLayout.OnSheetStateChangeListener {
     final PreviewLongClickListener fragment;
 
     BottomSheetStateListener(PreviewLongClickListener pressHandler) {
@@ -15,12 +14,12 @@ class BottomSheetStateListener implements l {
     }
 
     @Override
-    public void a(m state) {
-        if (state == m.PEEKED) {
+    public void onSheetStateChanged(BottomSheetLayout.State state) {
+        if (state == BottomSheetLayout.State.PEEKED) {
             fragment.fragment.setChromeVisible(false);
         }
 
-        if (state == m.HIDDEN) {
+        if (state == BottomSheetLayout.State.HIDDEN) {
             fragment.fragment.setChromeVisible(true);
         }
     }

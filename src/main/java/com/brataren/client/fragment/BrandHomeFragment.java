@@ -144,7 +144,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
 
         suggestionList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        suggestionList.a(new DividerBuilder(getActivity()).a(getResources().getColor(2131558543)).b());
+        suggestionList.addItemDecoration(new DividerBuilder(getActivity()).setColor(getResources().getColor(2131558543)).build());
         suggestionList.setOnTouchListener(new SearchTouchListener(this));
 
         searchAdapter = new SearchSuggestionAdapter(getActivity(), suggestions, this);
@@ -239,7 +239,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
                 // request went out.
                 if ((results != null ? results.size() : 0) > 0) {
                     suggestions.addAll(results);
-                    searchAdapter.c();
+                    searchAdapter.notifyDataSetChanged();
 
                     // The staggered animation plays when the list next lays out its rows.
                     suggestionList.setLayoutAnimation(createLayoutAnimation());
@@ -328,8 +328,8 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
 
         // Gets the uncapped count: 50 results show 36 rows but pass 50 here.
         brandAdapter.moreThreshold = brandCount;
-        brandAdapter.c();
-        recyclerView.a(scrollTarget);
+        brandAdapter.notifyDataSetChanged();
+        recyclerView.scrollToPosition(scrollTarget);
         // Set after the jump so BrandScrollListener applies its offset on the next scroll event.
         needScroll = true;
 

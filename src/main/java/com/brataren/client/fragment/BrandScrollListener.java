@@ -19,7 +19,7 @@ class BrandScrollListener extends RecyclerView.OnScrollListener {
         // The target row's top plus 25 dp is scrolled.
         if (host.needScroll) {
             host.needScroll = false;
-            recyclerView.scrollBy(0, recyclerView.getChildAt(host.scrollTarget - host.layoutManager.l()).getTop() + (AppUtils.dpToPx(host.getActivity(), 25.0f)));
+            recyclerView.scrollBy(0, recyclerView.getChildAt(host.scrollTarget - host.layoutManager.findFirstVisibleItemPosition()).getTop() + (AppUtils.dpToPx(host.getActivity(), 25.0f)));
         }
     }
 }

@@ -18,12 +18,12 @@ class BrandSpanLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         int categoryType = 0;
-        if (host.brandAdapter.a(position) != categoryType) {
-            if (host.brandAdapter.a(position) == 1) {
+        if (host.brandAdapter.getItemViewType(position) != categoryType) {
+            if (host.brandAdapter.getItemViewType(position) == 1) {
                 return 12;
-            } else if(host.brandAdapter.a(position) == 3) {
+            } else if(host.brandAdapter.getItemViewType(position) == 3) {
                 return 12;
-            } else if(host.brandAdapter.a(position) == 5) {
+            } else if(host.brandAdapter.getItemViewType(position) == 5) {
                 return 12;
             }
 

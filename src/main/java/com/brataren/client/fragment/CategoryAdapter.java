@@ -74,7 +74,7 @@ public class CategoryAdapter extends BaseAdapter {
         final Category category = categories.get(position);
         holder.nameView.setText(category.getName());
 
-        Glide.with(fragment.getActivity()).a(category.getLogo()).b(R.mipmap.empty_photo).a(holder.logoView);
+        Glide.with(fragment.getActivity()).load(category.getLogo()).error(R.mipmap.empty_photo).into(holder.logoView);
         // A new listener on every bind captures this row's position, since recycled views are
         // rebound to other rows.
         convertView.setOnClickListener(new CategoryClickListener2(this, position));

@@ -81,9 +81,9 @@ public class CategoryAdapter2 extends BaseAdapter {
 
         viewHolder.nameView.setText(category.getName());
 
-        Glide.a(fragment.getActivity()).a(category.getLogo()).b(2130903228)
-                .a(new BitmapTransformation[]{new CornerTransformation(fragment.getActivity(), 5)})
-                .a(viewHolder.imageView);
+        Glide.with(fragment.getActivity()).load(category.getLogo()).error(2130903228)
+                .transform(new BitmapTransformation[]{new CornerTransformation(fragment.getActivity(), 5)})
+                .into(viewHolder.imageView);
 
         // Bound again on each getView because recycled views move to other positions.
         convertView.setOnClickListener(new CategoryClickListener3(this, position));

@@ -107,7 +107,7 @@ public class CategoryBrandFragment extends BaseFragment implements CategoryClick
             CategoryItem item = CategoryItem.ofCertificatedBrand(list.get(i));
             items.add(item);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class CategoryBrandFragment extends BaseFragment implements CategoryClick
         // so categories are shown before the request is sent.
         showCategories(categories);
         registerNetworkReceiver2();
-        recyclerView.a(new LoadMoreListener(this));
+        recyclerView.addOnScrollListener(new LoadMoreListener(this));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.brataren.client.fragment;
 
-import android.support.v7.widget.bb;
+import android.support.v7.widget.GridLayoutManager;
 
 /**
- * Positions where fragment.adapter.a returns 1 take 12 spans; all others take 4. Three 4-span
- * items fill 12.
+ * Positions where fragment.adapter.getItemViewType returns 1 take 12 spans; all others take 4.
+ * Three 4-span items fill 12.
  */
-class CategorySpanSizeLookup extends bb {
+class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final CategoryBrandFragment fragment;
 
     CategorySpanSizeLookup(CategoryBrandFragment categoryBrandFragment) {
@@ -15,7 +15,7 @@ class CategorySpanSizeLookup extends bb {
     }
 
     @Override
-    public int a(int position) {
-        return fragment.adapter.a(position) == 1 ? 12 : 4;
+    public int getSpanSize(int position) {
+        return fragment.adapter.getItemViewType(position) == 1 ? 12 : 4;
     }
 }

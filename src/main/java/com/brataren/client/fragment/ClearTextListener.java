@@ -15,6 +15,6 @@ class ClearTextListener implements View.OnClickListener {
     public void onClick(View view) {
         host.searchInput.setText("");
         host.suggestions.clear();
-        host.searchAdapter.c();
+        host.searchAdapter.notifyDataSetChanged();
     }
 }

@@ -37,7 +37,7 @@ class CommentClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.button_report_brand:
-                AnswerDetailFragment.access$2200(owner, position);
+                owner.supportComment(position);
                 break;
             case R.id.button_copy_comment:
                 owner.copyComment(position);
@@ -60,8 +60,8 @@ class CommentClickListener implements View.OnClickListener {
                 break;
         }
         // Runs after every click, whether or not its id matched above.
-        if (owner.bottomSheet.d()) {
-            owner.bottomSheet.c();
+        if (owner.bottomSheet.isSheetShowing()) {
+            owner.bottomSheet.dismissSheet();
         }
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.brataren.client.activity.DelCoverPicActivity;
 
-import uk.co.senab.photoview.l;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-class CoverTapListener implements l {
+class CoverTapListener implements PhotoViewAttacher.OnViewTapListener {
 
     final ImagePreviewFragment fragment;
 
@@ -18,7 +18,7 @@ class CoverTapListener implements l {
      * Any tap toggles the host's bars, so the host must be a DelCoverPicActivity.
      */
     @Override
-    public void a(View view, float v, float v1) {
+    public void onViewTap(View view, float v, float v1) {
         ((DelCoverPicActivity) fragment.getActivity()).toggleBars();
     }
 

@@ -75,7 +75,7 @@ public class DiscoverFragment extends BaseFragment {
     @Override
     public void initData() {
         if (loadState != LoadState.loading) {
-            ApiService.getInstance(getActivity()).getDiscover(handler, offset, pageSize, requestCode);
+            ApiService.getInstance(getActivity()).getDiscoveryHome(handler, offset, pageSize, requestCode);
             loadState = LoadState.loading;
         }
     }
@@ -105,7 +105,7 @@ public class DiscoverFragment extends BaseFragment {
                         discoverAdapter.focusItem = banner;
                         discoverAdapter.topicItem = recommendPic;
                         discoverAdapter.products = products;
-                        discoverAdapter.c();
+                        discoverAdapter.notifyDataSetChanged();
                     }
                     loadState = LoadState.loadingSuccess;
                 } else {

@@ -18,17 +18,17 @@ class FolderButtonClickListener implements View.OnClickListener {
         }
 
         /* Show or hide the popup */
-        if (fragment.popup.b()) {
-            fragment.popup.a();
+        if (fragment.popup.isShowing()) {
+            fragment.popup.dismiss();
         } else {
-            fragment.popup.c();
+            fragment.popup.show();
             // Positions the list one row above the chosen folder so that folder is not pinned to
             // the top edge. Index 5 scrolls to 4, while index 0 stays 0.
             int k = fragment.folderAdapter.getSelectedIndex();
             if (k != 0) {
                 k -= 1;
             }
-            fragment.popup.g().setSelection(k);
+            fragment.popup.getListView().setSelection(k);
         }
     }
 

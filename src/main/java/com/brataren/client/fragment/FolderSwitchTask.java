@@ -19,11 +19,11 @@ class FolderSwitchTask implements Runnable {
 
     @Override
     public void run() {
-        itemListener.fragment.popup.a();
+        itemListener.fragment.popup.dismiss();
         // Position 0 is the all-images entry: loader 0 runs again and the camera cell follows the
         // arguments. foldersLoaded is already true, so the folders are not rebuilt.
         if (position == 0) {
-            itemListener.fragment.getActivity().g().b(0, null, itemListener.fragment.loaderCallbacks);
+            itemListener.fragment.getActivity().getSupportLoaderManager().restartLoader(0, null, itemListener.fragment.loaderCallbacks);
             itemListener.fragment.folderNameView.setText(R.string.folder_all);
 
             if (itemListener.fragment.isShowCamera()) {

@@ -17,10 +17,10 @@ class GridScrollListener implements AbsListView.OnScrollListener {
         // Flinging takes one Glide call, and idle and touch scrolling take the other.
         switch (scrollState) {
             case SCROLL_STATE_FLING:
-                Glide.b(v.getContext()).b();
+                Glide.with(v.getContext()).pauseRequests();
                 break;
             default:
-                Glide.b(v.getContext()).c();
+                Glide.with(v.getContext()).resumeRequests();
                 break;
         }
     }

@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment {
         fragments.add(recommendFragment);
         fragments.add(topicFragment);
 
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getActivity().f(), fragments, tabTitles);
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(tabPagerAdapter);
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, so the titles given
         // to the adapter are the ones shown.

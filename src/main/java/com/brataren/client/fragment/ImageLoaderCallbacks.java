@@ -3,9 +3,9 @@ package com.brataren.client.fragment;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.a.l;
-import android.support.v4.a.s;
-import android.support.v4.app.ay;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 import android.text.TextUtils;
 
 import com.brataren.bean.Folder;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 图片扫描
  */
-class ImageLoaderCallbacks implements ay<Cursor> {
+class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
     final ImageSelectFragment fragment;
     private final String[] projection;
 
@@ -33,15 +33,15 @@ class ImageLoaderCallbacks implements ay<Cursor> {
     }
 
     @Override
-    public s<Cursor> a(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Id 0 lists JPEG and PNG images, newest first by DATE_ADDED.
         if (id == 0) {
             String  selection = projection[4] + ">0 AND " + projection[3] + "=? OR " + projection[3] + "=? ";
-            return new l(fragment.getActivity(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
+            return new CursorLoader(fragment.getActivity(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                     selection, new String[]{"image/jpeg", "image/png"}, projection[2] + " DESC");
         } else if (id == 1) {
             String  selection = projection[4] + ">0 AND " + projection[0] + " like ?";
-            return new l(fragment.getActivity(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
+            return new CursorLoader(fragment.getActivity(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                     selection, new String[]{"%" + args.getString("path") + "%"}, projection[2] + " DESC");
         }
 
@@ -57,7 +57,7 @@ class ImageLoaderCallbacks implements ay<Cursor> {
     }
 
     @Override
-    public void a(s<Cursor> tLoader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> tLoader, Cursor data) {
         // A null or empty cursor leaves the grid and the folders as they were.
         if (data != null) {
             if (data.getCount() > 0) {
@@ -119,7 +119,7 @@ class ImageLoaderCallbacks implements ay<Cursor> {
      * On reset, the adapter keeps its last images.
      */
     @Override
-    public void a(s<Cursor> tLoader) {
+    public void onLoaderReset(Loader<Cursor> tLoader) {
 
     }
 

@@ -67,12 +67,12 @@ public class ImagePreviewFragment extends Fragment {
         photoView = (PhotoView) view.findViewById(R.id.photoview);
         bottomSheet = (BottomSheetLayout) view.findViewById(R.id.bottomsheet);
 
-        Glide.b(getContext())
-                .a(imageUrl)
-                .b()
-                .d()
-                .a(R.drawable.default_pic8)
-                .a(photoView);
+        Glide.with(getContext())
+                .load(imageUrl)
+                .fitCenter()
+                .crossFade()
+                .placeholder(R.drawable.default_pic8)
+                .into(photoView);
 
         // The long-press menu also calls setChromeVisible, so it needs a ProductGalleryActivity
         // host as well.

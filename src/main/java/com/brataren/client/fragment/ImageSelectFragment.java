@@ -10,10 +10,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.a.h;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ay;
-import android.support.v7.a.p;
+import android.support.v4.app.LoaderManager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.ListPopupWindow;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -93,7 +93,7 @@ public class ImageSelectFragment extends Fragment implements ImageListener {
      * This is created together with the fragment, so it already exists when onActivityCreated
      * starts the loader.
      */
-    ay<Cursor> loaderCallbacks = new ImageLoaderCallbacks(this);
+    LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = new ImageLoaderCallbacks(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -163,11 +163,11 @@ public class ImageSelectFragment extends Fragment implements ImageListener {
         int height = (int) (AppUtils.getScreenHeight(getActivity()) * (9 / 16f));
 
         popup = new ListPopupWindow(getActivity());
-        popup.a(folderAdapter);
-        popup.c(width);
-        popup.e(height);
-        popup.a(anchorLayout);
-        popup.a(true);
+        popup.setAdapter(folderAdapter);
+        popup.setContentWidth(width);
+        popup.setHeight(height);
+        popup.setAnchorView(anchorLayout);
+        popup.setModal(true);
 
         popup.setOnItemClickListener(new FolderItemClickListener(this));
     }
@@ -191,7 +191,7 @@ public class ImageSelectFragment extends Fragment implements ImageListener {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Loader id 0 is the all-images query in ImageLoaderCallbacks.
-        getActivity().g().a(0, null, loaderCallbacks);
+        getActivity().getSupportLoaderManager().initLoader(0, null, loaderCallbacks);
     }
 
     private static final int CAMERA_REQUEST_CODE = 100;
@@ -230,8 +230,8 @@ public class ImageSelectFragment extends Fragment implements ImageListener {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         // The popup's width and height were fixed from the screen size in initPopup.
-        if (popup != null && popup.b()) {
-            popup.a();
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
         }
         super.onConfigurationChanged(configuration);
     }
@@ -239,7 +239,7 @@ public class ImageSelectFragment extends Fragment implements ImageListener {
     final void openCamera() {
         // Request code 110 is matched in onRequestPermissionsResult, which calls openCamera again
         // once the permission is granted.
-        if (h.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.storage_rationale),
                     110);
         } else {
@@ -270,12 +270,12 @@ public class ImageSelectFragment extends Fragment implements ImageListener {
         // When a rationale is due, the request is made only after OK is pressed in the dialog.
         // Cancel leaves the camera closed.
         if (shouldShowRequestPermissionRationale(permission)) {
-            new p(getContext())
-                    .a(R.string.permission_title_rationale)
-                    .b(rationale)
-                    .a(R.string.label_ok, new PermissionRationaleListener(this, permission, requestCode))
-                    .b(R.string.label_cancel, null)
-                    .b()
+            new AlertDialog.Builder(getContext())
+                    .setTitle(R.string.permission_title_rationale)
+                    .setMessage(rationale)
+                    .setPositiveButton(R.string.label_ok, new PermissionRationaleListener(this, permission, requestCode))
+                    .setNegativeButton(R.string.label_cancel, null)
+                    .create()
                     .show();
         } else {
             requestPermissions(new String[]{permission}, requestCode);

@@ -1,9 +1,8 @@
 package com.brataren.client.fragment;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cv;
 
-class LoadMoreListener extends cv {
+class LoadMoreListener extends RecyclerView.OnScrollListener {
     final CategoryBrandFragment fragment;
 
     LoadMoreListener(CategoryBrandFragment categoryBrandFragment) {
@@ -12,11 +11,11 @@ class LoadMoreListener extends cv {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // load the next page once the last item is visible
         if (fragment.offset > 0 && fragment.loadState != LoadState.loading && fragment.loadState != LoadState.reachEnd
-                && (fragment.items.size() - fragment.layoutManager.m() == 1)) {
+                && (fragment.items.size() - fragment.layoutManager.findLastVisibleItemPosition() == 1)) {
             fragment.registerNetworkReceiver2();
         }
     }

@@ -17,7 +17,7 @@ class MediumSpanLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int i) {
         // view type 1 fills the row, type 0 takes half, the rest a third
-        return fragment.adapter.a(i) == 1 ? 12 :
-                (fragment.adapter.a(i) == 0 ? 6 : 4);
+        return fragment.adapter.getItemViewType(i) == 1 ? 12 :
+                (fragment.adapter.getItemViewType(i) == 0 ? 6 : 4);
     }
 }

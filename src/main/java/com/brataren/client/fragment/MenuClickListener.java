@@ -19,8 +19,8 @@ class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (pressHandler.fragment.bottomSheet.d()) {
-            pressHandler.fragment.bottomSheet.c();
+        if (pressHandler.fragment.bottomSheet.isSheetShowing()) {
+            pressHandler.fragment.bottomSheet.dismissSheet();
         }
 
         switch (view.getId()) {
@@ -31,7 +31,7 @@ class MenuClickListener implements View.OnClickListener {
                 // The event carries the preview's imageId and imageUrl as they were passed to
                 // newInstance.
                 ImageEvent item = new ImageEvent(pressHandler.fragment.imageId, pressHandler.fragment.imageUrl);
-                a.a.b.c_2.a().c(item);
+                de.greenrobot.event.EventBus.getDefault().post(item);
                 break;
             default:
                 break;

@@ -24,7 +24,7 @@ class MessageHandler extends Handler {
                 break;
             case 2:
                 owner.onRequestFailed(msg);
-                owner.registerNetworkReceiver();
+                owner.registerConnectivityReceiver();
                 break;
         }
     }

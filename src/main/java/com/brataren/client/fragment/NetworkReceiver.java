@@ -32,7 +32,7 @@ class NetworkReceiver extends BroadcastReceiver {
                 // Fires only once. After notifying, it unregisters itself, so a later failure must
                 // register it again.
                 owner.onNetworkRestored();
-                owner.unregisterNetworkReceiver();
+                owner.unregisterConnectivityReceiver();
             }
         }
     }

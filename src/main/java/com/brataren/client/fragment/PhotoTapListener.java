@@ -8,7 +8,7 @@ import com.brataren.util.FeedbackUtils;
 /**
  * 图片点击
  */
-class PhotoTapListener implements uk.co.senab.photoview.l {
+class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
     final PhotoViewFragment fragment;
 
     PhotoTapListener(PhotoViewFragment photoViewFragment) {
@@ -20,7 +20,7 @@ class PhotoTapListener implements uk.co.senab.photoview.l {
      * be a PhotoGalleryActivity.
      */
     @Override
-    public void a(View view, float v, float v2) {
+    public void onViewTap(View view, float v, float v2) {
         FeedbackUtils.playClickSound(fragment.getActivity());
         ((PhotoGalleryActivity) fragment.getActivity()).toggleBars();
     }

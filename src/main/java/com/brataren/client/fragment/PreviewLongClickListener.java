@@ -1,6 +1,6 @@
 package com.brataren.client.fragment;
 
-import android.support.v7.a.p;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +26,7 @@ class PreviewLongClickListener implements View.OnLongClickListener {
         FeedbackUtils.vibrate2(fragment.getActivity(),
                 AppConfig.requestTimeout);
 
-        new p(fragment.getActivity());
+        new AlertDialog.Builder(fragment.getActivity());
 
         View sheetView = LayoutInflater
                 .from(fragment.getActivity())
@@ -56,8 +56,8 @@ class PreviewLongClickListener implements View.OnLongClickListener {
         cancelButton.setOnClickListener(clickListener);
 
 
-        fragment.bottomSheet.a(new BottomSheetStateListener(this));
-        fragment.bottomSheet.a(sheetView);
+        fragment.bottomSheet.addOnSheetStateChangeListener(new BottomSheetStateListener(this));
+        fragment.bottomSheet.showWithSheetView(sheetView);
 
         // Returning false reports the long press as not consumed.
         return false;

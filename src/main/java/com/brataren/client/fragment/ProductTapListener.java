@@ -5,9 +5,9 @@ import android.view.View;
 import com.brataren.client.activity.product.ProductGalleryActivity;
 import com.brataren.util.FeedbackUtils;
 
-import uk.co.senab.photoview.l;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-class ProductTapListener implements l {
+class ProductTapListener implements PhotoViewAttacher.OnViewTapListener {
 
     final ImagePreviewFragment fragment;
 
@@ -20,7 +20,7 @@ class ProductTapListener implements l {
      * ProductGalleryActivity host with its result.
      */
     @Override
-    public void a(View view, float v, float v1) {
+    public void onViewTap(View view, float v, float v1) {
         FeedbackUtils.playClickSound(fragment.getActivity());
         ((ProductGalleryActivity) fragment.getActivity()).finishWithResult();
     }

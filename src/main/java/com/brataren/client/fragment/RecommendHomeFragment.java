@@ -103,7 +103,7 @@ public class RecommendHomeFragment extends BaseFragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.homeList);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.a(new RecommendScrollListener(this));
+        recyclerView.addOnScrollListener(new RecommendScrollListener(this));
 
         items = new ArrayList<>();
         // Starts with an empty list. Each full load replaces the adapter.
@@ -134,7 +134,7 @@ public class RecommendHomeFragment extends BaseFragment {
      */
     private void registerNetworkReceiver2() {
         loadState = LoadState.loading;
-        ApiService.getInstance(getActivity()).loadHome(handler, requestCodeRefresh, true);
+        ApiService.getInstance(getActivity()).getHomeRecommendation(handler, requestCodeRefresh, true);
     }
 
 
@@ -153,7 +153,7 @@ public class RecommendHomeFragment extends BaseFragment {
      */
     final void loadBannerData() {
         loadState = LoadState.loading;
-        ApiService.getInstance(getActivity()).loadHome(handler, requestCodeHomeLoad, false);
+        ApiService.getInstance(getActivity()).getHomeRecommendation(handler, requestCodeHomeLoad, false);
 
     }
 

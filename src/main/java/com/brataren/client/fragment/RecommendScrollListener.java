@@ -1,9 +1,8 @@
 package com.brataren.client.fragment;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cv;
 
-class RecommendScrollListener extends cv {
+class RecommendScrollListener extends RecyclerView.OnScrollListener {
     final RecommendHomeFragment fragment;
 
     RecommendScrollListener(RecommendHomeFragment recommendHomeFragment) {
@@ -11,17 +10,17 @@ class RecommendScrollListener extends cv {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
-        int lastVisiblePos = fragment.layoutManager.B();
+        int lastVisiblePos = fragment.layoutManager.getItemCount();
         // Repeated scroll callbacks send no load-more while one is pending or after the end is
-        // reached. B() must also be positive.
+        // reached. getItemCount() must also be positive.
         if (fragment.loadState != LoadState.loading && fragment.loadState != LoadState.reachEnd
                 && lastVisiblePos > 0) {
-            // E.g. B() at 30 and m() at 29 gives 1, which is below 2, so the next page is
-            // requested.
-            int rest = lastVisiblePos - fragment.layoutManager.m();
+            // E.g. getItemCount() at 30 and findLastVisibleItemPosition() at 29 gives 1, which is
+            // below 2, so the next page is requested.
+            int rest = lastVisiblePos - fragment.layoutManager.findLastVisibleItemPosition();
             if (rest < 2) {
                 fragment.unregisterNetworkReceiver();
             }

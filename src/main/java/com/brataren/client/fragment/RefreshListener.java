@@ -4,7 +4,7 @@ import com.cjj.MaterialRefreshLayout;
 
 import java.util.ArrayList;
 
-class RefreshListener extends com.cjj.q {
+class RefreshListener extends com.cjj.MaterialRefreshListener {
     final RecommendHomeFragment fragment;
 
     RefreshListener(RecommendHomeFragment recommendHomeFragment) {
@@ -12,7 +12,7 @@ class RefreshListener extends com.cjj.q {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Clears paging state before the banner load. A stale recommendOffset, e.g. 40 against 20
         // new recommendations (8 past the first 12), would mark the list as ended.
         fragment.recommendIndex = 0;
@@ -26,6 +26,6 @@ class RefreshListener extends com.cjj.q {
     }
 
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
     }
 }

@@ -16,7 +16,7 @@ class SearchClearListener implements View.OnClickListener {
     public void onClick(View view) {
         host.searchInput.setText("");
         host.suggestions.clear();
-        host.searchAdapter.c();
+        host.searchAdapter.notifyDataSetChanged();
 
         host.searchInput.setFocusable(false);
         host.hideKeyboard();

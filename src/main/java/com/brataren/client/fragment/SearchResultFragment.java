@@ -98,13 +98,13 @@ public class SearchResultFragment extends BaseFragment {
         // Two-column grid.
         layoutManager=new GridLayoutManager(activity,2);
 
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         results = new ArrayList<>();
 
         adapter = new SearchResultAdapter(activity, results, 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new SearchResultScrollListener(this));
+        recyclerView.addOnScrollListener(new SearchResultScrollListener(this));
 
     }
 

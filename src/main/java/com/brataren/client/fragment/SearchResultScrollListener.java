@@ -9,9 +9,10 @@ class SearchResultScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Needs a first page, no request in flight and no end reached. It loads when fewer than 3
-        // results lie beyond layoutManager.m(); for example, 20 results and 18 gives 2.
+        // results lie beyond layoutManager.findLastVisibleItemPosition(); for example, 20 results
+        // and 18 gives 2.
         if(fragment.results!=null&&fragment.results.size()>0&&fragment.loadState!= LoadState.reachEnd&&fragment.loadState!=LoadState.loading) {
-            if (fragment.results.size() - fragment.layoutManager.m() <3) {
+            if (fragment.results.size() - fragment.layoutManager.findLastVisibleItemPosition() <3) {
                 fragment.initData();
             }
         }

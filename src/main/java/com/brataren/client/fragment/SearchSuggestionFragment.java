@@ -95,7 +95,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
     protected void initViews(View view) {
         recyclerView = (SwipeMenuRecyclerView) view.findViewById(R.id.suggestionList);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.a(new DividerBuilder(activity).color(getResources().getColor(R.color.dividerColor)).build());
+        recyclerView.addItemDecoration(new DividerBuilder(activity).color(getResources().getColor(R.color.dividerColor)).build());
     }
 
     @Override

@@ -16,6 +16,6 @@ class SmallSpanLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int i) {
         // view types 1 and 0 fill the whole row, the rest take a third
-        return (fragment.adapter.a(i) == 1 || fragment.adapter.a(i) == 0) ? 12 : 4;
+        return (fragment.adapter.getItemViewType(i) == 1 || fragment.adapter.getItemViewType(i) == 0) ? 12 : 4;
     }
 }

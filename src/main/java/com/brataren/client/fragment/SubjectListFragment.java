@@ -64,7 +64,7 @@ public class SubjectListFragment extends BaseFragment {
         refreshLayout=(VerticalSwipeRefreshLayout)view.findViewById(R.id.refreshLayout);
         layoutManager=new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SubjectScrollListener(this));
+        recyclerView.addOnScrollListener(new SubjectScrollListener(this));
         subjects=new ArrayList<>();
         adapter=new SubjectAdapter(activity,subjects);
     }
@@ -73,10 +73,10 @@ public class SubjectListFragment extends BaseFragment {
     /**
      * Load more only after a first page (offset > 0), with no request in flight, no end reached
      * and no server error; networkError does not block it. Fires when offset minus
-     * layoutManager.m() is below 4, e.g. 20 and 17.
+     * layoutManager.findLastVisibleItemPosition() is below 4, e.g. 20 and 17.
      */
     final boolean canLoadMore() {
-        return offset > 0 && loadState != LoadState.loadingFailed && loadState != LoadState.reachEnd && loadState != LoadState.loading && offset - layoutManager.m() < 4;
+        return offset > 0 && loadState != LoadState.loadingFailed && loadState != LoadState.reachEnd && loadState != LoadState.loading && offset - layoutManager.findLastVisibleItemPosition() < 4;
     }
 
     @Override

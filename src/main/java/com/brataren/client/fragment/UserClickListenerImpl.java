@@ -19,12 +19,12 @@ class UserClickListenerImpl implements OnSelectionListener {
     public void onPositionSelected(int position) {
         // The position is stored on the owner before the call that uses it.
         owner.reportPosition = position;
-        AnswerDetailFragment.access$2000(owner, position);
+        owner.showCommentMenu(position);
     }
 
     @Override
     public void onCategorySelected(int position) {
-        AnswerDetailFragment.access$2200(owner, position);
+        owner.supportComment(position);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.brataren.client.activity.user.MyBlueprintActivity;
 import com.brataren.client.activity.user.MyCommentActivity;
 import com.brataren.client.activity.user.UserPublishActivity;
 import com.brataren.client.activity.user.UserSettingActivity;
-import com.brataren.model.http.request.RequestRefreshUser;
+import com.brataren.model.http.request.RequestIdAndTicket;
 import com.brataren.model.http.response.ResponseUser;
 import com.brataren.net.ApiService;
 import com.brataren.net.RequestHolder;
@@ -132,7 +132,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         if (isLoggedIn()) {
             String ticket = UserPrefs.getTicket(getActivity());
             int userId = UserPrefs.getUserId(getActivity());
-            RequestRefreshUser request = new RequestRefreshUser();
+            RequestIdAndTicket request = new RequestIdAndTicket();
             request.setTicket(ticket);
             request.setUserId(userId);
             ApiService.getInstance(getActivity()).refreshUser(handler, request, requestRefreshUser);
@@ -204,12 +204,12 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         // Sex 0 gets the female icon and placeholder; every other value falls through to male.
         if (gender == 0) {
             genderIcon.setImageResource(R.drawable.ic_female);
-            Glide.with(getActivity()).load(avatarUrl).b(R.drawable.default_female_citizen)
-            .a(R.drawable.default_female_citizen).into(avatar);
+            Glide.with(getActivity()).load(avatarUrl).error(R.drawable.default_female_citizen)
+            .placeholder(R.drawable.default_female_citizen).into(avatar);
         } else {
             genderIcon.setImageResource(R.drawable.ic_male);
-            Glide.with(getActivity()).load(avatarUrl).b(R.drawable.default_male_citizen)
-            .a(R.drawable.default_male_citizen).into(avatar);
+            Glide.with(getActivity()).load(avatarUrl).error(R.drawable.default_male_citizen)
+            .placeholder(R.drawable.default_male_citizen).into(avatar);
         }
     }
     

@@ -82,7 +82,7 @@ public class VideoListFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new VideoListAdapter(getActivity(), videos);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new VideoScrollListener(this));
+        recyclerView.addOnScrollListener(new VideoScrollListener(this));
         searchButton.setOnClickListener(new SearchClickListener2(this));
         loadVideos();
     }
@@ -100,7 +100,7 @@ public class VideoListFragment extends BaseFragment {
      */
     public void updatePlayCount(int playCount, int position) {
     	videos.get(position).setPv(playCount);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class VideoListFragment extends BaseFragment {
                     videos.clear();
                 }
                 videos.addAll(newVideos);
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 // Example: pages of 20 and then 7 leave offset at 27. The short page sets
                 // reachEnd, which stops further paging.
                 offset += newVideos.size();
@@ -129,9 +129,9 @@ public class VideoListFragment extends BaseFragment {
                 } else {
                     loadState = LoadState.loadingSuccess;
                 }
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
                 ToastUtils.showToast(getActivity(), response.getMessage());
                 loadState = LoadState.loadingFailed;
             }
@@ -144,13 +144,13 @@ public class VideoListFragment extends BaseFragment {
         // Both network outcomes set networkError, which does not stop loadVideos or scrolling from
         // retrying.
         loadState = LoadState.networkError;
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void onRequestFailed(Message msg) {
         super.onRequestFailed(msg);
         loadState = LoadState.networkError;
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
     }
 }

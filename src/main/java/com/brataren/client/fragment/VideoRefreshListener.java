@@ -13,7 +13,7 @@ class VideoRefreshListener extends MaterialRefreshListener {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Refresh ignores reachEnd. Resetting offset to 0 makes the reply replace the list, and a
         // full page lifts reachEnd.
         if (owner.loadState != LoadState.loading) {
@@ -24,6 +24,6 @@ class VideoRefreshListener extends MaterialRefreshListener {
     }
 
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
     }
 }

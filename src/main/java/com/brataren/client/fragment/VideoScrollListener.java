@@ -15,10 +15,10 @@ class VideoScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         super.onScrolled(rv, dx, dy);
-        int lastItem = owner.layoutManager.B();
+        int lastItem = owner.layoutManager.getItemCount();
         // Requests the next page at the current offset. The loading check keeps a burst of scroll
         // events to a single request, and reachEnd stops paging.
-        if (owner.loadState != LoadState.loading && owner.loadState != LoadState.reachEnd && lastItem > 0 && lastItem - owner.layoutManager.m() <= 1) {
+        if (owner.loadState != LoadState.loading && owner.loadState != LoadState.reachEnd && lastItem > 0 && lastItem - owner.layoutManager.findLastVisibleItemPosition() <= 1) {
         	ApiService.getInstance(owner.getActivity()).getProductListVideoList(owner.handler, "", owner.offset, owner.pageSize, 101);
             owner.loadState = LoadState.loading;
         }

@@ -3,7 +3,7 @@ package com.brataren.client.activity.product;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -17,7 +17,7 @@ import com.brataren.event.ImageEvent;
 import com.brataren.util.ToastUtils;
 import com.brataren.widget.HackyViewPager;
 import com.brataren.widget.NumberPagerIndicator;
-import a.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Full-screen pager over the pictures passed in the intent. An image event opens a report, going
  * through login first when the user is not logged in.
  */
-public class ProductGalleryActivity extends q {
+public class ProductGalleryActivity extends AppCompatActivity {
 
     HackyViewPager viewPager;
     List<Picture> pictures;
@@ -46,8 +46,8 @@ public class ProductGalleryActivity extends q {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(2130968642);
-        // Paired with the b(this) call in onDestroy.
-        c_2.a().a(this);
+        // Paired with the unregister(this) call in onDestroy.
+        EventBus.getDefault().register(this);
         pictures = (List<Picture>) getIntent().getSerializableExtra("list");
         startPosition = getIntent().getIntExtra("position", 0);
         showFlag = getIntent().getBooleanExtra("show", false);
@@ -59,7 +59,7 @@ public class ProductGalleryActivity extends q {
             return;
         }
         viewPager = (HackyViewPager) findViewById(R.id.product_gallery);
-        adapter = new PictureFragmentAdapter(f(), pictures, showFlag, true, productId);
+        adapter = new PictureFragmentAdapter(getSupportFragmentManager(), pictures, showFlag, true, productId);
         viewPager.setAdapter(adapter);
 
         pageIndicator = (NumberPagerIndicator) findViewById(R.id.number_indicator);
@@ -71,7 +71,7 @@ public class ProductGalleryActivity extends q {
         viewPager.setCurrentItem(startPosition);
 
 
-        viewPager.a(new GalleryPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new GalleryPageChangeListener(this));
 
     }
 
@@ -102,7 +102,7 @@ public class ProductGalleryActivity extends q {
     public void onEventMainThread(ImageEvent event) {
         boundEvent = event;
         if (UserPrefs.isLoggedIn(this)) {
-            event.prepare();
+            event.getUrl();
             long id = event.getId();
             Intent intent = new Intent(this, ReportActivity.class);
             intent.putExtra("id", id);
@@ -118,7 +118,7 @@ public class ProductGalleryActivity extends q {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && requestCode == 101) {
-            boundEvent.prepare();
+            boundEvent.getUrl();
             long id = boundEvent.getId();
             // After login, the report opens unless productId is nonzero and equals the user's id.
             if (productId == 0 || productId != UserPrefs.getUserId(this)) {
@@ -134,7 +134,7 @@ public class ProductGalleryActivity extends q {
     @Override
     protected void onDestroy() {
         // Unregisters before super.onDestroy, matching the registration in onCreate.
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -100,7 +100,7 @@ public class AccountAndPwdActivity extends JsonSwipeBackActivity {
     boolean hasPhone;
 
     //待处理的第三方平台
-    BindPlatform bindPlatform;
+    com.brataren.client.activity.user.LoginType bindPlatform;
 
     String firstCode;
     String secondCode;
@@ -123,7 +123,7 @@ public class AccountAndPwdActivity extends JsonSwipeBackActivity {
         setContentView(R.layout.activity_account_pwd);
         ButterKnife.bind(this);
         // Paired with the matching call in onDestroy.
-        a.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         // Must run first, because it loads the values and flags that the next call renders.
         registerNetworkReceiver();
         unregisterNetworkReceiver();
@@ -217,7 +217,7 @@ public class AccountAndPwdActivity extends JsonSwipeBackActivity {
         startActivityForResult(intent, 302);
     }
 
-    private void startBindPhoneOrEmailActivity(String code) {
+    void startBindPhoneOrEmailActivity(String code) {
         Intent intent = new Intent(context, BindPhoneOrEmailActivity.class);
         intent.putExtra("bindingState", bindingState);
         intent.putExtra("verifyPassword", verifyPassword);
@@ -226,11 +226,11 @@ public class AccountAndPwdActivity extends JsonSwipeBackActivity {
         startActivityForResult(intent, 303);
     }
 
-    private void startThirdPartyAuth(BindPlatform bindPlatform, LoginCallback callback) {
-        if (bindPlatform == BindPlatform.qq) {
+    void startThirdPartyAuth(com.brataren.client.activity.user.LoginType bindPlatform, LoginCallback callback) {
+        if (bindPlatform == com.brataren.client.activity.user.LoginType.qq) {
             // If bindPlatform matches neither value, authPlatform keeps whatever it held before.
             authPlatform = com.brataren.util.auth.LoginType.qq;
-        } else if (bindPlatform == BindPlatform.weibo) {
+        } else if (bindPlatform == com.brataren.client.activity.user.LoginType.weibo) {
             authPlatform = com.brataren.util.auth.LoginType.weibo;
         }
         authBinder = LoginFactory.create(this, authPlatform, callback);
@@ -410,7 +410,7 @@ public class AccountAndPwdActivity extends JsonSwipeBackActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        a.a.b.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -29,7 +29,7 @@ class BindPhoneEmailSendCodeListener implements android.view.View.OnClickListene
 			} else {
 				ToastUtils.showToast(activity.context, activity.getString(2131099846));
 				activity.disableSendButton();
-				ApiService.getInstance(activity.context).sendCode(activity.handler, activity.contact,
+				ApiService.getInstance(activity.context).sendCode(activity.messageHandler, activity.contact,
 						100, 0);
 				activity.loadState = LoadState.loading;
 			}
@@ -41,7 +41,7 @@ class BindPhoneEmailSendCodeListener implements android.view.View.OnClickListene
 			} else {
 				ToastUtils.showToast(activity.context, activity.getString(2131099846));
 				activity.btSendcode.setEnabled(false);
-				ApiService.getInstance(activity.context).sendCode(activity.handler, activity.contact,
+				ApiService.getInstance(activity.context).sendCode(activity.messageHandler, activity.contact,
 						100, 0);
 				activity.loadState = LoadState.loading;
 			}

@@ -26,7 +26,7 @@ import com.brataren.model.http.response.ResponseEmpty;
 import com.brataren.net.ApiService;
 import com.brataren.net.RequestHolder;
 import com.brataren.util.ToastUtils;
-import com.brataren.util.ValidateUtils;
+import com.brataren.util.StringUtils;
 
 /**
  * Binds or changes the user's email or phone. bindingState 1 sets email, 2 changes email, 3 sets
@@ -77,7 +77,7 @@ public class BindPhoneOrEmailActivity extends JsonSwipeBackActivity {
 		userId = UserPrefs.getUserId(context);
 		// True when a password is stored. A user without one is sent on to password setup after a
 		// first bind.
-		accountBound = ValidateUtils.isNotEmpty(UserPrefs.getPassword(context));
+		accountBound = StringUtils.isNotEmpty(UserPrefs.getPassword(context));
 	}
 
 	private void setupViews() {
@@ -159,7 +159,7 @@ public class BindPhoneOrEmailActivity extends JsonSwipeBackActivity {
 			 if(TextUtils.isEmpty(contact)){
 				 ToastUtils.showToast(context, R.string.account_empty);
 			 }else{
-				 if(!ValidateUtils.isEmail(contact)){
+				 if(!StringUtils.isEmail(contact)){
 					 ToastUtils.showToast(context, getString(R.string.account_invalid));
 				 }else{
 					 //Email binding
@@ -171,7 +171,7 @@ public class BindPhoneOrEmailActivity extends JsonSwipeBackActivity {
 			 if(TextUtils.isEmpty(contact)){
 				 ToastUtils.showToast(context, R.string.account_empty);
 			 }else{
-				 if(!ValidateUtils.isPhone(contact)){
+				 if(!StringUtils.isPhone(contact)){
 					 ToastUtils.showToast(context, getString(R.string.account_invalid));
 				 }else{
 					 //Bind mobile number

@@ -12,7 +12,7 @@ class BindPwdBackListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.unregisterNetworkReceiver();
+		activity.closeActivity();
 	}
 
 }

@@ -36,12 +36,12 @@ class BindPwdSubmitListener implements android.view.View.OnClickListener {
 				if (StringUtils.isNotEmpty(activity.oldPwd) && activity.newPwd.equals(activity.oldPwd)) {
 					ToastUtils.showToast(activity.context, "新密码和旧密码一致");
 				} else if (activity.bindingState == 5) {
-					ApiService.getInstance(activity.context).modifyBindPassword(activity.handler, activity.ticket, activity.newPwd, activity.oldCode,
+					ApiService.getInstance(activity.context).modifyBindPassword(activity.messageHandler, activity.ticket, activity.newPwd, activity.oldCode,
 							102);
 					activity.loadState = LoadState.loading;
 				} else {
 					if (StringUtils.isNotEmpty(activity.oldCode)) {
-						ApiService.getInstance(activity.context).resetPassword(activity.handler, activity.verifyAccount, activity.newPwd, activity.oldCode,
+						ApiService.getInstance(activity.context).resetPassword(activity.messageHandler, activity.verifyAccount, activity.newPwd, activity.oldCode,
 								103);
 					} else {
 						activity.requestChangePwd();

@@ -20,7 +20,7 @@ import com.brataren.net.ApiService;
 import com.brataren.net.RequestHolder;
 import com.brataren.util.Md5Utils;
 import com.brataren.util.ToastUtils;
-import com.brataren.util.ValidateUtils;
+import com.brataren.util.StringUtils;
 
 /**
  * Changes the password after the current one is entered. The stored username is shown next to the
@@ -56,11 +56,11 @@ public class ChangePwdActivity extends JsonSwipeBackActivity {
 			
 			// Checks run in this order: any empty field, then new password length between 6 and
 			// 20, then confirmation match. Only the first failure is shown.
-			if (ValidateUtils.isEmpty(pwd) || ValidateUtils.isEmpty(newPwd) || ValidateUtils.isEmpty(rePwd)) {
+			if (StringUtils.isEmpty(pwd) || StringUtils.isEmpty(newPwd) || StringUtils.isEmpty(rePwd)) {
 				ToastUtils.showToast(this, getString(R.string.toast_pwd_empty));
-			} else if (!ValidateUtils.isLengthInRange(newPwd, 6, 20)) {
+			} else if (!StringUtils.isLengthInRange(newPwd, 6, 20)) {
 				ToastUtils.showToast(this, getString(R.string.toast_pwd_change_requirement));
-			} else if (!ValidateUtils.isSame(newPwd, rePwd)) {
+			} else if (!StringUtils.isSame(newPwd, rePwd)) {
 				ToastUtils.showToast(this, getString(R.string.toast_pwd_not_same));
 			} else {
 				//Convert plaintext to MD5 

@@ -13,12 +13,12 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.brataren.client.R;
 import com.brataren.client.UserPrefs;
 import com.brataren.client.activity.BaseActivity;
-import com.brataren.client.activity.WebLoadState;
+import com.brataren.client.activity.LoadState;
 import com.brataren.client.image.ImageSaveTask;
 import com.brataren.model.http.request.RequestEditProfile;
 import com.brataren.model.http.request.RequestIdAndTicket;
@@ -80,8 +80,8 @@ public class EditHeadPicActivity extends BaseActivity implements UploadListener 
 		picPath = fileUtils.getAvatarPath();
 		headImage.setImageResource(R.drawable.ic_default);
 		if (StringUtils.isNotEmpty(headPicUrl)) {
-			g_2.a(this).a(headPicUrl)
-					.a(headImage);
+			Glide.with(this).load(headPicUrl)
+					.into(headImage);
 		}
 		container.setOnClickListener(new EditHeadPicClickListener(this));
 		progressDialog = new ProgressDialog(this);
@@ -198,7 +198,7 @@ public class EditHeadPicActivity extends BaseActivity implements UploadListener 
 		showLoading();
 		// A second call while a token request is pending sends nothing. In this class loadState
 		// leaves loading only on the 105 reply or in onError.
-		if (imgData != null && loadState != WebLoadState.loading) {
+		if (imgData != null && loadState != LoadState.loading) {
 			int userId = UserPrefs.getUserId(this);
 			String ticket = UserPrefs.getTicket(this);
 			RequestIdAndTicket requestToken = new RequestIdAndTicket();
@@ -206,7 +206,7 @@ public class EditHeadPicActivity extends BaseActivity implements UploadListener 
 			requestToken.setUserId(userId);
 			ApiService.getInstance(this).getToken(messageHandler, requestToken,
 					104);
-			loadState = WebLoadState.loading;
+			loadState = LoadState.loading;
 		}
 	}
 
@@ -250,7 +250,7 @@ public class EditHeadPicActivity extends BaseActivity implements UploadListener 
 				finishWithResult();
 			}
 			hideLoading();
-			loadState = WebLoadState.loadingSuccess;
+			loadState = LoadState.loadingSuccess;
 			break;
 		}
 	}
@@ -262,8 +262,8 @@ public class EditHeadPicActivity extends BaseActivity implements UploadListener 
 	private void finishWithResult() {
 		MobclickAgent.onEvent(getApplicationContext(),
 				AnalyticsEvents.userCenterUploadUserPicture);
-		g_2.b(getApplicationContext()).a(uploadedUrl)
-				.a(headImage);
+		Glide.with(getApplicationContext()).load(uploadedUrl)
+				.into(headImage);
 		UserPrefs.setHeadPic(this, uploadedUrl);
 		setResult(RESULT_OK);// status为0,头像更新成功
 	}
@@ -295,7 +295,7 @@ public class EditHeadPicActivity extends BaseActivity implements UploadListener 
 	public void onError(String info) {
 		hideLoading();
 		// Clears the loading state so that uploadPic accepts the next attempt.
-		loadState = WebLoadState.loadingFailed;
+		loadState = LoadState.loadingFailed;
 		Logger.debug("upload to  qiniu failed,info is:" + info);
 		ToastUtils.showToast(this, "上传失败");
 	}

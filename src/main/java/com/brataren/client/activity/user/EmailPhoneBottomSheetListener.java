@@ -17,7 +17,7 @@ class EmailPhoneBottomSheetListener implements View.OnClickListener {
     activity.hideKeyboard();
     // Nothing opens while a request is loading.
     if (activity.loadState != LoadState.loading) {
-      activity.bottomsheet.a(activity.bottomSheetView);
+      activity.bottomsheet.showWithSheetView(activity.bottomSheetView);
     }
   }
 }

@@ -13,8 +13,8 @@ class EmailPhoneTypeSelectListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (activity.bottomsheet.d()) {
-      activity.bottomsheet.c();
+    if (activity.bottomsheet.isSheetShowing()) {
+      activity.bottomsheet.dismissSheet();
     }
 
     // An unknown view id keeps the current verifyType.

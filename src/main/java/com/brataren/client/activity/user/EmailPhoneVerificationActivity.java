@@ -24,7 +24,7 @@ import com.brataren.client.UserPrefs;
 import com.brataren.client.activity.JsonSwipeBackActivity;
 import com.brataren.client.activity.LoadState;
 import com.brataren.event.AuthEvent;
-import com.brataren.model.http.request.RequestCheckCode;
+import com.brataren.model.http.request.RequestRegister;
 import com.brataren.model.http.request.RequestVerifyIdentity;
 import com.brataren.model.http.response.ResponseEmpty;
 import com.brataren.net.ApiService;
@@ -282,7 +282,7 @@ public class EmailPhoneVerificationActivity extends JsonSwipeBackActivity {
 	
 	public void submitVerifyCode(String code) {
 		if (StringUtils.isNotEmpty(code)) {
-			RequestCheckCode request = new RequestCheckCode();
+			RequestRegister request = new RequestRegister();
 			request.setAccount(account);
 			request.setCode(code);
 			ApiService.getInstance(activityContext).checkCode(messageHandler,
@@ -310,7 +310,7 @@ public class EmailPhoneVerificationActivity extends JsonSwipeBackActivity {
 			request.setUserId(userId);
 			request.setVerifyType(3);
 			request.setVerifyMaterial(encryptedPassword);
-			ApiService.getInstance(activityContext).verifyIdentity(
+			ApiService.getInstance(activityContext).bindPhone(
 					messageHandler, request, 102);
 
 			loadState = LoadState.loading;
@@ -351,10 +351,10 @@ public class EmailPhoneVerificationActivity extends JsonSwipeBackActivity {
 			if (resp.getStatus() == 0) {
 
 				AuthEvent authEvent = new AuthEvent();
-				authEvent.setType(verifyType);
+				authEvent.setVerifyType(verifyType);
 				authEvent.setAccount(account);
-				authEvent.setVerifyValue(verifyValue);
-				a.a.b.c_2.a().c(authEvent);
+				authEvent.setCode(verifyValue);
+				de.greenrobot.event.EventBus.getDefault().post(authEvent);
 				finish();
 				overridePendingTransition(R.anim.zoom_out_no_alpha,
 						android.R.anim.fade_out);
@@ -371,9 +371,9 @@ public class EmailPhoneVerificationActivity extends JsonSwipeBackActivity {
 			if (resp.getStatus() == 0) {
 
 				AuthEvent authEvent = new AuthEvent();
-				authEvent.setType(3 );
-				authEvent.setEncryptedPassword(encryptedPassword);
-				a.a.b.c_2.a().c(authEvent);
+				authEvent.setVerifyType(3 );
+				authEvent.setPassword(encryptedPassword);
+				de.greenrobot.event.EventBus.getDefault().post(authEvent);
 				finish();
 				overridePendingTransition(R.anim.zoom_out_no_alpha,
 						android.R.anim.fade_out);

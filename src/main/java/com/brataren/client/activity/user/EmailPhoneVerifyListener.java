@@ -44,7 +44,7 @@ class EmailPhoneVerifyListener implements View.OnClickListener {
     ToastUtils.showToast(activity.activityContext, activity.getString(R.string.verification_vcode_sent));
     activity.startCountdown();
 
-    ApiService.getInstance(activity.activityContext).verifyIdentity(activity.messageHandler, identity, 100);
+    ApiService.getInstance(activity.activityContext).bindPhone(activity.messageHandler, identity, 100);
     // Set after dispatch. Further clicks are ignored until something resets loadState.
     activity.loadState = LoadState.loading;
   }

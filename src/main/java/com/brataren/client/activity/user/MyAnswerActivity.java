@@ -135,7 +135,7 @@ public class MyAnswerActivity extends JsonSwipeBackActivity implements
         adapter = new TopicListAdapter(context,
                 null, products, false, MyAnswerActivity.this);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new MyAnswerScrollListener(this));
+        recyclerView.addOnScrollListener(new MyAnswerScrollListener(this));
         // Hidden until the first response arrives, so the empty view does not show before data has
         // loaded.
         hideEmpty();
@@ -186,7 +186,7 @@ public class MyAnswerActivity extends JsonSwipeBackActivity implements
                     } else {
                         showEmpty();
                     }
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     // The offset grows by the rows actually received. For example, pages of 10, 10
                     // and 4 give start 24 and then reachEnd.
                     start += tmps.size();
@@ -240,15 +240,15 @@ public class MyAnswerActivity extends JsonSwipeBackActivity implements
                     //把当前点击的这个答案从列表中删除
                     products.remove(clickedPosition);
                     if (products != null && products.size() != 0) {
-                        adapter.e(clickedPosition);
+                        adapter.notifyItemRemoved(clickedPosition);
                         // When the last row was removed, clickedPosition equals the new size and
                         // no rows follow it. Example: 5 rows, remove index 2, size becomes 4, and
                         // the count passed is 4 - 2 = 2.
                         if (clickedPosition != products.size()) {
-                            adapter.a(clickedPosition, products.size() - clickedPosition);
+                            adapter.notifyItemRangeChanged(clickedPosition, products.size() - clickedPosition);
                         }
                     } else {
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         showEmpty();
                     }
                 } else if (resultCode == 11) {//刷新数据
@@ -270,7 +270,7 @@ public class MyAnswerActivity extends JsonSwipeBackActivity implements
      * 结束刷新
      */
     private void stopRefresh() {
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
     }
 
     /**

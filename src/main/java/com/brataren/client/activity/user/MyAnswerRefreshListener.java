@@ -1,10 +1,10 @@
 package com.brataren.client.activity.user;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.q;
+import com.cjj.MaterialRefreshListener;
 import com.brataren.client.activity.LoadState;
 
-class MyAnswerRefreshListener extends  q {
+class MyAnswerRefreshListener extends MaterialRefreshListener {
     final MyAnswerActivity activity;
 
     MyAnswerRefreshListener(MyAnswerActivity activity) {
@@ -12,7 +12,7 @@ class MyAnswerRefreshListener extends  q {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Refresh is ignored while loading. Otherwise the list and start are reset before
         // registerNetworkReceiver() runs.
         if (activity.loadState != LoadState.loading) {

@@ -14,12 +14,13 @@ class MyAnswerScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int totalItemCount = activity.layoutManager.B();
+        int totalItemCount = activity.layoutManager.getItemCount();
 
         if (activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd) {
-            // Fires when totalItemCount minus m() is 0 or 1. With totalItemCount 20, m() of 19 or
-            // more triggers. An empty list never triggers.
-            if (totalItemCount > 0 && (totalItemCount - activity.layoutManager.m() < 2)) {
+            // Fires when totalItemCount minus findLastVisibleItemPosition() is 0 or 1. With
+            // totalItemCount 20, findLastVisibleItemPosition() of 19 or more triggers. An empty
+            // list never triggers.
+            if (totalItemCount > 0 && (totalItemCount - activity.layoutManager.findLastVisibleItemPosition() < 2)) {
                 activity.registerNetworkReceiver();
             }
         }

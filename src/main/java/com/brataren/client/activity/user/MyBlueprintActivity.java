@@ -135,7 +135,7 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
         userId = UserPrefs.getUserId(context);
         adapter = new TopicProductAdapter(context, products, MyBlueprintActivity.this);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new MyBlueprintScrollListener(this));
+        recyclerView.addOnScrollListener(new MyBlueprintScrollListener(this));
         // Kept hidden until the first response says whether the list is empty.
         hideEmpty();
 
@@ -184,7 +184,7 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
                     } else {
                         showEmpty();
                     }
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     // The offset advances by rows received. Pages of 10 then 7 give start 17 and
                     // reachEnd.
                     start += tmps.size();
@@ -215,7 +215,7 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
                     int count = products.get(clickedPosition).getLikeCount() + 1;
                     products.get(clickedPosition).setLikeCount(count);
                     products.get(clickedPosition).setIsSupport(1);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 loadState = LoadState.reachEnd;
                 ToastUtils.showToast(context, response.getMessage());
@@ -245,7 +245,7 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
      * 结束刷新
      */
     private void stopRefresh() {
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -323,12 +323,12 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
                     //把当前点击的这张晒图从列表中删除
                     products.remove(pendingPosition);
                     if (products != null && products.size() != 0) {
-                        adapter.e(pendingPosition);
+                        adapter.notifyItemRemoved(pendingPosition);
                         if (pendingPosition != products.size()) {
-                            adapter.a(pendingPosition, products.size() - pendingPosition);
+                            adapter.notifyItemRangeChanged(pendingPosition, products.size() - pendingPosition);
                         }
                     } else {
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         showEmpty();
                     }
                 } else if (resultCode == 11) {//刷新数据

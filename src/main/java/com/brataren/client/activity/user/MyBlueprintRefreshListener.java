@@ -1,10 +1,10 @@
 package com.brataren.client.activity.user;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.q;
+import com.cjj.MaterialRefreshListener;
 import com.brataren.client.activity.LoadState;
 
-class MyBlueprintRefreshListener extends q {
+class MyBlueprintRefreshListener extends MaterialRefreshListener {
     final MyBlueprintActivity activity;
 
     MyBlueprintRefreshListener(MyBlueprintActivity activity) {
@@ -12,7 +12,7 @@ class MyBlueprintRefreshListener extends q {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Refresh is skipped while loading. The list is emptied and start set to 0 before
         // registerNetworkReceiver() runs.
         if (activity.loadState != LoadState.loading) {

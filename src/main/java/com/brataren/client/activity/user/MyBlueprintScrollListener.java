@@ -14,8 +14,8 @@ class MyBlueprintScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int totalItemCount = activity.layoutManager.B();
-        int[] lastPositions = activity.layoutManager.b((int[]) null);
+        int totalItemCount = activity.layoutManager.getItemCount();
+        int[] lastPositions = activity.layoutManager.findLastVisibleItemPositions((int[]) null);
         // lastPositions needs at least two entries; the larger of the two is used.
         int lastVisibleItem = Math.max(lastPositions[0], lastPositions[1]);
 

@@ -92,7 +92,7 @@ public class MyCommentActivity extends JsonSwipeBackActivity implements CommentA
         int userId = UserPrefs.getUserId(this);
         adapter = new CommentAdapter(this, comments, this, userId);
         list.setAdapter(adapter);
-        list.a(new MyCommentScrollListener(this, linearLayoutManager));
+        list.addOnScrollListener(new MyCommentScrollListener(this, linearLayoutManager));
     }
 
     private void unregisterNetworkReceiver() {
@@ -142,7 +142,7 @@ public class MyCommentActivity extends JsonSwipeBackActivity implements CommentA
                     } else {
                         hideEmpty();
                     }
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     // The offset advances by rows received. Pages of 10 and 3 give start 13 and
                     // then reachEnd.
                     start += tmps.size();
@@ -164,7 +164,7 @@ public class MyCommentActivity extends JsonSwipeBackActivity implements CommentA
         // Runs for every request type, so the progress bar and refresh indicator are always
         // cleared.
         hideLoading();
-        swipeRefreshLayout.e();
+        swipeRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MyCommentActivity extends JsonSwipeBackActivity implements CommentA
     }
 
     private void hideLoading() {
-        swipeRefreshLayout.e();
+        swipeRefreshLayout.finishRefresh();
         layout.setChildClickable(true);
         // INVISIBLE keeps the bar's layout space, so the list does not shift.
         myProgress.setVisibility(View.INVISIBLE);

@@ -1,10 +1,10 @@
 package com.brataren.client.activity.user;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.q;
+import com.cjj.MaterialRefreshListener;
 import com.brataren.client.activity.LoadState;
 
-class MyCommentRefreshListener extends q {
+class MyCommentRefreshListener extends MaterialRefreshListener {
 
     final MyCommentActivity activity;
 
@@ -13,7 +13,7 @@ class MyCommentRefreshListener extends q {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Ignored while loading. start and comments are reset before loadComments() so the list
         // refills from scratch.
         if (activity.loadState != LoadState.loading) {

@@ -21,11 +21,11 @@ class MyCommentScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int totalItemCount = manager.B();
+        int totalItemCount = manager.getItemCount();
         if (activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd) {
-            // The threshold is at most one item: with totalItemCount 15, reload() runs once m()
-            // reaches 14.
-            if (totalItemCount > 0 && (totalItemCount - manager.m() <= 1)) {
+            // The threshold is at most one item: with totalItemCount 15, reload() runs once
+            // findLastVisibleItemPosition() reaches 14.
+            if (totalItemCount > 0 && (totalItemCount - manager.findLastVisibleItemPosition() <= 1)) {
                 activity.reload();
             }
         }

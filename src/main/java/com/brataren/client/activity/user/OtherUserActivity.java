@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.brataren.bean.PublishItem;
 import com.brataren.bean.TopicProduct;
@@ -24,7 +24,7 @@ import com.brataren.client.UserPrefs;
 import com.brataren.client.activity.AnswerDetailActivity;
 import com.brataren.client.activity.BaseActivity;
 import com.brataren.client.activity.BlueprintDetailActivity;
-import com.brataren.client.activity.WebLoadState;
+import com.brataren.client.activity.LoadState;
 import com.brataren.client.adapter.ProductGridAdapter;
 import com.brataren.client.adapter.PublishAdapter2;
 import com.brataren.client.adapter.TopicProductAdapter2;
@@ -186,8 +186,8 @@ public class OtherUserActivity extends BaseActivity implements
 		publishAdapter = new PublishAdapter2(context, publishItems, this);// 发布adapter
 		recyclerView.setAdapter(publishAdapter);
 
-		recyclerView.a(new OtherUserScrollListener(this));
-		gridLayoutManager.a(new OtherUserSpanSizeLookup(this));
+		recyclerView.addOnScrollListener(new OtherUserScrollListener(this));
+		gridLayoutManager.setSpanSizeLookup(new OtherUserSpanSizeLookup(this));
 
 	}
 
@@ -205,7 +205,7 @@ public class OtherUserActivity extends BaseActivity implements
 		staggeredLayoutManager = new StaggeredGridLayoutManager(2,
 				StaggeredGridLayoutManager.VERTICAL);
 		staggeredLayoutManager
-				.b(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+				.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 		recyclerView.setLayoutManager(staggeredLayoutManager);
 		int left = AppUtils.dpToPx(context, 7.5f);// 左右内边距
 		int top = AppUtils.dpToPx(context, 15);// 上内边距
@@ -214,7 +214,7 @@ public class OtherUserActivity extends BaseActivity implements
 		productAdapter = new ProductGridAdapter(context, productItems, this);// 作品adapter
 		recyclerView.setAdapter(productAdapter);
 
-		recyclerView.a(new OtherUserPagerScrollListener(this));
+		recyclerView.addOnScrollListener(new OtherUserPagerScrollListener(this));
 
 	}
 
@@ -238,7 +238,7 @@ public class OtherUserActivity extends BaseActivity implements
 		answerAdapter = new TopicProductAdapter2(context, answerItems, this);// 回答数adapter
 		recyclerView.setAdapter(answerAdapter);
 
-		recyclerView.a(new OtherUserFooterScrollListener(this));
+		recyclerView.addOnScrollListener(new OtherUserFooterScrollListener(this));
 
 	}
 
@@ -278,7 +278,7 @@ public class OtherUserActivity extends BaseActivity implements
 	public void requestPublishList() {
 		// Only one request runs at a time. loadState is shared with the product and answer loads
 		// and with the like request, so any one in flight blocks the others.
-		if (loadState != WebLoadState.loading) {
+		if (loadState != LoadState.loading) {
 			RequestSizeQuery request = new RequestSizeQuery();
 			request.setUserId(userId);
 			request.setStart(pageOffset);
@@ -288,7 +288,7 @@ public class OtherUserActivity extends BaseActivity implements
 			ApiService.getInstance(this).getMyPublish(messageHandler, request,
 					1001);
 
-			loadState = WebLoadState.loading;
+			loadState = LoadState.loading;
 		}
 	}
 
@@ -296,12 +296,12 @@ public class OtherUserActivity extends BaseActivity implements
 	 * 请求作品数据
 	 */
 	protected void requestProductList() {
-		if (loadState != WebLoadState.loading) {
+		if (loadState != LoadState.loading) {
 			// Differs from requestAnswerList only in the 3 and in the request type 1002.
 			ApiService.getInstance(context).getTaHome(messageHandler, userId,
 					pageOffset, pageSize, 3, 1002);
 
-			loadState = WebLoadState.loading;
+			loadState = LoadState.loading;
 		}
 	}
 
@@ -309,10 +309,10 @@ public class OtherUserActivity extends BaseActivity implements
 	 * 请求回答数据
 	 */
 	protected void requestAnswerList() {
-		if (loadState != WebLoadState.loading) {
+		if (loadState != LoadState.loading) {
 			ApiService.getInstance(context).getTaHome(messageHandler, userId,
 					pageOffset, pageSize, 4, 1003);
-			loadState = WebLoadState.loading;
+			loadState = LoadState.loading;
 		}
 	}
 
@@ -360,7 +360,7 @@ public class OtherUserActivity extends BaseActivity implements
 							productItems, this);
 					recyclerView.setAdapter(productAdapter);
 				} else {
-					productAdapter.c();
+					productAdapter.notifyDataSetChanged();
 				}
 
 				// The offset advances by items actually received. Pages of 20, 20 and 7 give an
@@ -368,14 +368,14 @@ public class OtherUserActivity extends BaseActivity implements
 				pageOffset += taHome.size();
 
 				if (taHome.size() < pageSize) {
-					loadState = WebLoadState.reachEnd;
+					loadState = LoadState.reachEnd;
 				} else {
-					loadState = WebLoadState.loadingSuccess;
+					loadState = LoadState.loadingSuccess;
 				}
 
 			} else {
 				ToastUtils.showToast(context, taHomeResponse.getMessage());
-				loadState = WebLoadState.loadingFailed;
+				loadState = LoadState.loadingFailed;
 			}
 
 			break;
@@ -410,19 +410,19 @@ public class OtherUserActivity extends BaseActivity implements
 							answerItems, this);
 					recyclerView.setAdapter(answerAdapter);
 				} else {
-					answerAdapter.c();
+					answerAdapter.notifyDataSetChanged();
 				}
 
 				pageOffset += answerList.size();
 				if (answerList.size() < pageSize) {
-					loadState = WebLoadState.reachEnd;
+					loadState = LoadState.reachEnd;
 				} else {
-					loadState = WebLoadState.loadingSuccess;
+					loadState = LoadState.loadingSuccess;
 				}
 
 			} else {
 				ToastUtils.showToast(context, taAnswerResponse.getMessage());
-				loadState = WebLoadState.loadingFailed;
+				loadState = LoadState.loadingFailed;
 			}
 
 			break;
@@ -439,10 +439,10 @@ public class OtherUserActivity extends BaseActivity implements
 				p++;
 				productItems.get(clickedPosition).setLikeCount(p);
 				productItems.get(clickedPosition).setIsSupport(1);
-				productAdapter.c();
+				productAdapter.notifyDataSetChanged();
 			}
 
-			loadState = WebLoadState.reachEnd;
+			loadState = LoadState.reachEnd;
 
 			ToastUtils.showToast(context, addProductSupport.getMessage());
 
@@ -481,20 +481,20 @@ public class OtherUserActivity extends BaseActivity implements
 					recyclerView.setAdapter(publishAdapter);
 				} else {
 
-					publishAdapter.c();
+					publishAdapter.notifyDataSetChanged();
 				}
 
 				// Same paging rule as the product and answer cases: a short page ends the list.
 				pageOffset += newItems.size();
 				if (newItems.size() < pageSize) {
-					loadState = WebLoadState.reachEnd;
+					loadState = LoadState.reachEnd;
 				} else {
-					loadState = WebLoadState.loadingSuccess;
+					loadState = LoadState.loadingSuccess;
 				}
 			} else {
 				ToastUtils.showToast(OtherUserActivity.this,
 						publishResponseBean.getMessage());
-				loadState = WebLoadState.loadingSuccess;
+				loadState = LoadState.loadingSuccess;
 			}
 
 		}
@@ -506,6 +506,11 @@ public class OtherUserActivity extends BaseActivity implements
 		super.handleServerError(msg);
 		// Without this the overlay shown before the request would stay up after a failure.
 		loadingOverlay.dismiss();
+		// BaseActivityHandler hands what 4 (the gender message) to this method, and also a network
+		// error (2) by falling through; only 4 is a gender.
+		if (msg.what == 4) {
+			handleUiMessage(msg);
+		}
 	}
 
 	@Override
@@ -528,11 +533,11 @@ public class OtherUserActivity extends BaseActivity implements
 	 * Shows the text in a dialog that also closes on an outside touch.
 	 */
 	public void showIntroDialog(String intro) {
-		android.support.v7.a.p builder = new android.support.v7.a.p(context);
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
 		// 弹出窗体设置标题
-		builder.a("个人简介");
-		builder.b(intro).a(false);
-		android.support.v7.a.o dialog = builder.b();
+		builder.setTitle("个人简介");
+		builder.setMessage(intro).setCancelable(false);
+		android.support.v7.app.AlertDialog dialog = builder.create();
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
 	}
@@ -541,10 +546,10 @@ public class OtherUserActivity extends BaseActivity implements
 	public void onIndexChange(int position) {// 添加支持
 		clickedPosition = position;
 		int sourceId = productItems.get(position).getSourceId();
-		if (loadState != WebLoadState.loading) {
+		if (loadState != LoadState.loading) {
 			ApiService.getInstance(context).addProductSupport(messageHandler,
 					UserPrefs.getTicket(context), sourceId, 103);
-			loadState = WebLoadState.loading;
+			loadState = LoadState.loading;
 		}
 
 	}
@@ -580,9 +585,7 @@ public class OtherUserActivity extends BaseActivity implements
 		messageHandler.sendMessage(message);
 	}
 
-	@Override
 	public void handleUiMessage(Message msg) {
-		super.handleUiMessage(msg);
 		// Reads arg1 as the gender without checking what, so every UI message reaching here is
 		// treated as a gender update.
 		int gender = msg.arg1;
@@ -596,16 +599,16 @@ public class OtherUserActivity extends BaseActivity implements
 		// Only 0 gets the male placeholder. Any other value falls back to the female one.
 		if (gender == 0) {
 			backButton.setImageResource(2130903161);
-			g_2
-					.b(getApplicationContext()).a(headPicture)
-					.b(R.mipmap.male_default).a(R.mipmap.male_default)
-					.d().a(avatarView);
+			Glide
+					.with(getApplicationContext()).load(headPicture)
+					.error(R.mipmap.male_default).placeholder(R.mipmap.male_default)
+					.crossFade().into(avatarView);
 		} else {
 			backButton.setImageResource(2130903146);
-			g_2
-					.b(getApplicationContext()).a(headPicture)
-					.b(R.mipmap.female_default).a(R.mipmap.female_default)
-					.d().a(avatarView);
+			Glide
+					.with(getApplicationContext()).load(headPicture)
+					.error(R.mipmap.female_default).placeholder(R.mipmap.female_default)
+					.crossFade().into(avatarView);
 		}
 	}
 
@@ -646,23 +649,23 @@ public class OtherUserActivity extends BaseActivity implements
 				// productItems[2]. It must therefore be at least 1.
 				productItems.remove(adapterPosition - 1);
 				if (productItems == null || productItems.size() == 0) {
-					productAdapter.c();
+					productAdapter.notifyDataSetChanged();
 					emptyLayout.setVisibility(View.VISIBLE);
 				} else {
 					emptyLayout.setVisibility(View.GONE);// 隐藏空布局
-					productAdapter.e(adapterPosition);
+					productAdapter.notifyItemRemoved(adapterPosition);
 					// Skipped when the removed row was the last one. Otherwise the count covers
 					// the rows from adapterPosition to the end: with 9 items left and position 3,
 					// 9 + 1 - 3 = 7.
 					if (adapterPosition != productItems.size()) {
-						productAdapter.a(adapterPosition,
+						productAdapter.notifyItemRangeChanged(adapterPosition,
 								productItems.size() + 1 - adapterPosition);
 					}
 				}
 
 			} else if (resultCode == 11) {
 				if (NetworkUtil.isNetworkAvailable(context)) {
-					if (loadState != WebLoadState.loading) {// 如果正在加载,则不再重新加载
+					if (loadState != LoadState.loading) {// 如果正在加载,则不再重新加载
 						loadingOverlay.show();
 						// The offset and list are reset before the request, so the first page
 						// replaces the list instead of appending.
@@ -685,20 +688,20 @@ public class OtherUserActivity extends BaseActivity implements
 				answerCountView.setText("" + taAnswerCount);
 
 				if (answerItems == null || answerItems.size() == 0) {
-					answerAdapter.c();
+					answerAdapter.notifyDataSetChanged();
 					emptyLayout.setVisibility(View.VISIBLE);
 				} else {
 					emptyLayout.setVisibility(View.GONE);// 隐藏空布局
-					answerAdapter.e(adapterPosition);
+					answerAdapter.notifyItemRemoved(adapterPosition);
 					if (adapterPosition != answerItems.size()) {
-						answerAdapter.a(adapterPosition,
+						answerAdapter.notifyItemRangeChanged(adapterPosition,
 								answerItems.size() + 1 - adapterPosition);
 					}
 				}
 
 			} else if (resultCode == 11) {
 				if (NetworkUtil.isNetworkAvailable(context)) {
-					if (loadState != WebLoadState.loading) {// 如果正在加载,则不再重新加载
+					if (loadState != LoadState.loading) {// 如果正在加载,则不再重新加载
 						loadingOverlay.show();
 						pageOffset = 0;
 						answerItems.clear();

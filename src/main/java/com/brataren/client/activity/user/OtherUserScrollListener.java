@@ -3,7 +3,7 @@ package com.brataren.client.activity.user;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.brataren.client.activity.WebLoadState;
+import com.brataren.client.activity.LoadState;
 import com.brataren.util.Logger;
 
 class OtherUserScrollListener extends RecyclerView.OnScrollListener {
@@ -22,19 +22,19 @@ class OtherUserScrollListener extends RecyclerView.OnScrollListener {
         if (activity.gridLayoutManager != null) {
             // rootLayout follows the offset up to itemSpacing, then stays pinned. With itemSpacing
             // 300 and offset 120, it scrolls to 120.
-            if (scrollHeight <= activity.itemSpacing && activity.gridLayoutManager.l() == 0) {
+            if (scrollHeight <= activity.itemSpacing && activity.gridLayoutManager.findFirstVisibleItemPosition() == 0) {
                 activity.rootLayout.setVisibility(View.VISIBLE);
                 activity.rootLayout.scrollTo(0, scrollHeight);
             } else {
                 activity.rootLayout.scrollTo(0, activity.itemSpacing);
             }
 
-            int totalItemCount = activity.gridLayoutManager.B();
+            int totalItemCount = activity.gridLayoutManager.getItemCount();
 
-            if (activity.loadState != WebLoadState.loading && activity.loadState != WebLoadState.reachEnd) {
+            if (activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd) {
                 // Loads more within two items of the end. It never loads on an empty list or after
                 // reachEnd.
-                if (totalItemCount > 0 && (totalItemCount - activity.gridLayoutManager.m() <= 2)) {
+                if (totalItemCount > 0 && (totalItemCount - activity.gridLayoutManager.findLastVisibleItemPosition() <= 2)) {
                     activity.requestPublishList();
                 }
             }

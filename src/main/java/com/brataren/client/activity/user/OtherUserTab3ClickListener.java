@@ -3,7 +3,7 @@ package com.brataren.client.activity.user;
 import android.view.View;
 
 import com.brataren.client.R;
-import com.brataren.client.activity.WebLoadState;
+import com.brataren.client.activity.LoadState;
 import com.brataren.util.NetworkUtil;
 import com.brataren.util.ToastUtils;
 
@@ -33,7 +33,7 @@ class OtherUserTab3ClickListener implements View.OnClickListener {
             }
         } else {
             ToastUtils.showToast(activity.context, R.string.network_error);
-            activity.loadState = WebLoadState.networkError;
+            activity.loadState = LoadState.networkError;
         }
     }
 }

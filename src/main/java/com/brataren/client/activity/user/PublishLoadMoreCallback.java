@@ -20,7 +20,7 @@ class PublishLoadMoreCallback implements ConfirmDialogListener {
         int id = publishItem.getSpId();
         if (activity.loadState != LoadState.loading) {
             ApiService.getInstance(activity)
-                    .deleteProduct(activity.handler, UserPrefs.getTicket(activity.context), id, 103);
+                    .deleteProduct(activity.messageHandler, UserPrefs.getTicket(activity.context), id, 103);
         }
     }
 

@@ -18,9 +18,9 @@ class PublishScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int lastVisiblePosition = layoutManager.B();
+        int lastVisiblePosition = layoutManager.getItemCount();
         // 未在加载且未到末尾时，滚动接近末尾则加载下一页
-        if (activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd && (lastVisiblePosition > 0 && lastVisiblePosition - layoutManager.m() <= 2)) {
+        if (activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd && (lastVisiblePosition > 0 && lastVisiblePosition - layoutManager.findLastVisibleItemPosition() <= 2)) {
             activity.fetchPublishPage();
         }
 

@@ -25,7 +25,7 @@ class ThirdLoginResultCallback implements LoginCallback {
 			try {
 				QQUser myInfoUser2user = JsonUtils.getInstance().fromJson(request.getUserInfo(), QQUser.class);
 				activity.pendingId = myInfoUser2user.getOpenId();
-				ApiService.getInstance(activity).bindAccount(activity.handler, activity.userId, activity.pendingId, activity.verifyPassword, "",
+				ApiService.getInstance(activity).bindAccount(activity.messageHandler, activity.userId, activity.pendingId, activity.verifyPassword, "",
 						activity.firstCode, 0, 2, activity.verifyType, 300);
 				activity.loadState = LoadState.loading;
 			} catch (Exception e) {
@@ -35,7 +35,7 @@ class ThirdLoginResultCallback implements LoginCallback {
 		} else if (1 == request.getType()) {
 			long weiboid = PrefsUtils.getLong(activity.context, "weiboid", 0L);
 			activity.pendingId = Long.toString(weiboid);
-			ApiService.getInstance(activity).bindAccount(activity.handler, activity.userId, activity.pendingId, activity.verifyPassword, "",
+			ApiService.getInstance(activity).bindAccount(activity.messageHandler, activity.userId, activity.pendingId, activity.verifyPassword, "",
 					activity.secondCode, 0, 3, activity.verifyType, 300);
 			activity.loadState = LoadState.loading;
 		}

@@ -18,16 +18,16 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.brataren.b.RequestSender;
-import com.brataren.b.ResponseMessage;
-import com.brataren.c.EventIds;
-import com.brataren.c.StringUtils;
-import com.brataren.c.ToastUtils;
+import com.brataren.net.ApiService;
+import com.brataren.net.RequestHolder;
+import com.brataren.util.AnalyticsEvents;
+import com.brataren.util.StringUtils;
+import com.brataren.util.ToastUtils;
 import com.brataren.client.R;
 import com.brataren.client.UserPrefs;
 import com.brataren.client.activity.BaseActivity;
-import com.brataren.client.activity.LoadingState;
-import com.brataren.model.http.request.RequestRefreshUser;
+import com.brataren.client.activity.LoadState;
+import com.brataren.model.http.request.RequestIdAndTicket;
 import com.brataren.model.http.response.ResponseUser;
 import com.brataren.widget.ChildClickableLinearLayout;
 import com.brataren.widget.CircleImage;
@@ -68,7 +68,7 @@ public class UserCenterActivity extends BaseActivity {
 
 	/**
 	 * Codes 101, 102, 104 and 106 identify started activities in onActivityResult. 103 and 105
-	 * identify network responses in onMessage. They must stay distinct and constant, since they
+	 * identify network responses in handleData. They must stay distinct and constant, since they
 	 * serve as case labels and result keys.
 	 */
 	private final int loginRequestCode = 101;
@@ -103,7 +103,7 @@ public class UserCenterActivity extends BaseActivity {
 
 	/**
 	 * Without a ticket this only updates the views from stored values. With one, the result
-	 * arrives in onMessage under refreshUserRequestCode.
+	 * arrives in handleData under refreshUserRequestCode.
 	 */
 	final void refreshUser() {
 		if (!isLoggedIn()) {
@@ -112,13 +112,13 @@ public class UserCenterActivity extends BaseActivity {
 			String ticket = UserPrefs.getTicket(this);
 			int userId = UserPrefs.getUserId(this);
 
-			RequestRefreshUser data = new RequestRefreshUser();
+			RequestIdAndTicket data = new RequestIdAndTicket();
 			data.setTicket(ticket);
 			data.setUserId(userId);
 
-			RequestSender.getInstance(this).refreshUser(handler, data,
+			ApiService.getInstance(this).refreshUser(messageHandler, data,
 					refreshUserRequestCode);
-			loadingState = LoadingState.loading;
+			loadState = LoadState.loading;
 		}
 	}
 
@@ -153,7 +153,7 @@ public class UserCenterActivity extends BaseActivity {
 	}
 
 	private void loadUserInfo() {
-		desc = UserPrefs.getDesc(this);
+		desc = UserPrefs.getSignature(this);
 		nickname = UserPrefs.getNickname(this);
 		headPicUrl = UserPrefs.getHeadPic(this);
 		sex = UserPrefs.getSex(this);
@@ -171,7 +171,7 @@ public class UserCenterActivity extends BaseActivity {
 		
 		// A null or empty URL keeps the local placeholder.
 		if (StringUtils.isNotEmpty(headPicUrl)) {
-			Glide.a(this).a(headPicUrl).b(R.drawable.user_head).a(img_headpic);
+			Glide.with(this).load(headPicUrl).error(R.drawable.user_head).into(img_headpic);
 		} else {
 			img_headpic.setImageResource(R.drawable.user_head);
 		}
@@ -193,7 +193,7 @@ public class UserCenterActivity extends BaseActivity {
 	public void gotoPublish() {
 		if (ensureLoggedIn()) {
 			MobclickAgent.onEvent(this.getApplicationContext(),
-					EventIds.USER_PUBLISH_CLICK);
+					AnalyticsEvents.userCenterMyPublish);
 			startActivity(new Intent(this, UserPublishActivity.class));
 			this.overridePendingTransition(R.anim.push_left_in,
 					android.R.anim.fade_out);
@@ -204,7 +204,7 @@ public class UserCenterActivity extends BaseActivity {
 	public void gotoComment() {
 		if (ensureLoggedIn()) {
 			MobclickAgent.onEvent(this.getApplicationContext(),
-					EventIds.USER_COMMENT_CLICK);
+					AnalyticsEvents.userCenterMyComment);
 			startActivity(new Intent(this, MyCommentActivity.class));
 			this.overridePendingTransition(R.anim.push_left_in,
 					android.R.anim.fade_out);
@@ -215,7 +215,7 @@ public class UserCenterActivity extends BaseActivity {
 	public void gotoEdit() {
 		if (ensureLoggedIn()) {
 			MobclickAgent.onEvent(this.getApplicationContext(),
-					EventIds.USER_PROFILE_CLICK);
+					AnalyticsEvents.userCenterMyInformation);
 			startActivityForResult(
 					new Intent(this, EditProfileActivity.class),
 					editProfileRequestCode);
@@ -235,7 +235,7 @@ public class UserCenterActivity extends BaseActivity {
 	@OnClick(R.id.ll_user_setting)
 	public void gotoSetting() {
 		MobclickAgent.onEvent(this.getApplicationContext(),
-				EventIds.USER_SETTING_CLICK);
+				AnalyticsEvents.userCenterSetting);
 		startActivityForResult(new Intent(this, UserSettingActivity.class),
 				settingRequestCode);
 		this.overridePendingTransition(R.anim.push_left_in,
@@ -282,50 +282,50 @@ public class UserCenterActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onMessage(Message msg) {
+	public void handleData(Message msg) {
 		try {
-			super.onMessage(msg);
-			ResponseMessage rmsg = (ResponseMessage) msg.obj;
-			int requestCode = rmsg.requestCode;
+			super.handleData(msg);
+			RequestHolder rmsg = (RequestHolder) msg.obj;
+			int requestCode = rmsg.requestType;
 			Gson gson = new Gson();
 			switch (requestCode) {
 			case uploadHeadRequestCode: {
 				// The local file path is stored as the head picture. decodeFile returns null for
 				// an unreadable file, which leaves the image view empty.
-				String filePath = rmsg.filePath;
-				UserPrefs.saveHeadPic(this, filePath);
+				String filePath = rmsg.extra;
+				UserPrefs.setHeadPic(this, filePath);
 				Bitmap bm = BitmapFactory.decodeFile(filePath);
 				img_headpic.setImageBitmap(bm);
 				showContent();
 				break;
 			}
 			case refreshUserRequestCode: {
-				ResponseUser response = gson.fromJson(rmsg.json,
+				ResponseUser response = gson.fromJson(rmsg.response,
 						ResponseUser.class);
 				// Login type and account are read back from prefs so saveUser keeps them. The
 				// views are rebound from prefs whatever the status.
 				if (response.getStatus() == 0) {
 					UserPrefs.saveUser(this, response,
-							UserPrefs.getLoginType(this),
-							UserPrefs.getLoginAccount(this));
+							UserPrefs.getUsername(this),
+							UserPrefs.getLoginType(this));
 				}
 				refreshLoginState();
 				break;
 			}
 			}
 			// Runs for every message, including codes this switch ignores.
-			loadingState = LoadingState.loadingSuccess;
+			loadState = LoadState.loadingSuccess;
 			swipeRefreshLayout.setRefreshing(false);
 		} catch (Exception e) {
-			ToastUtils.show(UserCenterActivity.this, "网络错误");
-			loadingState = LoadingState.loadingFailed;
+			ToastUtils.showToast(UserCenterActivity.this, "网络错误");
+			loadState = LoadState.loadingFailed;
 			swipeRefreshLayout.setRefreshing(false);
 		}
 	}
 
 	@Override
-	public void onRequestError(Message msg) {
-		super.onRequestError(msg);
+	public void handleFailure(Message msg) {
+		super.handleFailure(msg);
 		// On error the cached profile is shown. A timeout leaves the views as they are.
 		refreshLoginState();
 		showContent();
@@ -333,8 +333,8 @@ public class UserCenterActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestTimeout(Message msg) {
-		super.onRequestTimeout(msg);
+	public void handleNetworkError(Message msg) {
+		super.handleNetworkError(msg);
 		showContent();
 		swipeRefreshLayout.setRefreshing(false);
 	}

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.a.a.b_2;
 import com.google.gson.Gson;
 import com.brataren.bean.PublishItem;
 import com.brataren.client.R;
@@ -103,7 +102,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
         adapterListener = new UserPublishItemListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         list.setLayoutManager(layoutManager);
-        list.a(new PublishScrollListener(this, layoutManager));
+        list.addOnScrollListener(new PublishScrollListener(this, layoutManager));
         publishItems = new ArrayList<PublishItem>();
         adapter = new PublishAdapter(this, publishItems, adapterListener);
         list.setAdapter(adapter);
@@ -215,12 +214,12 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
                 if(item.getSpId()==spId){
                     int commentConut=item.getCommentCount();
                     int supCount= item.getSupportCount();
-                    if(event.support){
+                    if(event.supported){
                         supCount+=1;
                         item.setSupportCount(supCount);
                     }
-                    if(event.getCommentDelta()>0){
-                        commentConut += event.getCommentDelta();
+                    if(event.getCommentCount()>0){
+                        commentConut += event.getCommentCount();
                         item.setCommentCount(commentConut);
                     }
                     adapter.refreshItems();
@@ -272,7 +271,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
         optionDialog=new Dialog(context,R.style.option_dialog_float_style);
         RelativeLayout dialogView=(RelativeLayout)LayoutInflater.from(context).inflate(R.layout.mine_publish_dialog,null);
         RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lp.width=b_2.a(context);
+        lp.width=AppUtils.getScreenWidth(context);
         optionDialog.setContentView(dialogView, lp);
         optionDialog.show();
         dialogView.findViewById(R.id.iv_cancel_converter).setOnClickListener(new PublishDismissListener(this));

@@ -89,17 +89,17 @@ public class UserSettingActivity extends JsonSwipeBackActivity {
 		// button is offered, and it is handed to the confirm listener.
 		boolean hasCache = FileUtils.getCacheSize() > 0;
 		// 确认对话框
-		android.support.v7.a.p dlg = new android.support.v7.a.p(this);
+		android.support.v7.app.AlertDialog.Builder dlg = new android.support.v7.app.AlertDialog.Builder(this);
 		if (hasCache) {
-			dlg.b(R.string.setting_clean_cache_message);
+			dlg.setMessage(R.string.setting_clean_cache_message);
 		} else {
-			dlg.b(getString(R.string.setting_clean_cache_cancel));
+			dlg.setMessage(getString(R.string.setting_clean_cache_cancel));
 		}
-		dlg.a(R.string.all_ok, new UserSettingClearConfirmListener(this, hasCache));
+		dlg.setPositiveButton(R.string.all_ok, new UserSettingClearConfirmListener(this, hasCache));
 		if (hasCache) {
-			dlg.b(R.string.all_cancel, new UserSettingNoOpDialogListener(this));
+			dlg.setNegativeButton(R.string.all_cancel, new UserSettingNoOpDialogListener(this));
 		}
-		dlg.c();
+		dlg.show();
 	}
 
 	// 关于App

@@ -18,7 +18,7 @@ class UserSettingClearConfirmListener implements android.content.DialogInterface
 	public void onClick(DialogInterface dialog, int which) {
         if (confirm) {
             FileUtils.getInstance(activity).clearCache();
-            activity.registerNetworkReceiver();
+            activity.refreshCacheSize();
         }
 	}
 

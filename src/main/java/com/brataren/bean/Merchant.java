@@ -1,0 +1,7 @@
+package com.brataren.bean;
+
+/**
+ * The merchant of ResponseMerchantHome. No field of it is read.
+ */
+public class Merchant {
+}

@@ -1,0 +1,34 @@
+// Stand-in for ikew0ng's SwipeBackLayout library, me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper, written from
+// the app's calls: builds a SwipeBackLayout in code (onActivityCreate), puts the activity's content in it once the
+// content is set (onPostCreate), and finds views inside it.
+package me.imid.swipebacklayout.lib.app;
+
+import android.app.Activity;
+import android.view.View;
+
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
+public class SwipeBackActivityHelper {
+    private final Activity activity;
+    private SwipeBackLayout swipeBackLayout;
+
+    public SwipeBackActivityHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void onActivityCreate() {
+        swipeBackLayout = new SwipeBackLayout(activity);
+    }
+
+    public void onPostCreate() {
+        swipeBackLayout.attachToActivity(activity);
+    }
+
+    public View findViewById(int id) {
+        return swipeBackLayout == null ? null : swipeBackLayout.findViewById(id);
+    }
+
+    public SwipeBackLayout getSwipeBackLayout() {
+        return swipeBackLayout;
+    }
+}
