@@ -730,10 +730,10 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		Logger.error("one", "FocusImg:" + uploadedCoverUrl);
 		Logger.error("one", "title:" + title);
 		Logger.error("one", "Description:" + describeContent);
-		MobclickAgent.onEvent(getApplicationContext(), AnalyticsEvents.PUBLISH_PAGE_EVENT);
+		MobclickAgent.onEvent(getApplicationContext(), AnalyticsEvents.userPublish);
 		Map<String,String> map = new HashMap<String, String>();
 		map.put("publish_click", "立即发布");
-		MobclickAgent.onEvent(context, AnalyticsEvents.PUBLISH_EVENT, map);
+		MobclickAgent.onEvent(context, AnalyticsEvents.publishButton, map);
 		ApiService.getInstance(context).publishSingleProduct(handler, request,REQUEST_PUBLISH);
 	}
 
@@ -788,7 +788,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 				LoadingDialog.dismiss();
 				Map<String,String> map = new HashMap<String, String>();
 				map.put("publish_click", "发布成功");
-				MobclickAgent.onEvent(context, AnalyticsEvents.PUBLISH_EVENT, map);
+				MobclickAgent.onEvent(context, AnalyticsEvents.publishButton, map);
 				Intent intent = new Intent(context, PublishSuccessActivity.class);	//跳转至发布成功页面
 				intent.putExtra("publish_classname", "" + publishClassName);
 				intent.putExtra("from",fromSource);
@@ -801,7 +801,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 				loadState = PageLoadState.loadingFailed;
 				Map<String,String> map = new HashMap<String, String>();
 				map.put("publish_click", "发布失败");
-				MobclickAgent.onEvent(context, AnalyticsEvents.PUBLISH_EVENT, map);
+				MobclickAgent.onEvent(context, AnalyticsEvents.publishButton, map);
 				Logger.error("error:" + responseEmpty.getMessage());
 				LoadingDialog.dismiss();
 			}
@@ -956,7 +956,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 	public void onError(String reason) {
 		Map<String,String> map = new HashMap<String, String>();
 		map.put("publish_click", "发布失败");
-		MobclickAgent.onEvent(context, AnalyticsEvents.PUBLISH_EVENT, map);
+		MobclickAgent.onEvent(context, AnalyticsEvents.publishButton, map);
 		LoadingDialog.dismiss();
 		// Resetting loadState from loading lets the user tap publish again.
 		loadState = PageLoadState.loadingFailed;

@@ -193,9 +193,9 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
         layoutManager = new LinearLayoutManager(this);
         commentList.setLayoutManager(layoutManager);
         loadState = LoadState.empty;
-        // Network type is read once here and sent with every product detail request, including
-        // retries.
-        networkType = NetworkUtil.getNetworkType(context);
+        // The screen width is read once here and sent as the video width with every product
+        // detail request, including retries.
+        networkType = AppUtils.getScreenWidth(context);
     }
 
 
@@ -631,7 +631,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                                 description = product1.getDescribe();
                         }
                         AppUtils
-                                .showSharePanel(this,shareAnchorView, productId, description, product1.getTitle(), product1.getFocusImg(),
+                                .showSharePopup(this,shareAnchorView, productId, description, product1.getTitle(), product1.getFocusImg(),
                                         product1.getShareUrl(), messageHandler, 214);
                     }
                 }catch  (Exception e){
@@ -949,7 +949,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                         description = product.getDescribe();
                 }
                 AppUtils
-                        .showFullscreenSharePanel(this, shareAnchorView,productId, description, product.getTitle(), product.getFocusImg(),
+                        .showShareDialog(this, shareAnchorView,productId, description, product.getTitle(), product.getFocusImg(),
                                 product.getShareUrl(), messageHandler, 214);
             }
         }catch  (Exception e){

@@ -18,7 +18,7 @@ class BrandClickListener2 implements View.OnClickListener {
         // Clicks are ignored until detailListener is set.
         if(this.adapter.detailListener != null) {
             int i = this.adapter.productHolder.getAdapterPosition();
-            MobclickAgent.onEvent(this.adapter.context, AnalyticsEvents.DETAIL_PRODUCT_BRAND_CLICK);
+            MobclickAgent.onEvent(this.adapter.context, AnalyticsEvents.productDetailBrandShade);
             // The brand id is cast to int because onItemSelected takes an int.
             this.adapter.detailListener.onItemSelected((int)((DetailItem)this.adapter.items.get(i)).getProduct().getBrandId());
         }

@@ -21,7 +21,7 @@ class BrandTapListener implements View.OnClickListener {
         // cast to int.
         if(this.holder.adapter.detailListener != null) {
             int i = this.holder.getAdapterPosition();
-            MobclickAgent.onEvent(this.holder.adapter.context, AnalyticsEvents.DETAIL_BRAND_CLICK);
+            MobclickAgent.onEvent(this.holder.adapter.context, AnalyticsEvents.productDetailBrandLogo);
             this.holder.adapter.detailListener.onItemSelected((int)((DetailItem)this.holder.adapter.items.get(i)).getProduct().getBrandId());
         }
     }

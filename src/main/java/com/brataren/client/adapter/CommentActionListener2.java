@@ -25,9 +25,9 @@ import com.umeng.analytics.MobclickAgent;
         // Only the avatar and username ids log an analytics event, but any view still triggers the
         // reply.
         if (view.getId() == R.id.avatar) {
-            MobclickAgent.onEvent(this.holder.adapter.context, AnalyticsEvents.COMMENT_AVATAR_CLICK);
+            MobclickAgent.onEvent(this.holder.adapter.context, AnalyticsEvents.detailCommentUserPicture);
         } else if (view.getId() == R.id.username) {
-            MobclickAgent.onEvent(this.holder.adapter.context, AnalyticsEvents.COMMENT_NAME_CLICK);
+            MobclickAgent.onEvent(this.holder.adapter.context, AnalyticsEvents.detailCommentUserName);
         }
 
         // The user id and role come from the comment nested inside the item's comment.

@@ -109,7 +109,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
 
             Glide.with(context).load(product.getUser().getHeadPicture()).error(R.drawable.person_avatar).placeholder(R.drawable.person_avatar).crossFade().into(headerHolder.avatar);
             headerHolder.nickname.setText(product.getUser().getNickName());
-            headerHolder.createTime.setText(AppUtils.formatTime(product.getCreateTime()));
+            headerHolder.createTime.setText(AppUtils.formatPublishTime(product.getCreateTime()));
             if (StringUtils.isNotEmpty(product.getDescribe())) {
                 headerHolder.describe.setText(product.getDescribe());
             } else {

@@ -49,7 +49,7 @@ public class ProductHeaderHolder extends RecyclerView.ViewHolder {
 		tagsLayout = (LinearLayout) view.findViewById(R.id.tags_layout_header);
 		
 		//avatar click
-		userIcon.setOnClickListener(new ProfileClickListener(this,aad));
+		userIcon.setOnClickListener(new UserIdClickListener(this,aad));
 		articleContentView.setOnClickListener(new UserIdClickListener(this,aad));
 		// The time view carries both a touch listener and a long-click listener. What the touch
 		// listener returns decides whether the long click still fires.

@@ -85,7 +85,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter {
             headerHolder.nicknameView.setText(topic.getNickName());
             Glide.with(context).load(topic.getHeader_picture()).error(R.mipmap.defaultimage).placeholder(R.mipmap.defaultimage).crossFade().into(headerHolder.avatarView);
             headerHolder.viewCountView.setText(AppUtils.formatCount(viewCount));
-            headerHolder.createTimeView.setText(AppUtils.formatTime(topic.getCreateTime()));
+            headerHolder.createTimeView.setText(AppUtils.formatYearMonthDay(topic.getCreateTime()));
         } else if (position > 0 && position < products.size() + 1) {
             productHolder = (ProductViewHolder6) holder;
             // The header occupies position 0, so product index = position - 1.
@@ -107,7 +107,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter {
             } else {
                 productHolder.commentCountView.setText("评论");
             }
-            productHolder.timeView.setText(AppUtils.formatTime(product.getCreateTime()));
+            productHolder.timeView.setText(AppUtils.formatYearMonthDay(product.getCreateTime()));
         }else{
             emptyHolder = (EmptyViewHolder) holder;
             // The type-2 row is always present. Its empty view is visible only when there are no

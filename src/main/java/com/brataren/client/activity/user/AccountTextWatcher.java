@@ -1,0 +1,32 @@
+package com.brataren.client.activity.user;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+class AccountTextWatcher implements TextWatcher {
+
+	final LoginActivity activity;
+
+	AccountTextWatcher(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		// The clear icon shows only while the field has text.
+		if (s.length() > 0) {
+			activity.clearAccountIcon.setVisibility(View.VISIBLE);
+		} else {
+			activity.clearAccountIcon.setVisibility(View.INVISIBLE);
+		}
+	}
+}
