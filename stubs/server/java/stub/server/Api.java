@@ -863,6 +863,7 @@ class Api {
 		JsonObject v = copy(p, "supporters"), b = db.brand(num(p, "brandId"));
 		v.addProperty("logo", str(b, "logo"));
 		v.addProperty("brandName", str(b, "name"));
+		v.addProperty("brandDescription", str(b, "describe"));
 		v.addProperty("categoryName", str(db.category(num(p, "categoryId")), "name"));
 		v.addProperty("shareUrl", "/share/product/" + num(p, "spId"));
 		v.addProperty("isSupport", supports(p, viewer));
@@ -885,7 +886,7 @@ class Api {
 
 	JsonObject commentView(JsonObject c, JsonObject viewer) {
 		JsonObject parent = db.comment(num(c, "parentId"));
-		return o("comment", commentBase(c, viewer), "parentComment", parent == null ? null : commentBase(parent, viewer));
+		return o("comment", commentBase(c, viewer), "parentComment", parent == null ? new JsonObject() : commentBase(parent, viewer));
 	}
 
 	JsonObject commentBase(JsonObject c, JsonObject viewer) {

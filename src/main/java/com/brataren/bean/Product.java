@@ -17,6 +17,7 @@ public class Product {
     private String label;
     private int brandId;
     private String brandName;
+    private String brandDescription;
     private String categoryName;
     private String shareUrl;
     private String sourceUrl;
@@ -61,6 +62,10 @@ public class Product {
 
     public String getBrandName() {
         return brandName;
+    }
+
+    public String getBrandDescription() {
+        return brandDescription;
     }
 
     public String getCategoryName() {

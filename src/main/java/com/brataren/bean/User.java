@@ -19,6 +19,7 @@ public class User implements Serializable {
     private String password;
     private String thirdQq;
     private String thirdSina;
+    private String role;
 
     public int getUserId() {
         return userId;
@@ -62,5 +63,9 @@ public class User implements Serializable {
 
     public String getThirdSina() {
         return thirdSina;
+    }
+
+    public String getRole() {
+        return role;
     }
 }

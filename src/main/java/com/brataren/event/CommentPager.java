@@ -9,8 +9,6 @@ public class CommentPager {
     private int commentCount;
     public boolean supported;
     private boolean refresh;
-    /** Set while this object is registered with EventBus. */
-    public boolean registered;
 
     public CommentPager(int spId, int commentCount, boolean supported, boolean refresh) {
         this.spId = spId;

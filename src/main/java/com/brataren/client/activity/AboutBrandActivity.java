@@ -423,6 +423,11 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
         goBack();
     }
 
+    private void goBack() {
+        finish();
+        overridePendingTransition(android.R.anim.fade_in, R.anim.slide_out_right);
+    }
+
     public int dpToPx(Context context, float dp) {
         // Adding 0.5 rounds to the nearest pixel: 85 dp at density 2.625 is 223.125 + 0.5, which
         // gives 223.

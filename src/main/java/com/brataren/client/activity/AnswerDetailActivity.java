@@ -45,11 +45,11 @@ public class AnswerDetailActivity extends BaseActivity {
 	public TopicPagerAdapter pagerAdapter;
 	public LinearLayout bottomSheetContainer;
 	public BottomSheetLayout bottomSheet;
-	public int currentIndex = 0;
-	public String tempText = "";
+	public int answerTopicId = 0;
+	public String describe = "";
 	private ConfirmDialog confirmDialogHelper;
 	private boolean isEditable = false;
-	public int tempCount = 0;
+	public int direction = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -284,7 +284,7 @@ public class AnswerDetailActivity extends BaseActivity {
 	public void refreshAnswers() {
 		// The adapter is pointed back at this topic before refreshing.
 		pagerAdapter.setChannelId(this.topicId);
-		pagerAdapter.refresh();
+		pagerAdapter.notifyDataSetChanged();
 	}
 
 	@Override

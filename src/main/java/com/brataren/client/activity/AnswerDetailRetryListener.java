@@ -14,7 +14,7 @@ class AnswerDetailRetryListener
     public void onClick(View view)
     {
         // Retry reopens the answer list at currentPosition.
-        activity.openAnswerList(activity.currentPosition);
+        activity.openAnswerList(activity.answerTopicId);
     }
 
     final AnswerDetailActivity activity;

@@ -160,7 +160,7 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
                     List<TopicProduct> list = responseAnswerList.getProductList();
                     int length = 0;
 
-                    Map<String, Object> maps = new HashMap<>();
+                    Map maps = new HashMap();
                     maps.put("problem_click", topic.getTopicId());
                     maps.put("problemTitle", topic.getTitle());
                     maps.put("problemAnswerNum", answerCount);

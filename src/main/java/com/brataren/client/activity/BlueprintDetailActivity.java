@@ -227,7 +227,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 			if (count > 0) {
 
 				comments.addAll(responseCommentList.getComments());
-				adapter.notifyDataChanged();
+				adapter.notifyDataSetChanged();
 				// Advances the offset by what actually arrived. For example, offset 20 plus 7
 				// received gives 27, and since 7 < 20 paging stops.
 				commentOffset += responseCommentList.getComments()
@@ -256,7 +256,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 				discourageComment.getComment().setIsSupport(0);
 				discourageComment.getComment().setSupportTotal(discourageComment.getComment().getSupportTotal() - 1);
 				// Cleared on both outcomes so the next support tap is accepted.
-				adapter.notifyDataChanged(supportingPosition);
+				adapter.notifyItemChanged(supportingPosition);
 				supportingPosition = -1;
 			} else {
 				ToastUtils.showToast(context, responseEmpty.getMessage());
@@ -271,7 +271,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 				Comment supportComment = comments.get(supportingPosition - 1);
 				supportComment.getComment().setIsSupport(1);
 				supportComment.getComment().setSupportTotal(supportComment.getComment().getSupportTotal() + 1);
-				adapter.notifyDataChanged(supportingPosition);
+				adapter.notifyItemChanged(supportingPosition);
 				supportingPosition = -1;
 			} else {
 				ToastUtils.showToast(context, responseEmpty.getMessage());
@@ -317,7 +317,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 					// position. The row is removed only when the status is 0.
 					comments.remove(deletePosition - 1);
 					 adapter.updateCurrentPage();
-					adapter.notifyDataChanged();
+					adapter.notifyDataSetChanged();
 					
 				}
 			} catch (Exception e) {
@@ -337,7 +337,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 				Comment comment = commentList.getComments().get(0);
 				// The value is read before the new comment is inserted, and the list then scrolls
 				// to it.
-				int offset = adapter.getSpanCount();
+				int offset = adapter.getHeaderCount();
 				// Inserting at the head shifts every server item by one. Without this, the next
 				// page would fetch one comment twice.
 				commentOffset++;
@@ -345,7 +345,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 				// Offset 0 with limit 1 returns the newest comment, which is why it goes to index
 				// 0.
 				adapter.updateCurrentPage();
-				adapter.notifyDataChanged();
+				adapter.notifyDataSetChanged();
 				recyclerView.smoothScrollToPosition(offset);
 				
 			}
@@ -428,10 +428,10 @@ public class BlueprintDetailActivity extends BaseActivity implements
 			adapter = new ProductDetailAdapter (context,
 					product, comments, topic,page);
 		} else {
-			adapter.notifyDataChanged();
+			adapter.notifyDataSetChanged();
 		}
 		adapter
-		.setListener(new BlueprintDetailCommentActionListener(this));
+		.setOnItemClickListener(new BlueprintDetailCommentActionListener(this));
 		recyclerView
 		.setAdapter(adapter);
 	}
@@ -459,7 +459,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 		}
 	}
 
-	private void showCommentMenu(int position) {
+	void showCommentMenu(int position) {
 		Comment comment = comments.get(position - 1);
 		View menuSheetView = LayoutInflater.from(context).inflate(R.layout.share_menu2,
 				bottomSheet, false);
@@ -486,7 +486,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 		bottomSheet.showWithSheetView(menuSheetView);
 	}
 
-	private void deleteComment(int position) {
+	void deleteComment(int position) {
 		deletePosition = position;
 		Comment comment = comments.get(position - 1);
 		int commentId = comment.getComment().getCommentId();
@@ -590,7 +590,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 		case 216:
 			int currentPage = data.getIntExtra("currentpage", 1);
 			adapter.setCurrentPage(currentPage);
-			adapter.notifyDataChanged();
+			adapter.notifyDataSetChanged();
 			break;
 		// Returning from login reloads everything whatever the resultCode, because support and
 		// ownership state may have changed. Offset and list are reset first, since bindProduct

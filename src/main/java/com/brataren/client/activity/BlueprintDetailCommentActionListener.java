@@ -22,7 +22,7 @@ class BlueprintDetailCommentActionListener implements DetailActionListener {
     public void onReplyClick(int position) {
         // Stored first so later actions in the sheet act on this comment.
         activity.reportPosition = position;
-        activity.showCommentActions(position);
+        activity.showCommentMenu(position);
     }
 
     @Override

@@ -28,28 +28,28 @@ class BlueprintDetailCommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.bp_comment_action_reply_view:
+            case R.id.reply:
                 // Editing needs a logged-in user; checkLogin decides.
                 if (activity.checkLogin())
                     activity.editComment(position);
                 break;
-            case R.id.bp_comment_action_support_view:
+            case R.id.support:
                 activity.supportComment(position);
                 break;
-            case R.id.bp_comment_action_copy_view:
+            case R.id.copy:
                 activity.copyComment(position);
                 break;
-            case R.id.bp_comment_action_comment_view:
+            case R.id.delete:
                 // Signed-out users go to login under request code 302 instead of acting.
                 if (!UserPrefs.isLoggedIn(activity.context)) {
                     Intent intent = new Intent(activity.context, LoginActivity.class);
                     activity.startActivityForResult(intent, 302);
                     activity.overridePendingTransition(R.anim.slide_in_from_right, android.R.anim.fade_out);
                 } else {
-                    // type is compared with the comment author's id: a match calls setFontSize,
+                    // type is compared with the comment author's id: a match deletes the comment,
                     // any other value reports the comment.
                     if (type == comment.getComment().getUserId())
-                        activity.setFontSize(position);
+                        activity.deleteComment(position);
                     else
                         activity.reportComment(position);
                 }

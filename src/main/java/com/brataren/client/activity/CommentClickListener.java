@@ -33,7 +33,7 @@ class CommentClickListener implements View.OnClickListener {
 		switch (view.getId()) {
 			// Replying needs a login. checkLogin decides, and nothing else happens here when it
 			// fails.
-			case R.id.content_detail_comment_default: {
+			case R.id.reply: {
 
 				// 已登录
 				if (activity.checkLogin()) {
@@ -42,13 +42,13 @@ class CommentClickListener implements View.OnClickListener {
 
 				break;
 			}
-			case R.id.content_detail_comment_like_button: {
+			case R.id.support: {
 
-				activity.replyComment(this.position);
+				activity.supportComment(this.position);
 
 				break;
 			}
-			case R.id.content_detail_action_copy: {
+			case R.id.copy: {
 
 				activity.copyComment(this.position);
 
@@ -56,7 +56,7 @@ class CommentClickListener implements View.OnClickListener {
 			}
 			// The owner deletes their comment and anyone else reports it. A logged-out user is
 			// sent to login with request code 302.
-			case R.id.content_detail_action_report_or_delete: {
+			case R.id.delete: {
 
 				// 已登录
 				if (UserPrefs.isLoggedIn(this.activity)) {

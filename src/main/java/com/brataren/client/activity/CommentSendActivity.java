@@ -173,6 +173,12 @@ public class CommentSendActivity extends JsonSwipeBackActivity {
 		return super.onOptionsItemSelected(item);
 	}
 
+	// closes with the exit animation matching the one the screen opened with
+	final void closePage() {
+		finish();
+		overridePendingTransition(android.R.anim.fade_in, R.anim.activity_close_exit_v2);
+	}
+
 	// trims and collapses repeated spaces and line breaks
 	public String trimContent(String content) {
 		// Only spaces and "\n" are collapsed. "  a   b\n\n\nc " becomes "a b\nc".

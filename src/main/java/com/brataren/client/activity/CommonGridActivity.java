@@ -40,7 +40,7 @@ public class CommonGridActivity extends JsonSwipeBackActivity implements View.On
 	GridLayoutManager layoutManager;
 	int parentId;
 	String keyword;
-	int unusedValue;
+	int visiblePosition;
 
 	private OverlayPanel loadingHelper;
 	private View emptyView, backButton;

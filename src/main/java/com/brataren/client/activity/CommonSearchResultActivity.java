@@ -77,7 +77,7 @@ public class CommonSearchResultActivity extends JsonSwipeBackActivity {
 		search(keyword);
 	}
 	
-	private void search(String keyword) {
+	void search(String keyword) {
 		loadState = LoadState.loading;
 		// offset is the number of results already received, so each call fetches the next page.
 		ApiService.getInstance(this).searchByKeyword(messageHandler, keyword, offset, 20, requestSearch, parentId);

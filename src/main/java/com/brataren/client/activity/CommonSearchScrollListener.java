@@ -24,7 +24,7 @@ class CommonSearchScrollListener extends RecyclerView.OnScrollListener {
         // Reuses the activity's current keyword; loads when fewer than 2 items remain before
         // offset, unless loading or reachEnd.
         if (activity.offset > 0 && activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd && activity.offset - activity.layoutManager.findLastVisibleItemPosition() < 2) {
-            activity.loadProduct(activity.keyword);
+            activity.search(activity.keyword);
         }
     }
 }

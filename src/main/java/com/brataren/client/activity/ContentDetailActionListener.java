@@ -32,30 +32,30 @@ class ContentDetailActionListener implements RecommendationCallback {
 	 */
 	@Override
 	public void onItemSelected(int position) {
-		activity.onItemSelected(position);
+		activity.openBrandList(position);
 	}
 
 	@Override
 	public void onTextAction(String url) {
-		activity.onTextAction(url);
+		activity.openSearch(url);
 	}
 
 	/**
-	 * pendingPosition is set before selectComment runs, so it already holds this position when
+	 * pendingPosition is set before showCommentMenu runs, so it already holds this position when
 	 * that call reads it.
 	 */
 	@Override
 	public void onLike(int position) {
 		activity.pendingPosition = position;
-		activity.selectComment(position);
+		activity.showCommentMenu(position);
 	}
 
 	/**
-	 * Follow is routed to replyComment as it stands.
+	 * Follow likes the comment (supportComment).
 	 */
 	@Override
 	public void onFollow(int position) {
-		activity.replyComment(position);
+		activity.supportComment(position);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ class ContentDetailActionListener implements RecommendationCallback {
 		map.put("title", recommend.getTitle());
 		MobclickAgent.onEvent(activity.getApplicationContext(), AnalyticsEvents.productDetailRecommendProduct, map);
 
-		activity.startRecommendedProduct(recommend);
+		activity.openRecommendation(recommend);
 	}
 
 	/**

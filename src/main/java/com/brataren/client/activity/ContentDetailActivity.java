@@ -492,7 +492,7 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
      * Recommendation types 0, 1 and 2 open a product detail, a brand list or a subject detail.
      * Each target reads a different extra key for the same source id.
      */
-    private void openRecommendation(RelativeRecommendation recommendation) {
+    void openRecommendation(RelativeRecommendation recommendation) {
         Intent intent = null;
         switch (recommendation.getType()) {
             case 0:
@@ -512,7 +512,7 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
         overridePendingTransition(R.anim.activity_open_enter_v2, android.R.anim.fade_out);
     }
 
-    private void openBrandList(int brandId) {
+    void openBrandList(int brandId) {
 
         Intent intent = new Intent(this, OctoberBrandListActivity.class);
         intent.putExtra("brandId", brandId);
@@ -527,7 +527,7 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
      * The menu is built for one comment row. Delete gets its own label only when the comment
      * belongs to the current user.
      */
-    private void showCommentMenu(int position) {
+    void showCommentMenu(int position) {
 
         final Comment comment = items.get(position).getComment();
 
@@ -556,7 +556,7 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
     }
 
 
-    private void openSearch(String searchWord) {
+    void openSearch(String searchWord) {
 
         Intent searchIntent = new Intent(this, NewSearchResultActivity.class);
         searchIntent.putExtra("keyword", searchWord);
@@ -574,7 +574,7 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
      * A tap is ignored while a comment support request is still pending, which is when
      * supportingPosition is not -1.
      */
-    private void supportComment(int position) {
+    void supportComment(int position) {
 
         if (supportingPosition == -1) {
             Comment comment = items.get(position).getComment();
@@ -950,11 +950,11 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
         if(keyCode == KeyEvent.KEYCODE_BACK){
 
             if(inputPopup.isShowing() && !popupHidden){
-                inputPopup.contentView.dismiss();
+                inputPopup.contentView.startAllAnimations();
                 inputPopup.contentView.setEnabled(false);
-                inputPopup.contentView.sendButton.setEnabled(false);
-                inputPopup.contentView.shade.setVisibility(View.GONE);
-                inputPopup.contentView.panel.setVisibility(View.GONE);
+                inputPopup.contentView.closeIcon.setEnabled(false);
+                inputPopup.contentView.subtitleText.setVisibility(View.GONE);
+                inputPopup.contentView.footerView.setVisibility(View.GONE);
 
                 popupHidden = true;
 

@@ -75,7 +75,7 @@ public class CreateDescribetionActivity extends BaseActivity2 implements
 		case R.id.txt_create_descripetion_delete:
 			editText.setText("");
 			break;
-		case R.id.txt_titlebar_left:
+		case R.id.left_image:
 			// An enabled right button leads to the save prompt; otherwise the result is returned
 			// straight away.
 			if (titleBar.getRightText().isEnabled()) {
@@ -108,7 +108,7 @@ public class CreateDescribetionActivity extends BaseActivity2 implements
 				}
 			}
 			break;
-		case R.id.txt_titlebar_right:
+		case R.id.right_text:
 			content = editText.getText().toString();
 			// Empty text keeps the screen open with a hint instead of returning a result.
 			if (StringUtils.isEmpty(content)) {

@@ -89,10 +89,10 @@ public class CreateLabelActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.txt_titlebar_left:
+		case R.id.left_image:
 			handleBack();
 			break;
-		case R.id.txt_titlebar_right:
+		case R.id.right_text:
 			// The result is set before finish so that it is delivered to the caller.
 			collectResult();
 			finish();

@@ -170,7 +170,7 @@ public class CreateOfficialWebsiteActivity extends Activity implements View.OnCl
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.txt_title_left:
+			case R.id.left_image:
 				// With no edits, the incoming list is returned unchanged.
 				if (titleBar.getRightText().isEnabled()) {
 					validateAndBack();
@@ -179,7 +179,7 @@ public class CreateOfficialWebsiteActivity extends Activity implements View.OnCl
 					hideKeyboard();
 				}
 				break;
-			case R.id.finish:
+			case R.id.right_text:
 				validateAndSave();
 				break;
 		}

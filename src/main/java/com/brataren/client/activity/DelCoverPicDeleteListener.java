@@ -30,7 +30,7 @@ class DelCoverPicDeleteListener implements View.OnClickListener {
 
 			this.activity.pictures.remove(this.activity.viewPager.getCurrentItem());
 
-			this.activity.pagerAdapter.refresh();
+			this.activity.pagerAdapter.notifyDataSetChanged();
 
 			this.activity.pageIndicator.setCountPage(this.activity.pictures.size());
 

@@ -59,8 +59,8 @@ class DescribeTextWatcher implements TextWatcher {
 		// 更改标题栏按钮状态
 		//
 
-		this.activity.titleBar.getRightButton().setEnabled(true);
-		this.activity.titleBar.getRightButton().setTextColor(
+		this.activity.titleBar.getRightText().setEnabled(true);
+		this.activity.titleBar.getRightText().setTextColor(
 				this.activity.getResources().getColor(
 						R.color.main_middle_little_color));
 

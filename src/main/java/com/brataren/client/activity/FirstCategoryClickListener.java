@@ -33,7 +33,7 @@ class FirstCategoryClickListener implements View.OnClickListener {
         if (AppUtils.isClickAllowed()) {
             Category category = adapter.categories.get(position);
             Map<String, String> value = new HashMap<String, String>();
-            value.put("categoryIndex_click", category.getCategoryId());
+            value.put("categoryIndex_click", category.getCategoryId() + "");
             value.put("categoryTitle", category.getName());
             MobclickAgent.onEvent(adapter.activity.context, AnalyticsEvents.publishCategoryButton, value);
             // With childId 0 the publish page opens directly and gets this id as

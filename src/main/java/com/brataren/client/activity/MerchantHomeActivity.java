@@ -295,7 +295,7 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.title_back:
+		case R.id.left_image:
 			finish();
 			overridePendingTransition(android.R.anim.fade_in, R.anim.activity_out_to_bottom);
 			break;

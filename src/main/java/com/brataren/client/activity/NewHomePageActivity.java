@@ -44,7 +44,7 @@ public class NewHomePageActivity extends BaseFragmentActivity implements Categor
 	private long lastBackPressTime;
 	private android.support.v4.app.FragmentTransaction fragmentTransaction;
 	public DiscoverFragment homeFragment;
-	HomeFragment adFragment;
+	HomeFragment homePageFragment;
 	VideoListFragment pvFragment;
 	PublishCategoryFragment settingsFragment;
 	UserFragment userFragment;
@@ -151,8 +151,8 @@ public class NewHomePageActivity extends BaseFragmentActivity implements Categor
 		// Uses a fresh transaction each call. It hides every other tab fragment and adds
 		// HomeFragment only once; after that it is just shown, so it is never added twice.
 		fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		if (adFragment == null) {
-			adFragment = new HomeFragment();
+		if (homePageFragment == null) {
+			homePageFragment = new HomeFragment();
 		}
 		if (pvFragment != null) {
 			fragmentTransaction.hide(pvFragment);
@@ -166,10 +166,10 @@ public class NewHomePageActivity extends BaseFragmentActivity implements Categor
 		if (userFragment != null) {
 			fragmentTransaction.hide(userFragment);
 		}
-		if (!adFragment.isAdded()) {
-			fragmentTransaction.add(R.id.fl_mainpage, adFragment);
+		if (!homePageFragment.isAdded()) {
+			fragmentTransaction.add(R.id.radio_container, homePageFragment);
 		} else {
-			fragmentTransaction.show(adFragment);
+			fragmentTransaction.show(homePageFragment);
 		}
 		fragmentTransaction.commit();
 	}

@@ -134,7 +134,7 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
         super.onPause();
         // If the fragment reports that history was cleared, stored history is wiped on pause and
         // the flag is reset.
-        if (resultFragment.registerNetworkReceiver2()) {
+        if (resultFragment.isHistoryCleared()) {
             SearchHistory.clearHistory();
             resultFragment.setHistoryCleared(false);
         }

@@ -213,7 +213,7 @@ public class OctoberBrandListActivity extends JsonSwipeBackActivity implements V
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.left_layout:
+            case R.id.left_image:
                 finish();
                 overridePendingTransition(android.R.anim.fade_in, R.anim.zoom_exit);
                 break;

@@ -423,7 +423,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 			return;
 		}
 		switch (v.getId()) {
-		case R.id.rl_title_back:
+		case R.id.left_image:
 			back();
 			overridePendingTransition(android.R.anim.fade_in, R.anim.right_out_end);
 			break;

@@ -170,11 +170,11 @@ public class PerReleaseClassificationsActivity extends JsonSwipeBackActivity imp
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.imgBack:
+		case R.id.left_image:
 			this.finish();
 			overridePendingTransition(android.R.anim.fade_in, R.anim.slide_x_out_to_left);
 			break;
-		case R.id.imgRight:
+		case R.id.right_image:
 			// The search page receives the same "from" value. This page reports RESULT_OK and
 			// finishes before the search page starts.
 			Intent intent = new Intent(this, UserPublishActivity.class);

@@ -128,7 +128,7 @@ public class PerReleaseSecondClassificationsActivity extends JsonSwipeBackActivi
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.imgBack:
+		case R.id.left_image:
 			this.finish();
 			overridePendingTransition(android.R.anim.fade_in, R.anim.slide_x_out_to_left);
 			break;

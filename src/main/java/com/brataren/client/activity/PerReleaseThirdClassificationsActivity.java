@@ -74,7 +74,7 @@ public class PerReleaseThirdClassificationsActivity extends JsonSwipeBackActivit
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.imgBack:
+		case R.id.left_image:
 			this.finish();
 			overridePendingTransition(android.R.anim.fade_in, R.anim.slide_x_out_to_left);
 			break;

@@ -18,9 +18,9 @@ class PublishAnswerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(activity.activityContext, PublishAnswerActivity.class);
 
-        intent.putExtra("answer", activity.answer);
+        intent.putExtra("answer", activity.describe);
         intent.putExtra("spid", activity.topicId);
-        intent.putExtra("topicid", activity.spId);
+        intent.putExtra("topicid", activity.answerTopicId);
         intent.putExtra("title", activity.title);
 
         // Request code 304 identifies the editor's result when it returns here; the dialog is

@@ -24,14 +24,14 @@ class PublishHomeScrollListener implements ScrollProgressListener {
             alpha = measuredDiff;
         }
         Logger.error("one", "alpha:" + alpha);
-        activity.titleBar.getView().getBackground().setAlpha(alpha);
+        activity.titleBar.getTitleLayout().getBackground().setAlpha(alpha);
     }
 
     @Override
     public void onPullDownChanged(boolean isPullDownRelease) {
         Logger.error("one", "isPullDownFlag:" + isPullDownRelease);
         if (!isPullDownRelease) {
-            activity.titleBar.getView().getBackground().setAlpha(0);
+            activity.titleBar.getTitleLayout().getBackground().setAlpha(0);
         }
     }
 }

@@ -116,7 +116,7 @@ public class PublishSuccessActivity extends BaseActivity2 implements View.OnClic
         {
             switch (v.getId())
             {
-                case R.id.left_close:
+                case R.id.left_image:
                     unregisterNetworkReceiver();
                     break;
                 case R.id.done_button:
@@ -160,10 +160,10 @@ public class PublishSuccessActivity extends BaseActivity2 implements View.OnClic
     @Override
     protected void onDestroy()
     {
-        // Unregisters only when the registered flag is set.
-        if (eventBus.registered)
+        // The refresh event makes UserPublishActivity reload its list.
+        if (eventBus.isRefresh())
         {
-            EventBus.getDefault().unregister(eventBus);
+            EventBus.getDefault().post(eventBus);
         }
         super.onDestroy();
     }

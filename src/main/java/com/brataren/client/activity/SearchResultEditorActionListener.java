@@ -33,7 +33,7 @@ class SearchResultEditorActionListener implements TextView.OnEditorActionListene
                 SearchHistory.saveSearch(searchText.trim());
                 activity.keyword = searchText.trim();
                 activity.showSuggestPage();
-                activity.suggestFragment.setQuery(activity.keyword);
+                activity.suggestFragment.search(activity.keyword);
                 Logger.error("one...........", "onQueryTextSubmit.............");
             }
             // pendingQuery takes the untrimmed text, unlike keyword and the saved history.

@@ -21,7 +21,7 @@ class SearchResultSubmitClickListener implements View.OnClickListener {
         activity.pendingQuery = activity.editText.getText().toString();
         activity.showResultPage();
         // The keyboard is toggled last, so a keyboard that is already hidden would be shown.
-        activity.resultFragment.setQuery(activity.pendingQuery);
+        activity.resultFragment.onQueryChanged2(activity.pendingQuery);
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
                 0, InputMethodManager.HIDE_NOT_ALWAYS);
     }

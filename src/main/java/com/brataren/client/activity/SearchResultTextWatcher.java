@@ -36,14 +36,14 @@ class SearchResultTextWatcher implements TextWatcher {
             activity.searchDelete.setVisibility(View.VISIBLE);
             // Keeps the cursor at the end of the text.
             activity.editText.setSelection(string.length());
-            // emptyQuery is cleared here only for non-empty text; empty text leaves it unchanged.
-            activity.resultFragment.emptyQuery = false;
+            // searchCleared is cleared here only for non-empty text; empty text leaves it unchanged.
+            activity.resultFragment.searchCleared = false;
         } else {
             activity.searchDelete.setVisibility(View.INVISIBLE);
         }
 
         activity.pendingQuery = string.trim();
         activity.showResultPage();
-        activity.resultFragment.setQuery(activity.pendingQuery);
+        activity.resultFragment.onQueryChanged2(activity.pendingQuery);
     }
 }

@@ -32,7 +32,7 @@ class SecondCategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SecondaryCategory item = adapter.items.get(position);
         Map<String, String> value = new HashMap<String, String>();
-        value.put("categoryIndex_click", item.getCategoryId());
+        value.put("categoryIndex_click", item.getCategoryId() + "");
         value.put("categoryTitle", item.getName());
         MobclickAgent.onEvent(adapter.activity.context, AnalyticsEvents.publishCategoryButton, value);
         List<Category> cs = item.getChildList();

@@ -271,7 +271,7 @@ public class SecondaryCategoryActivity extends JsonSwipeBackActivity implements 
 
         }
 
-        categoryAdapter.refresh();
+        categoryAdapter.notifyDataSetChanged();
 
     }
 

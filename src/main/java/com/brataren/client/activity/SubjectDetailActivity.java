@@ -161,7 +161,7 @@ public class SubjectDetailActivity extends JsonSwipeBackActivity {
                         details.addAll(newDetail);
                         // The range starts at 0. This matches only while details was empty before
                         // the add, which holds because one request is made per screen.
-                        adapter.notifyRangeInserted(0, resultLen);
+                        adapter.notifyItemRangeInserted(0, resultLen);
                     }
                 }
                 break;
@@ -179,5 +179,10 @@ public class SubjectDetailActivity extends JsonSwipeBackActivity {
         finishWithAnimation();
         // The image loader cache is cleared whenever this screen is left with back.
         ImageLoaderManager.getInstance(this).clearCache();
+    }
+
+    void finishWithAnimation() {
+        finish();
+        overridePendingTransition(android.R.anim.fade_in, R.anim.back_hold);
     }
 }

@@ -13,6 +13,6 @@ class SubjectDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A click anywhere on the bound view closes the subject detail screen.
-        activity.closeActivity();
+        activity.finishWithAnimation();
     }
 }

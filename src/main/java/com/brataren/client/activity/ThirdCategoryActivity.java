@@ -88,6 +88,7 @@ public class ThirdCategoryActivity extends JsonSwipeBackActivity implements Sele
      * 初始化各个子控件
      */
     public void initViews() {
+        context = this;
         progressHelper = new OverlayPanel(this);
         titleView = (TextView) findViewById(R.id.text_title);
         titleView.setText(categoryTitle);

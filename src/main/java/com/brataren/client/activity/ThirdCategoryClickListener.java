@@ -31,7 +31,7 @@ class ThirdCategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Map<String, String> value = new HashMap<String, String>();
-        value.put("categoryIndex_click", category.getCategoryId());
+        value.put("categoryIndex_click", category.getCategoryId() + "");
         value.put("categoryTitle", category.getName());
         MobclickAgent.onEvent(adapter.activity.context, AnalyticsEvents.publishCategoryButton, value);
 

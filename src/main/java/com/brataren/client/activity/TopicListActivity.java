@@ -148,7 +148,7 @@ public class TopicListActivity extends JsonSwipeBackActivity {
                             adapter = new TopicAdapter2(context, topics);
                             recyclerView.setAdapter(adapter);
                         } else {
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 } else {

@@ -20,10 +20,7 @@ public class UpdateApkService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A start while a download is running does not begin a second one.
-        if (!ApkUpdater.isDownloading()) {
-            new ApkUpdater(getApplicationContext()).downloadApk(MMIAApp.appUri);
-        }
+        new ApkUpdater(getApplicationContext()).downloadApk(MMIAApp.appUri);
         stopSelf(startId);
         return START_NOT_STICKY;
     }

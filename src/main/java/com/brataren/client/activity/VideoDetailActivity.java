@@ -266,7 +266,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
 
                     }
                     if(pendingScrollPosition>-1){
-                        commentList.scrollToPosition(adapter.getFirstCommentPosition());
+                        commentList.scrollToPosition(adapter.findFirstReplyPosition());
                         pendingScrollPosition = -1;
                     }
                     break;
@@ -369,7 +369,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                         // A first-comment position of 0 is treated as "append at the end", since
                         // index 0 holds the product item. commentOffset grows by one so the next
                         // page does not repeat this comment.
-                        int position = adapter.getFirstCommentPosition();
+                        int position = adapter.findFirstReplyPosition();
                         HomeItem item = HomeItem.ofComment(newComment);
                         commentOffset++;
                         if(position==0){
@@ -427,7 +427,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
         HomeItem productitem = HomeItem.ofProduct(product);
         dataList.add(productitem);
 
-        HomeItem recommendTitle = HomeItem.ofRecommendTitle();
+        HomeItem recommendTitle = HomeItem.ofRecommended();
         dataList.add(recommendTitle);
         if(contentList!=null && contentList.size()>0){
             for (int i = 0; i < contentList.size(); i++) {
@@ -437,7 +437,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
             }
         }
 
-        HomeItem commentTitle = HomeItem.ofCommentTitle();
+        HomeItem commentTitle = HomeItem.ofHotComments();
         dataList.add(commentTitle);
 
 
@@ -461,7 +461,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
 
 
         adapter = new MixedContentAdapter(dataList, this);
-        adapter.setCommentListener(new VideoDetailCommentListener(this));
+        adapter.setActionListener(new VideoDetailCommentListener(this));
         commentList.setAdapter(adapter);
     }
 
@@ -929,7 +929,6 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
         Logger.info("VideoDetailActivity", "onBufferingEnd UniversalVideoView callback");
     }
 
-    @Override
     public void unregisterNetworkReceiver() {
         // Leaves the screen exactly as the back button does, with a result and exit animation.
         this.back();

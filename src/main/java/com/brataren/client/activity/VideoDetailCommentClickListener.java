@@ -44,7 +44,7 @@ class VideoDetailCommentClickListener implements View.OnClickListener {
                     activity.openCommentReply(position);
                 break;
 
-            case R.id.delete_comment:
+            case R.id.delete:
 
                 if (UserPrefs.isLoggedIn(activity.context)) {
                     // Matching user ids delete the comment; otherwise the same item reports it

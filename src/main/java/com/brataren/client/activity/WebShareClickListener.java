@@ -113,7 +113,7 @@ class WebShareClickListener implements View.OnClickListener {
                 activity.startActivity(i);
             } else {
                 activity.helper = ShareFactory.create(activity, activity.requestCode, activity.messageHandler, 101);
-                activity.helper.a(activity.pageTitle, activity.pageTitle, activity.pictureUrl, activity.pageUrl);
+                activity.helper.share(activity.pageTitle, activity.pageTitle, activity.pictureUrl, activity.pageUrl);
             }
             // The sheet closes and success is logged right after launching, before any share
             // result is known.

@@ -64,7 +64,7 @@ public class AnswerDetailAdapter extends RecyclerView.Adapter {
     private HashMap<String, Object> replyCache = new HashMap<>();
     ArrayList<Comment> comments = new ArrayList<>();
 
-    OnSelectionListener listener;
+    DetailActionListener listener;
     Context context;
 
     /**
@@ -246,7 +246,7 @@ public class AnswerDetailAdapter extends RecyclerView.Adapter {
         return 1;
     }
 
-    public void setOnItemClickListener(OnSelectionListener listener) {
+    public void setOnItemClickListener(DetailActionListener listener) {
         this.listener = listener;
     }
 

@@ -28,7 +28,7 @@ class BrandHomeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         BrandHomeContent brand = holder.adapter.brands.get(holder.getLayoutPosition());
         Map<String, String> map = new HashMap<String, String>();
-        map.put("brand_click", brand.getSourceId());
+        map.put("brand_click", brand.getSourceId() + "");
         map.put("brandTitle", brand.getTitle());
         map.put("brandCategory", holder.adapter.category);
         // The analytics event is sent before the next activity starts.

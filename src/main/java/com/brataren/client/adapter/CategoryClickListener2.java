@@ -29,12 +29,12 @@ class CategoryClickListener2 implements View.OnClickListener {
             // Both branches send the same payload; only the event name differs.
             if (adapter.isSubCategory) {
                 Map<String, String> map = new HashMap<String, String>();
-                map.put("parentIndex", adapter.categories.get(position).getCategoryId());
+                map.put("parentIndex", adapter.categories.get(position).getCategoryId() + "");
                 map.put("title", adapter.categories.get(position).getName());
                 MobclickAgent.onEvent(adapter.context, AnalyticsEvents.categoryThree, map);
             } else {
                 Map<String, String> map = new HashMap<String, String>();
-                map.put("parentIndex", adapter.categories.get(position).getCategoryId());
+                map.put("parentIndex", adapter.categories.get(position).getCategoryId() + "");
                 map.put("title", adapter.categories.get(position).getName());
                 MobclickAgent.onEvent(adapter.context, AnalyticsEvents.categorySecond, map);
             }

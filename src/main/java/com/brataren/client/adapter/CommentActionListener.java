@@ -25,9 +25,9 @@ class CommentActionListener implements View.OnClickListener {
         // never reach this listener.
         int userId = commentHolder.adapter.comments.get(position - 1).getComment().getUserId();
         String role = commentHolder.adapter.comments.get(position - 1).getComment().getRole();
-        if (v.getId() == R.id.comment_user_picture) {
+        if (v.getId() == R.id.avatar) {
             MobclickAgent.onEvent(commentHolder.adapter.context, AnalyticsEvents.detailCommentUserPicture);
-        } else if (v.getId() == R.id.comment_user_name) {
+        } else if (v.getId() == R.id.nickname) {
             MobclickAgent.onEvent(commentHolder.adapter.context, AnalyticsEvents.detailCommentUserName);
         }
         // Picture and name clicks both open the user; they only log different events, and any

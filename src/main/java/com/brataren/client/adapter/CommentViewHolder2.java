@@ -21,15 +21,15 @@ public class CommentViewHolder2 extends RecyclerView.ViewHolder {
 	final AnswerDetailAdapter adapter;
 
 	CircleImage avatar;
-	TextView nameText;
-	TextView timeText;
+	TextView nickname;
+	TextView createTime;
 	
-	ExpandableTextView contentText;
+	ExpandableTextView contentView;
 	TextView expandText;
 
 	View actionView;
-	ImageView moreIcon;
-	TextView likeCountText;
+	ImageView supportIcon;
+	TextView supportCount;
 
     /**
      * constructor
@@ -41,18 +41,18 @@ public class CommentViewHolder2 extends RecyclerView.ViewHolder {
 		this.adapter = adapter;
 
 		// reference
-		this.avatar = (CircleImage) view.findViewById(R.id.comment_avatar);
-		this.nameText = (TextView) view.findViewById(R.id.comment_name);
-		this.timeText = (TextView) view.findViewById(R.id.comment_updatetime);
+		this.avatar = (CircleImage) view.findViewById(R.id.avatar);
+		this.nickname = (TextView) view.findViewById(R.id.nickname);
+		this.createTime = (TextView) view.findViewById(R.id.create_time);
 
-		this.contentText = (ExpandableTextView) view.findViewById(R.id.comment_content);
-		// Looked up inside the ExpandableTextView, so comment_content must contain an
+		this.contentView = (ExpandableTextView) view.findViewById(R.id.content);
+		// Looked up inside the ExpandableTextView, so content must contain an
 		// expandable_text child.
-		this.expandText = (TextView) contentText.findViewById(R.id.expandable_text);
+		this.expandText = (TextView) contentView.findViewById(R.id.expandable_text);
 
-		this.actionView = view.findViewById(R.id.comment_action);
-		this.moreIcon= (ImageView) view.findViewById(R.id.comment_more);
-		this.likeCountText = (TextView) view.findViewById(R.id.comment_likecount);
+		this.actionView = view.findViewById(R.id.support);
+		this.supportIcon= (ImageView) view.findViewById(R.id.supoort_button);
+		this.supportCount = (TextView) view.findViewById(R.id.support_count);
 
 		// load default avatar
 		this.avatar.setImageResource(R.drawable.avatar_default);
@@ -65,7 +65,7 @@ public class CommentViewHolder2 extends RecyclerView.ViewHolder {
 
 		// Name and avatar share one listener instance, so both taps lead to the same action.
 		CommentActionListener actionListener = new CommentActionListener(this, this.adapter);
-		nameText.setOnClickListener(actionListener);
+		nickname.setOnClickListener(actionListener);
 		avatar.setOnClickListener(actionListener);
 	}
 }

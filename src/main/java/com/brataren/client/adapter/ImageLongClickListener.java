@@ -22,7 +22,7 @@ class ImageLongClickListener implements View.OnLongClickListener {
         popup.setOnItemClickCallback(new ImageCopyReportMenuListener(this, popup));
         // The menu opens at the point stored on ACTION_DOWN, which arrives before the long press
         // fires.
-        popup.showCopyReportMenu(this.holder.adapter.context, view, this.holder.getLayoutPosition(), this.holder.adapter.ratio, this.holder.adapter.itemScale);
+        popup.showCopyReportMenu(this.holder.adapter.context, view, this.holder.getLayoutPosition(), this.holder.adapter.lastX, this.holder.adapter.lastY);
         return false;
     }
 }

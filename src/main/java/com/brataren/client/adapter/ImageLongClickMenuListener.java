@@ -21,7 +21,7 @@ class ImageLongClickMenuListener implements View.OnLongClickListener {
         ActionPopupWindow popup = new ActionPopupWindow();
         popup.setOnItemClickCallback(new ImageSaveReportMenuListener(this, popup));
         // Opens the save and report menu at the last touch point recorded on the image.
-        popup.showSaveReportMenu(this.holder.adapter.context, view, this.holder.getLayoutPosition(), this.holder.adapter.ratio, this.holder.adapter.itemScale);
+        popup.showSaveReportMenu(this.holder.adapter.context, view, this.holder.getLayoutPosition(), this.holder.adapter.lastX, this.holder.adapter.lastY);
         return false;
     }
 }

@@ -15,16 +15,16 @@ class LineCountChecker implements Runnable {
     public void run() {
         // Runs after layout, when the brand name's line count is known; setMaxLines caps it at
         // four.
-        int lineCount = this.runnable.adapter.detailView.views.brandNameView.getLineCount();
+        int lineCount = this.runnable.adapter.detailView.contentView.titleText.getLineCount();
         Logger.error("one", "nameLineNumber:" + lineCount);
         // the description fills the lines the brand name leaves free out of four
         if(lineCount < 4) {
             // A two-line name leaves two description lines, while a four-line name hides the
             // description.
-            this.runnable.adapter.detailView.views.descriptionView.setLines(4 - lineCount);
-            this.runnable.adapter.detailView.views.descriptionView.setText(this.runnable.adapter.content.getBrandDescription());
+            this.runnable.adapter.detailView.contentView.subtitleText.setLines(4 - lineCount);
+            this.runnable.adapter.detailView.contentView.subtitleText.setText(this.runnable.adapter.product.getBrandDescription());
         } else {
-            this.runnable.adapter.detailView.views.descriptionView.setVisibility(View.GONE);
+            this.runnable.adapter.detailView.contentView.subtitleText.setVisibility(View.GONE);
         }
     }
 }

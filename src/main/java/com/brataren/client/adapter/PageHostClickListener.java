@@ -17,6 +17,6 @@ class PageHostClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The clicked view is ignored and the same value 2 is always passed.
-        host.adapter.detailListener.onItemClick(2);
+        host.adapter.detailListener.onShare(2);
     }
 }

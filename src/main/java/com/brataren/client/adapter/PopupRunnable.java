@@ -20,14 +20,14 @@ class PopupRunnable implements Runnable {
         // call.
         this.adapter.detailView.showAsDropDown(this.adapter.rootView);
         MMIAApp.params.put("ISSHOW", "ISSHOW");
-        Glide.with(this.adapter.context).load(this.adapter.content.getLogo()).dontAnimate().transform(new BitmapTransformation[]{new CornerTransformation(this.adapter.context, 3)}).placeholder(2131558607).into(this.adapter.detailView.views.logoView);
-        this.adapter.detailView.views.brandNameView.setMaxLines(4);
-        this.adapter.detailView.views.brandNameView.setText(this.adapter.content.getBrandName());
+        Glide.with(this.adapter.context).load(this.adapter.product.getLogo()).dontAnimate().transform(new BitmapTransformation[]{new CornerTransformation(this.adapter.context, 3)}).placeholder(2131558607).into(this.adapter.detailView.contentView.leftIcon);
+        this.adapter.detailView.contentView.titleText.setMaxLines(4);
+        this.adapter.detailView.contentView.titleText.setText(this.adapter.product.getBrandName());
         // The line count is only known after layout, so the check is posted to run later.
-        this.adapter.detailView.views.brandNameView.post(new LineCountChecker(this));
+        this.adapter.detailView.contentView.titleText.post(new LineCountChecker(this));
         // Counts are turned into strings so setText does not read them as resource ids.
-        this.adapter.detailView.views.commentCountView.setText(this.adapter.content.getCommentTotal() + "");
-        this.adapter.detailView.views.supportCountView.setText(this.adapter.content.getSupportTotal() + "");
+        this.adapter.detailView.contentView.hintText.setText(this.adapter.product.getCommentTotal() + "");
+        this.adapter.detailView.contentView.messageText.setText(this.adapter.product.getSupportTotal() + "");
         // Timer runs its task off the UI thread, so the task only messages the handler.
         if (this.adapter.detailView.isShowing()) {
             // hide the popup again after five seconds

@@ -20,25 +20,25 @@ class PreviousAnswerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A supportStatus of 0 disables the tap. Otherwise its value becomes both source and the
         // activity's topicId.
-        if(holder.detailView.supportStatus != 0) {
+        if(holder.adapter.supportStatus != 0) {
             // When offline, only a toast is shown and no state changes.
-            if (NetworkUtil.isNetworkAvailable(holder.detailView.context)) {
+            if (NetworkUtil.isNetworkAvailable(holder.adapter.context)) {
                 // State is written before the page check. At page 0, source, direction and topicId
                 // still change even though the page stays put.
-                holder.detailView.source = holder.detailView.supportStatus;
-                ((AnswerDetailActivity) holder.detailView.context).direction = -1;
-                ((AnswerDetailActivity) holder.detailView.context).topicId = holder.detailView.supportStatus;
+                holder.adapter.source = holder.adapter.supportStatus;
+                ((AnswerDetailActivity) holder.adapter.context).direction = -1;
+                ((AnswerDetailActivity) holder.adapter.context).topicId = holder.adapter.supportStatus;
                 // The context must be an AnswerDetailActivity, or these casts throw.
-                int currentItem = ((AnswerDetailActivity) holder.detailView.context).answerPager.getCurrentItem();
+                int currentItem = ((AnswerDetailActivity) holder.adapter.context).answerPager.getCurrentItem();
                 // Moving back stops at page 0. selectAnswer and notifyDataChanged run only when
                 // the page actually changes.
                 if (currentItem > 0) {
-                    ((AnswerDetailActivity) holder.detailView.context).answerPager.setCurrentItem(currentItem - 1);
-                    ((AnswerDetailActivity) holder.detailView.context).pagerAdapter.selectAnswer(holder.detailView.source);
-                    ((AnswerDetailActivity) holder.detailView.context).pagerAdapter.notifyDataChanged();
+                    ((AnswerDetailActivity) holder.adapter.context).answerPager.setCurrentItem(currentItem - 1);
+                    ((AnswerDetailActivity) holder.adapter.context).pagerAdapter.setChannelId(holder.adapter.source);
+                    ((AnswerDetailActivity) holder.adapter.context).pagerAdapter.notifyDataSetChanged();
                 }
             } else {
-                ToastUtils.showToast(holder.detailView.context, 2131099923);
+                ToastUtils.showToast(holder.adapter.context, 2131099923);
             }
         }
     }

@@ -102,11 +102,11 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 		
 		detailView.contentView.setMyAnimationEndListener(new DetailAnimationEndListener(this, detailView));
 		
-		detailView.contentView.closeView.setOnClickListener(new RefreshClickListener(this, detailView));
+		detailView.contentView.closeIcon.setOnClickListener(new RefreshClickListener(this, detailView));
 		
-		detailView.contentView.setMyAnimationStartListener(new DetailAnimationStartListener(this, detailView));
+		detailView.contentView.setMyAnimationStartListener(new ScaledHeightUpdater(this, detailView));
 		
-		detailView.contentView.brandView.setOnClickListener(new BrandClickListener2(this));
+		detailView.contentView.countText.setOnClickListener(new BrandClickListener2(this));
 		windowManager = (WindowManager) this.context.getSystemService(this.context.WINDOW_SERVICE);
 	}
 
@@ -285,11 +285,11 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 					// Inflating without a parent drops the root's XML layout_ parameters. addView
 					// then gives the row default parameters.
 					addressView = inflater.inflate(2130968803, null);
-					TextView tvAddressTitle = (TextView) addressView.findViewById(R.id.tv_address_title);
-					TextView tvAddressName = (TextView) addressView.findViewById(R.id.tv_address_name);
-					ImageView addressTopLine = (ImageView) addressView.findViewById(R.id.address_line);
-					final TextView tvPhoneNumber = (TextView) addressView.findViewById(R.id.tv_phone_number);
-					LinearLayout llPhoneLayout = (LinearLayout) addressView.findViewById(R.id.ll_phone_layout);
+					TextView tvAddressTitle = (TextView) addressView.findViewById(R.id.layout_top);
+					TextView tvAddressName = (TextView) addressView.findViewById(R.id.address_text);
+					ImageView addressTopLine = (ImageView) addressView.findViewById(R.id.layout_bottom);
+					final TextView tvPhoneNumber = (TextView) addressView.findViewById(R.id.phone_text);
+					LinearLayout llPhoneLayout = (LinearLayout) addressView.findViewById(R.id.phone_layout);
 					llPhoneLayout.setOnClickListener(new PhoneClickListener(this,tvPhoneNumber));
 
 					// The section title appears only on the first address row.

@@ -23,11 +23,11 @@ class ProductDetailHandler extends Handler {
 		switch(msg.what){
 		// Runs the same close sequence as the close button, and also disables closeView.
 		case 100:
-			adapter.detailView.contentView.maskView.setVisibility(View.GONE);
-			adapter.detailView.contentView.tipView.setVisibility(View.GONE);
-			adapter.detailView.contentView.startCloseAnimation();
+			adapter.detailView.contentView.subtitleText.setVisibility(View.GONE);
+			adapter.detailView.contentView.footerView.setVisibility(View.GONE);
+			adapter.detailView.contentView.startAllAnimations();
 			adapter.detailView.contentView.setEnabled(false);
-			adapter.detailView.contentView.closeView.setEnabled(false);
+			adapter.detailView.contentView.closeIcon.setEnabled(false);
 			break;
 		}
 	}

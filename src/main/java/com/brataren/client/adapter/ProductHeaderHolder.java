@@ -18,43 +18,43 @@ import com.brataren.widget.CustomTextView;
 public class ProductHeaderHolder extends RecyclerView.ViewHolder {
 	final AnswerDetailAdapter adapter;
 
-	TextView answerView;
-	TextView answerCountView;
-	LinearLayout userInfoLayout;
-	TextView articleTimeView;
-	CircleImage userIcon;
-	CustomTextView articleContentView;
-	TextView articleTitleView;
+	TextView supportText;
+	TextView opposeText;
+	LinearLayout detailLayout;
+	TextView describe;
+	CircleImage avatar;
+	CustomTextView nickname;
+	TextView createTime;
 	RelativeLayout nameLayout;
 	RelativeLayout shareLayout;
-	TextView priceView;
-	TextView brandView;
-	LinearLayout tagsLayout;
+	TextView auditLayout;
+	TextView emptyCommentLayout;
+	LinearLayout operateLayout;
 	
 
 	public ProductHeaderHolder(final AnswerDetailAdapter aad, View view) {
 		super(view);
 		this.adapter = aad;
-		answerView = (TextView) view.findViewById(R.id.answer_header);
-		answerCountView = (TextView) view.findViewById(R.id.answer_count_header);
-		userInfoLayout = (LinearLayout) view.findViewById(R.id.user_info_header);
-		articleTimeView = (TextView) view.findViewById(R.id.user_article_time_header);
-		userIcon = (CircleImage) view.findViewById(R.id.user_icon_header);
-		articleContentView = (CustomTextView) view.findViewById(R.id.article_content_tv_header);
-		articleTitleView = (TextView) view.findViewById(R.id.article_content_tv_header_title);
+		supportText = (TextView) view.findViewById(R.id.answer_header);
+		opposeText = (TextView) view.findViewById(R.id.answer_count_header);
+		detailLayout = (LinearLayout) view.findViewById(R.id.user_info_header);
+		describe = (TextView) view.findViewById(R.id.user_article_time_header);
+		avatar = (CircleImage) view.findViewById(R.id.user_icon_header);
+		nickname = (CustomTextView) view.findViewById(R.id.article_content_tv_header);
+		createTime = (TextView) view.findViewById(R.id.article_content_tv_header_title);
 		nameLayout = (RelativeLayout) view.findViewById(R.id.article_layout_name_header);
 		shareLayout = (RelativeLayout) view.findViewById(R.id.share_layout_header);
-		priceView = (TextView) view.findViewById(R.id.price_header);
-		brandView = (TextView) view.findViewById(R.id.brand_header_tv);
-		tagsLayout = (LinearLayout) view.findViewById(R.id.tags_layout_header);
+		auditLayout = (TextView) view.findViewById(R.id.price_header);
+		emptyCommentLayout = (TextView) view.findViewById(R.id.brand_header_tv);
+		operateLayout = (LinearLayout) view.findViewById(R.id.tags_layout_header);
 		
 		//avatar click
-		userIcon.setOnClickListener(new UserIdClickListener(this,aad));
-		articleContentView.setOnClickListener(new UserIdClickListener(this,aad));
-		// The time view carries both a touch listener and a long-click listener. What the touch
+		avatar.setOnClickListener(new UserIdClickListener(this,aad));
+		nickname.setOnClickListener(new UserIdClickListener(this,aad));
+		// The answer text carries both a touch listener and a long-click listener. What the touch
 		// listener returns decides whether the long click still fires.
-		articleTimeView.setOnTouchListener(new RawTouchListener(this,aad));
-		articleTimeView.setOnLongClickListener(new PopupLongClickListener(this,aad));
+		describe.setOnTouchListener(new RawTouchListener(this,aad));
+		describe.setOnLongClickListener(new PopupLongClickListener(this,aad));
 		nameLayout.setOnClickListener(new PreviousAnswerClickListener(this,aad));
 		shareLayout.setOnClickListener(new NextAnswerClickListener(this,aad));
 

@@ -17,8 +17,8 @@ class RawTouchListener implements View.OnTouchListener{
     public boolean onTouch(View v, MotionEvent event) {
         // Stores the raw screen coordinates where the long-press popup is placed. Returning false
         // leaves the event unconsumed.
-        owner.detailView.startX = event.getRawX();
-        owner.detailView.startY = event.getRawY();
+        owner.adapter.startX = event.getRawX();
+        owner.adapter.startY = event.getRawY();
         return false;
     }
 

@@ -31,8 +31,8 @@ class RecommendBrandClickListener implements View.OnClickListener {
         Map map = new HashMap<>();
         map.put("recommendBrandId_click", brand.getBrandId());
         map.put("recommendBrandTitle", brand.getBrandName());
-        // Analytics fire before onBrandClick.
+        // Analytics fire before onRangeSelect.
         MobclickAgent.onEvent(holder.adapter.context, AnalyticsEvents.brandRecommendButton, map);
-        holder.adapter.listener.onBrandClick(brand.getMerchantId(), brand.getBrandId());
+        holder.adapter.listener.onRangeSelect(brand.getMerchantId(), brand.getBrandId());
     }
 }

@@ -232,7 +232,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	void openRecommendation(Recommendation r) {
 
 		Map<String, String> m = new HashMap<String, String>();
-		m.put("sourceId", r.getSourceId());
+		m.put("sourceId", r.getSourceId() + "");
 		m.put("title", r.getTitle());
 		MobclickAgent.onEvent(activity, AnalyticsEvents.mainRecommendAssigned,
 				m);

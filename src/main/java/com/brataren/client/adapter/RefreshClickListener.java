@@ -20,9 +20,9 @@ class RefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		detailView.contentView.maskView.setVisibility(View.GONE);
-		detailView.contentView.tipView.setVisibility(View.GONE);
-		detailView.contentView.startCloseAnimation();
+		detailView.contentView.subtitleText.setVisibility(View.GONE);
+		detailView.contentView.footerView.setVisibility(View.GONE);
+		detailView.contentView.startAllAnimations();
 		v.setEnabled(false);
 		detailView.contentView.setEnabled(false);
 	}

@@ -14,31 +14,31 @@ import com.wefika.flowlayout.FlowLayout;
 public class TagViewHolder extends RecyclerView.ViewHolder {
     final ProductDetailAdapter2 adapter;
     TextView titleView;
-    LinearLayout headerLayout;
-    LinearLayout contentLayout;
+    LinearLayout tagSection;
+    LinearLayout addressLayout;
     FlowLayout tagLayout;
-    View divider;
+    View websiteLayout;
 
-    TextView countView;
-    TextView nameView;
-    RelativeLayout sourceLayout;
-    ImageView sourceImage;
+    TextView moreWebsitesView;
+    TextView websiteView;
+    RelativeLayout moreWebsitesLayout;
+    ImageView bottomSpaceView;
     String sourceUrl;
 
     public TagViewHolder(ProductDetailAdapter2 adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.titleView = (TextView)view.findViewById(R.id.tag_layout);
-        this.headerLayout = (LinearLayout)view.findViewById(R.id.header_layout);
-        this.contentLayout = (LinearLayout)view.findViewById(R.id.content_layout);
+        this.tagSection = (LinearLayout)view.findViewById(R.id.header_layout);
+        this.addressLayout = (LinearLayout)view.findViewById(R.id.content_layout);
         this.tagLayout = (FlowLayout)view.findViewById(R.id.tag_flow_layout);
-        this.divider = view.findViewById(2131428189);
-        this.countView = (TextView)view.findViewById(R.id.text_count);
-        this.nameView = (TextView)view.findViewById(R.id.text_name);
-        this.sourceLayout = (RelativeLayout)view.findViewById(R.id.brand_layout);
-        // The source layout starts hidden.
-        this.sourceLayout.setVisibility(View.GONE);
-        this.sourceImage = (ImageView)view.findViewById(R.id.logo_icon);
+        this.websiteLayout = view.findViewById(2131428189);
+        this.moreWebsitesView = (TextView)view.findViewById(R.id.text_count);
+        this.websiteView = (TextView)view.findViewById(R.id.text_name);
+        this.moreWebsitesLayout = (RelativeLayout)view.findViewById(R.id.brand_layout);
+        // The more-websites row starts hidden.
+        this.moreWebsitesLayout.setVisibility(View.GONE);
+        this.bottomSpaceView = (ImageView)view.findViewById(R.id.logo_icon);
         // This is read once at construction from item 0's product, so items must be non-empty here
         // and later changes are not picked up.
         this.sourceUrl = (((DetailItem)this.adapter.items.get(0)).getProduct()).getSourceUrl();

@@ -22,7 +22,7 @@ class TextLongClickListener implements View.OnLongClickListener {
         popup.setOnItemClickCallback(new TextCopyMenuListener(this, popup));
         // Only a copy menu is offered, opened at the last touch point recorded on the title or
         // content.
-        popup.showCopyMenu(this.holder.adapter.context, view, this.holder.getLayoutPosition(), this.holder.adapter.ratio, this.holder.adapter.itemScale);
+        popup.showCopyMenu(this.holder.adapter.context, view, this.holder.getLayoutPosition(), this.holder.adapter.lastX, this.holder.adapter.lastY);
         return false;
     }
 }

@@ -10,7 +10,7 @@ class TextSizeAdjuster implements Runnable {
     @Override
     public void run() {
         // Only an exact two-line name shrinks the price; no other count resets it.
-        if(this.adapter.detailView.views.brandNameView.getLineCount() == 2) {
+        if(this.adapter.detailView.contentView.titleText.getLineCount() == 2) {
             this.adapter.productHolder.priceView.setTextSize(10);
         }
     }

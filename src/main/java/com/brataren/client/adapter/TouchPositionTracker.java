@@ -14,10 +14,10 @@ class TouchPositionTracker implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Raw screen X and Y go into ratio and itemScale, and returning false lets click and
+        // Raw screen X and Y go into lastX and lastY, and returning false lets click and
         // long-click still run.
-        holder.adapter.ratio = event.getRawX();
-        holder.adapter.itemScale = event.getRawY();
+        holder.adapter.lastX = event.getRawX();
+        holder.adapter.lastY = event.getRawY();
         return false;
     }
 }

@@ -3,7 +3,7 @@ package com.brataren.client.adapter;
 import android.view.View;
 
 /**
- * Opens the profile of the user of host.detailView's answer.
+ * Opens the profile of the user of host.adapter's answer.
  */
 class UserIdClickListener implements View.OnClickListener {
     final ProductHeaderHolder host;
@@ -15,6 +15,6 @@ class UserIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.detailView.openUserProfile(host.detailView.answer.getUser().getUserId());
+        host.adapter.openUserProfile(host.adapter.answer.getUser().getUserId());
     }
 }

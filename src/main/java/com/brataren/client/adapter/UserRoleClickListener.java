@@ -17,8 +17,8 @@ class UserRoleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int userId = this.adapter.content.getUser().getUserId();
-        String role = this.adapter.content.getUser().getRole();
+        int userId = this.adapter.product.getUser().getUserId();
+        String role = this.adapter.product.getUser().getRole();
         // A role that is not numeric, or any number other than 2 or 3, makes the click do nothing.
         if(StringUtils.isNumeric(role)) {
             // role 3 opens a user page, role 2 a merchant page

@@ -32,7 +32,7 @@ class VideoResultClickListener implements View.OnClickListener {
         SearchResult item = (SearchResult) v.getTag();
 
         Map<String, String> m = new HashMap<String, String>();
-        m.put("sourceId", item.getSourceId());
+        m.put("sourceId", item.getSourceId() + "");
         m.put("title", item.getTitle());
         MobclickAgent.onEvent(holder.adapter.context, AnalyticsEvents.searchResultListItem, m);
 

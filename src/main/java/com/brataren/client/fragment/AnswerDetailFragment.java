@@ -152,7 +152,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
             loadedCount = 0;
             comments.clear();
             commentAdapter = null;
-            ApiService.getInstance(activity).getAnswerDetail(handler, spId, ((AnswerDetailActivity) activity).detailParam, 112);
+            ApiService.getInstance(activity).getAnswerDetail(handler, spId, ((AnswerDetailActivity) activity).direction, 112);
             loadState = LoadState.loading;
         }
     }
@@ -306,7 +306,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
                     if (responseCommentListTop.getComments().size() > 0) {
                         Comment product = responseCommentListTop.getComments().get(0);
 
-                        int headerViewCount = commentAdapter.getSpanCount();
+                        int headerViewCount = commentAdapter.getHeaderCount();
                         // The list grows by one at the front, so the paging offset moves by one as
                         // well; otherwise the next page would repeat a comment.
                         loadedCount++;
@@ -362,7 +362,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
         }
         // The listener and adapter are set again on every call, not only when the adapter is
         // created.
-        commentAdapter.setListener(new UserClickListenerImpl(this));
+        commentAdapter.setOnItemClickListener(new UserClickListenerImpl(this));
         commentList.setAdapter(commentAdapter);
     }
 

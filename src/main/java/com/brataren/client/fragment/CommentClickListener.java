@@ -31,18 +31,18 @@ class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.button_reply_comment:
+            case R.id.btn_comment_reply:
                 if (owner.canReply()) {
                     owner.replyComment(position);
                 }
                 break;
-            case R.id.button_report_brand:
+            case R.id.btn_comment_support:
                 owner.supportComment(position);
                 break;
-            case R.id.button_copy_comment:
+            case R.id.btn_comment_copy:
                 owner.copyComment(position);
                 break;
-            case R.id.button_del_or_report_comment:
+            case R.id.btn_comment_delete:
                 if (UserPrefs.isLoggedIn(owner.getActivity())) {
                     // Equal ids mean delete, otherwise report. Logged-out users go to login under
                     // request code 302 instead.

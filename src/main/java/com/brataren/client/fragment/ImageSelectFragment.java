@@ -355,7 +355,7 @@ public class ImageSelectFragment extends Fragment implements ImageListener {
      */
     public void setSelectedPaths(ArrayList<String> list) {
         this.selectedPaths = list;
-        adapter.updateSelectedPaths(selectedPaths);
+        adapter.setSelectedPaths(selectedPaths);
         if (this.selectedPaths != null && this.selectedPaths.size() > 0) {
             doneButton.setEnabled(true);
             doneButton.setTextColor(getResources().getColor(R.color.dark_dark_gray));

@@ -178,7 +178,7 @@ public class RecommendHomeFragment extends BaseFragment {
 
                     // Rows are rebuilt from the start of the new list.
                     recommendIndex = 0;
-                    ResponseHome responseHome1 = JsonUtils.getInstance().fromJson(rh.response, ResponseHome.class);
+                    ResponseHome responseHome1 = (ResponseHome) JsonUtils.getInstance().fromJson(rh.response, ResponseHome.class);
 
                     if (responseHome1.getStatus() == 0) {
 
@@ -209,7 +209,7 @@ public class RecommendHomeFragment extends BaseFragment {
                 case requestCodeRecommendMore:
 
                     Logger.info("response homerecomentlist,index" + recommendIndex);
-                    ResponseHome responseHome2 = JsonUtils.getInstance().fromJson(rh.response, ResponseHome.class);
+                    ResponseHome responseHome2 = (ResponseHome) JsonUtils.getInstance().fromJson(rh.response, ResponseHome.class);
 
                     if (responseHome2.getStatus() == 0) {
 
@@ -232,7 +232,7 @@ public class RecommendHomeFragment extends BaseFragment {
                         }
                         // Must run before recommendCount is updated below, because the insert
                         // position uses the old count plus 1.
-                        homeAdapter.insertItems(recommendCount + 1, pageCount);
+                        homeAdapter.notifyItemRangeInserted(recommendCount + 1, pageCount);
                         recommendOffset += pageCount;
                         recommendCount = recommendations.size();
                         // A page shorter than pageSize (20) is the last one.
@@ -247,7 +247,7 @@ public class RecommendHomeFragment extends BaseFragment {
 
                 case requestCodeRefresh:
 
-                    ResponseHome responseHome3 = JsonUtils.getInstance().fromJson(rh.response, ResponseHome.class);
+                    ResponseHome responseHome3 = (ResponseHome) JsonUtils.getInstance().fromJson(rh.response, ResponseHome.class);
 
                     if (responseHome3.getStatus() == 0) {
                         banners = responseHome3.getBannerList();

@@ -90,7 +90,7 @@ public class SearchResultFragment extends BaseFragment {
     public void updatePv(int pv,int position) {
         // position indexes results, which search() replaces with a new list.
         results.get(position).setPv(pv);
-        adapter.refreshData();
+        adapter.notifyDataSetChanged();
     }
 
     private void setupRecyclerView() {
@@ -123,7 +123,7 @@ public class SearchResultFragment extends BaseFragment {
                     int count =searchLists==null?0: searchLists.size();
                     if (count > 0) {
                         results.addAll(searchLists);
-                        adapter.refreshData();
+                        adapter.notifyDataSetChanged();
 
                         // offset advances by the items received. Pages of 20 and 7 give offset 27,
                         // and the short page sets reachEnd.

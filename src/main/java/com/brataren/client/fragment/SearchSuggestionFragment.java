@@ -154,7 +154,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
                     int count=searchSuggestions==null?0:searchSuggestions.size();
                     if(count>0) {
                         suggestions.addAll(searchSuggestions);
-                        suggestionAdapter.refreshData();
+                        suggestionAdapter.notifyDataSetChanged();
                         recyclerView.setLayoutAnimation(createLayoutAnimation());
                     }
                     Logger.error("one...........", "显示搜索.............");
@@ -241,7 +241,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
             // cleared.
             SearchHistory.clearHistory();
             historyWords.clear();
-            hotWordsAdapter.refreshData();
+            hotWordsAdapter.notifyDataSetChanged();
             historyCleared = true;
         } catch (Exception e) {
             Logger.error(e.getMessage());
@@ -269,7 +269,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
         historyWords.addAll(SearchHistory.getHistory());
         // hotWordsAdapter exists only once a hot-word reply has arrived.
         if(hotWordsAdapter!=null){
-            hotWordsAdapter.refreshData();
+            hotWordsAdapter.notifyDataSetChanged();
         }
         MobclickAgent.onEvent(getActivity(), AnalyticsEvents.searchConnectWord);
         Intent intent = new Intent();
@@ -292,7 +292,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
         historyWords.clear();
         historyWords.addAll(SearchHistory.getHistory());
         if(hotWordsAdapter!=null){
-            hotWordsAdapter.refreshData();
+            hotWordsAdapter.notifyDataSetChanged();
         }
     }
     void requestSuggestions(String query) {

@@ -101,7 +101,7 @@ public class SubjectListFragment extends BaseFragment {
 
     void openSubject(Subject subject) {
         Map<String,String> attributes=new HashMap<String,String>();
-        attributes.put("sourceId",subject.getSubjectId());
+        attributes.put("sourceId",subject.getSubjectId() + "");
         attributes.put("title", subject.getName());
         MobclickAgent.onEvent(getContext(),AnalyticsEvents.mainSpecialList,attributes);
         Intent intent;
@@ -174,7 +174,7 @@ public class SubjectListFragment extends BaseFragment {
                             // The range starts at the old offset, so notify before advancing it.
                             // Offset 10 with 10 new items notifies 10..19, then offset becomes 20.
                             // Fewer than 10 items means the last page.
-                            adapter.notifyRangeInserted(offset, count);
+                            adapter.notifyItemRangeInserted(offset, count);
                             if (count < 10) {
                                 loadState = LoadState.reachEnd;
                             } else {

@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.brataren.client.R;
 import com.brataren.client.activity.MerchantHomeActivity;
 import com.brataren.client.activity.user.OtherUserActivity;
-import com.brataren.client.adapter.OnSelectionListener;
+import com.brataren.client.adapter.DetailActionListener;
 import com.brataren.util.StringUtils;
 
-class UserClickListenerImpl implements OnSelectionListener {
+class UserClickListenerImpl implements DetailActionListener {
     final AnswerDetailFragment owner;
 
     UserClickListenerImpl(AnswerDetailFragment owner) {
@@ -16,19 +16,19 @@ class UserClickListenerImpl implements OnSelectionListener {
     }
 
     @Override
-    public void onPositionSelected(int position) {
+    public void onReplyClick(int position) {
         // The position is stored on the owner before the call that uses it.
         owner.reportPosition = position;
         owner.showCommentMenu(position);
     }
 
     @Override
-    public void onCategorySelected(int position) {
+    public void onSupportClick(int position) {
         owner.supportComment(position);
     }
 
     @Override
-    public void onBrandSelected(int id, String style) {
+    public void onUserClick(int id, String style) {
         // style arrives as a string, and only numeric values act. 3 opens the user page with style
         // 3, 2 opens the merchant page under "merchantId", and anything else does nothing.
         if (StringUtils.isNumeric(style)) {

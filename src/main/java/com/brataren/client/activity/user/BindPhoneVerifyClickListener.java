@@ -29,7 +29,7 @@ class BindPhoneVerifyClickListener implements View.OnClickListener {
     this.activity.contact = this.activity.editPhoneEmail.getText().toString();
 
     if (StringUtils.isNotEmpty(this.activity.vcode)) {
-      activity.submitVerification();
+      activity.bindAccount();
     } else {
 
       // An empty code shows a toast and sends no request.

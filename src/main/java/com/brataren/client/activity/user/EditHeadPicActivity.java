@@ -239,8 +239,8 @@ public class EditHeadPicActivity extends BaseActivity implements UploadListener 
 					ResponseToken.class);
 			String uptoken = token.getToken();
 			Logger.debug("get token success");
-			QiniuUploader.init(this);
-			QiniuUploader.getUploadToken(pendingBytes, uptoken);
+			QiniuUploader.getInstance(this);
+			QiniuUploader.upload(pendingBytes, uptoken);
 			break;
 		case 105:
 			ResponseEmpty responseEmpty = gson.fromJson(obj.response,

@@ -16,7 +16,7 @@ public class EmailPhoneCountDownTimer extends CountDownTimer {
 		this.activity = activity;
 		this.button = button;
 		this.button.setEnabled(false);
-		activity.startCountdown();
+		activity.disableSendButton();
 	}
 
 	@Override
@@ -31,6 +31,6 @@ public class EmailPhoneCountDownTimer extends CountDownTimer {
 		this.button.setText(R.string.verification_send_vcode);
 		this.button.setEnabled(true);
 		// The button is re-enabled before the activity is told the countdown ended.
-		activity.onCountdownFinished();
+		activity.enableSendButton();
 	}
 }

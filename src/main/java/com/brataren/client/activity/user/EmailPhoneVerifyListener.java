@@ -39,10 +39,10 @@ class EmailPhoneVerifyListener implements View.OnClickListener {
       activity.account = activity.emailAddress;
     }
 
-    // The toast and countdown start before the request is sent, so neither waits for the server's
-    // reply.
+    // The toast shows and the send button is disabled before the request is sent, so neither waits
+    // for the server's reply.
     ToastUtils.showToast(activity.activityContext, activity.getString(R.string.verification_vcode_sent));
-    activity.startCountdown();
+    activity.disableSendButton();
 
     ApiService.getInstance(activity.activityContext).bindPhone(activity.messageHandler, identity, 100);
     // Set after dispatch. Further clicks are ignored until something resets loadState.

@@ -17,7 +17,7 @@ class OtherUserTab1ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An offline tap only shows a toast and sets networkError; the tab does not change.
         if (NetworkUtil.isNetworkAvailable(activity.context)) {
-            if (!activity.tabSwitcher.isSwitching) {
+            if (!activity.loadingOverlay.isShowing) {
                 // Re-tapping the active tab does nothing. Clearing the other two managers stops
                 // their scroll listeners from moving rootLayout.
                 if (activity.style != 1) {

@@ -17,8 +17,8 @@ class OtherUserTab2ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An offline tap only shows a toast and sets networkError; the tab does not change.
         if (NetworkUtil.isNetworkAvailable(activity.context)) {
-            if (!activity.tabSwitcher.isSwitching) {
-                // Taps during a switch or on the active tab are ignored. Clearing the grid and
+            if (!activity.loadingOverlay.isShowing) {
+                // Taps while loading or on the active tab are ignored. Clearing the grid and
                 // linear managers leaves only the staggered listener acting.
                 if (activity.style != 2) {
                     activity.rootLayout.scrollTo(0, 0);

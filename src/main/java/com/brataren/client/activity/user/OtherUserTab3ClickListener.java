@@ -18,8 +18,8 @@ class OtherUserTab3ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An offline tap only shows a toast and sets networkError; the tab does not change.
         if (NetworkUtil.isNetworkAvailable(activity.context)) {
-            if (!activity.tabSwitcher.isSwitching) {
-                // Taps during a switch or on the active tab are ignored. setupAnswerList() runs
+            if (!activity.loadingOverlay.isShowing) {
+                // Taps while loading or on the active tab are ignored. setupAnswerList() runs
                 // before requestAnswerList() fills it.
                 if (activity.style != 3) {
                     activity.rootLayout.scrollTo(0, 0);

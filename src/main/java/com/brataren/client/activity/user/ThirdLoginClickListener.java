@@ -21,12 +21,12 @@ class ThirdLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.wechat_login_img:
+            case R.id.iv_login_weibo:
                 activity.platformManager = LoginType.weibo;
                 activity.loginPlatform = LoginFactory.create(activity,
                         activity.platformManager, listener);
                 break;
-            case R.id.qq_login_img:
+            case R.id.iv_login_qq:
                 activity.platformManager = LoginType.qq;
                 activity.loginPlatform = LoginFactory.create(activity, activity.platformManager, listener);
                 break;

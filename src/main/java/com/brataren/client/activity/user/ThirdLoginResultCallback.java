@@ -23,7 +23,7 @@ class ThirdLoginResultCallback implements LoginCallback {
 
 		if (request.getType() == 0) {
 			try {
-				QQUser myInfoUser2user = JsonUtils.getInstance().fromJson(request.getUserInfo(), QQUser.class);
+				QQUser myInfoUser2user = (QQUser) JsonUtils.getInstance().fromJson(request.getUserInfo(), QQUser.class);
 				activity.pendingId = myInfoUser2user.getOpenId();
 				ApiService.getInstance(activity).bindAccount(activity.messageHandler, activity.userId, activity.pendingId, activity.verifyPassword, "",
 						activity.firstCode, 0, 2, activity.verifyType, 300);

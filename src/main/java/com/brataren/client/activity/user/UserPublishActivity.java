@@ -156,7 +156,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
                     // 无投稿
                     showEmptyView();
                 }
-                adapter.notifyItemsInserted(offset,grp.size());
+                adapter.notifyItemRangeInserted(offset,grp.size());
                 offset+=grp.size();
                 if(grp.size()<pageSize15){
                     // 返回不足一页，视为已加载到最后一页
@@ -174,7 +174,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
             ResponseEmpty response = gson.fromJson(h.response, ResponseEmpty.class);
             if (response.getStatus() == 0) {
                 publishItems.remove(selectedPosition);
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
                 if (publishItems == null || publishItems.size() == 0) {
                     showEmptyView();
                 } else {
@@ -222,7 +222,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
                         commentConut += event.getCommentCount();
                         item.setCommentCount(commentConut);
                     }
-                    adapter.refreshItems();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -309,10 +309,10 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
             return;
         }
         switch (v.getId()){
-            case R.id.img_publish:
+            case R.id.left_image:
                 finishWithAnimation();
                 break;
-            case  R.id.btn_right:
+            case  R.id.right_image:
                 Intent intent=new Intent(this, PerReleaseClassificationsActivity.class);
                 intent.putExtra("from",fromSource);
                 startActivityForResult(intent, requestCode);
