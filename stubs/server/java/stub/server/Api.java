@@ -111,9 +111,19 @@ class Api {
 		// discovery: picture topics and posts, questions and answers
 		routes.put("/discovery/home", this::discovery);
 		routes.put("/discovery/topicList", q -> ok("topicList", map(page(topics(3), q), this::topicView)));
-		routes.put("/discovery/questList", q -> ok("topicList", map(page(topics(4), q), this::topicView)));
+		// a question carries its newest answer (productList), which its row shows and opens
+		routes.put("/discovery/questList", q -> ok("topicList", map(page(topics(4), q), t -> {
+			JsonObject v = topicView(t);
+			v.add("productList", gson.toJsonTree(map(page(posts(t), 0, 1), p -> topicProduct(p, viewer(q)))));
+			return v;
+		})));
 		routes.put("/discovery/picList", q -> topicProducts(q, 3));
-		routes.put("/discovery/answerList", q -> topicProducts(q, 4));
+		routes.put("/discovery/answerList", q -> {
+			JsonObject r = topicProducts(q, 4).getAsJsonObject();
+			if (r.has("productIdList"))
+				r.addProperty("taAnswerCount", r.getAsJsonArray("productIdList").size());
+			return r;
+		});
 		routes.put("/discovery/publishPicture", q -> q.has("style") ? publishPost(q, 3) : editPost(q, 3));
 		routes.put("/discovery/publishAnswer", q -> q.has("style") ? publishPost(q, 4) : editPost(q, 4));
 		routes.put("/discovery/isEdit", q -> product(q) == null ? fail("内容不存在") : ok("isEdit", editable(product(q)) ? 0 : 1));
@@ -218,7 +228,8 @@ class Api {
 	}
 
 	JsonElement publishProduct(JsonObject q) {
-		JsonObject u = db.user(num(q, "authorId"));
+		// an edit sends only the spId (the app opens it from its author's own list): its author edits
+		JsonObject u = db.user(num(q, "spId") > 0 ? num(product(q), "authorId") : num(q, "authorId"));
 		if (u == null)
 			return fail("请先登录");
 		if (str(q, "title").isEmpty())

@@ -15,9 +15,11 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -97,7 +99,7 @@ public class ApiServer {
 				} else if (path.matches("/share/product/\\d+") && store.product(Integer.parseInt(path.substring(15))) != null) {
 					JsonObject p = store.product(Integer.parseInt(path.substring(15)));
 					send(x, 200, "text/html;charset=utf-8", "<html><body><h1>" + Store.str(p, "title") + "</h1><img src=\""
-							+ root() + Store.str(p, "focusImg") + "\"/><p>" + Store.str(p, "describe") + "</p></body></html>");
+							+ absolute(new JsonPrimitive(Store.str(p, "focusImg"))).getAsString() + "\"/><p>" + Store.str(p, "describe") + "</p></body></html>");
 				} else {
 					send(x, 404, "text/plain", "not found: " + path);
 				}
@@ -114,7 +116,7 @@ public class ApiServer {
 		Map<String, byte[]> parts = type == null || !type.contains("boundary=") ? new HashMap<>()
 				: multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
 		String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "";
-		x.getResponseHeaders().set("X-Reqid", Long.toHexString(System.nanoTime()));
+		setExactHeader(x, "X-Reqid", Long.toHexString(System.nanoTime()));
 		if (!store.uploadTokens.contains(token) || !parts.containsKey("file")) {
 			send(x, 401, "application/json", "{\"error\":\"" + (parts.containsKey("file") ? "bad token" : "file not specified") + "\"}");
 			return;
@@ -127,6 +129,25 @@ public class ApiServer {
 		reply.addProperty("hash", hash);
 		reply.addProperty("key", key);
 		send(x, 200, "application/json", reply.toString());
+	}
+
+	/**
+	 * The Qiniu SDK takes an upload as done only with a header named exactly "X-Reqid", but
+	 * HttpServer's Headers store names as "X-reqid"; this puts the name as is into the map they are
+	 * written from (through Unsafe, as jdk.httpserver is not open to reflection).
+	 */
+	@SuppressWarnings({"unchecked", "removal"})
+	private static void setExactHeader(HttpExchange x, String name, String value) {
+		try {
+			java.lang.reflect.Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+			f.setAccessible(true);
+			sun.misc.Unsafe unsafe = (sun.misc.Unsafe) f.get(null);
+			Map<String, List<String>> map = (Map<String, List<String>>) unsafe.getObject(x.getResponseHeaders(),
+					unsafe.objectFieldOffset(com.sun.net.httpserver.Headers.class.getDeclaredField("map")));
+			map.put(name, new ArrayList<>(List.of(value)));
+		} catch (ReflectiveOperationException | RuntimeException e) {
+			x.getResponseHeaders().set(name, value);
+		}
 	}
 
 	/** The parts of a multipart/form-data body by field name. */
@@ -162,7 +183,7 @@ public class ApiServer {
 		return -1;
 	}
 
-	/** A copy where every string that is a path on this server ("/img/...") becomes an absolute URL. */
+	/** A copy where every string that is a path on this server ("/img/p1.png") becomes an absolute URL. */
 	JsonElement absolute(JsonElement e) {
 		if (e.isJsonObject()) {
 			JsonObject o = new JsonObject();
@@ -174,7 +195,7 @@ public class ApiServer {
 			e.getAsJsonArray().forEach(m -> a.add(absolute(m)));
 			return a;
 		}
-		if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/") && !e.getAsString().startsWith("//"))
+		if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().matches("/[\\w.-]+(/[\\w.-]+)*"))
 			return new JsonPrimitive(root() + e.getAsString());
 		return e;
 	}

@@ -7,14 +7,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.HashSet;
 import java.util.stream.Collectors;
-import javax.imageio.ImageIO;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Everything the server holds, seeded from seed.json. Entities are the seed's JSON objects, named
@@ -97,17 +98,40 @@ public class Store {
 		else if (e.isJsonArray())
 			for (JsonElement x : e.getAsJsonArray())
 				addImages(x);
-		else if (e.isJsonPrimitive() && e.getAsString().startsWith("/img/") && !files.containsKey(e.getAsString().substring(1))) {
-			String path = e.getAsString();
-			BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
-			java.awt.Graphics g = image.getGraphics();
-			g.setColor(Color.getHSBColor((path.hashCode() & 0xffff) / 65536f, 0.5f, 0.9f));
-			g.fillRect(0, 0, 160, 120);
-			g.dispose();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			ImageIO.write(image, "png", out);
-			files.put(path.substring(1), out.toByteArray());
+		else if (e.isJsonPrimitive() && e.getAsString().startsWith("/img/"))
+			files.put(e.getAsString().substring(1), png(160, 120, 0x808080 | e.getAsString().hashCode() & 0x7f7f7f));
+	}
+
+	/** A w x h PNG of one colour (0xRRGGBB), written by hand: signature, IHDR, IDAT, IEND. */
+	static byte[] png(int w, int h, int rgb) throws IOException {
+		byte[] row = new byte[1 + 3 * w]; // filter byte 0, then RGB per pixel
+		for (int x = 0; x < w; x++) {
+			row[1 + 3 * x] = (byte) (rgb >> 16);
+			row[2 + 3 * x] = (byte) (rgb >> 8);
+			row[3 + 3 * x] = (byte) rgb;
 		}
+		ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+		try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
+			for (int y = 0; y < h; y++)
+				z.write(row);
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(new byte[] {(byte) 137, 'P', 'N', 'G', 13, 10, 26, 10});
+		chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
+		chunk(out, "IDAT", pixels.toByteArray());
+		chunk(out, "IEND", new byte[0]);
+		return out.toByteArray();
+	}
+
+	private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+		DataOutputStream d = new DataOutputStream(out);
+		CRC32 crc = new CRC32();
+		crc.update(type.getBytes(StandardCharsets.US_ASCII));
+		crc.update(data);
+		d.writeInt(data.length);
+		d.write(type.getBytes(StandardCharsets.US_ASCII));
+		d.write(data);
+		d.writeInt((int) crc.getValue());
 	}
 
 	// ---- look-ups a test may use as well

@@ -56,7 +56,8 @@ public class UniversalVideoView extends SurfaceView implements SurfaceHolder.Cal
         player.setOnCompletionListener(this);
         player.setOnErrorListener(this);
         player.setOnInfoListener(this);
-        if (getHolder().getSurface().isValid()) {
+        // a holder that has no surface yet (the test host's) gets the display in surfaceCreated
+        if (getHolder().getSurface() != null && getHolder().getSurface().isValid()) {
             player.setDisplay(getHolder());
         }
         try {

@@ -2,12 +2,14 @@ package com.brataren.client;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +22,8 @@ public abstract class AppTest {
 
 	@Before
 	public void startServer() throws Exception {
+		// AppConfig reads the external storage path when it loads.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		server = ApiServer.start(0);
 		System.setProperty("brataren.api", server.apiBase());
 	}

@@ -578,10 +578,10 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
 
         if (supportingPosition == -1) {
             Comment comment = items.get(position).getComment();
+            supportingPosition = position;
             if (comment.getComment().getIsSupport() == 1) {
-                ApiService.getInstance(this).addCommentSupport(messageHandler, UserPrefs.getTicket(this), comment.getComment().getCommentId(), unSupportCommentType);
+                ApiService.getInstance(this).addCommentSupport(messageHandler, UserPrefs.getTicket(this), comment.getComment().getCommentId(), supportCommentType);
             } else {
-                supportingPosition = position;
                 Map<String,String> hash = new HashMap<String, String>();
                 hash.put("title", productDetail.getProduct().getTitle());
                 MobclickAgent.onEvent(getApplicationContext(), AnalyticsEvents.detailCommentSupport, hash);
@@ -637,7 +637,7 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
 
                     Product product = items.get(0).getProduct();
                     if (product.getIsSupport() == 1) {
-                        ApiService.getInstance(this).addProductSupport(messageHandler, UserPrefs.getTicket(this), this.productId, supportProductType);
+                        ApiService.getInstance(this).addProductSupport(messageHandler, UserPrefs.getTicket(this), this.productId, unSupportProductType);
                     } else {
                         Map<String,String> hash = new HashMap<String, String>();
                         hash.put("title", product.getTitle());

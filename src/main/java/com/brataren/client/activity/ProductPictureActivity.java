@@ -257,8 +257,8 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
                         // If the row is not attached, the lookup throws and is caught, and
                         // progressView and progressText keep the views found before.
                         try {
-                        progressView = (ProgressImageView) swipeMenuLayout.findViewById(R.id.loadimage);
-                        progressText = (TextView) swipeMenuLayout.findViewById(R.id.loadtext);
+                        progressView = (ProgressImageView) swipeMenuLayout.findViewById(R.id.item_progress_product_picture);
+                        progressText = (TextView) swipeMenuLayout.findViewById(R.id.item_text_product_picture_picture_upload_retry);
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         }

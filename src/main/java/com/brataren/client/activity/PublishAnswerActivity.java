@@ -74,7 +74,7 @@ public class PublishAnswerActivity extends BaseActivity2 implements View.OnClick
 		titleBar.setRightText("发布");
 		titleBar.getTitleLayout().setBackgroundColor(getResources().getColor(R.color.mainColor));
 		
-		placeholderImage = (ImageView) findViewById(R.id.placeholderImageView);
+		placeholderImage = (ImageView) findViewById(R.id.left_image);
 		placeholderImage.setVisibility(View.GONE);
 		publishButton= (TextView) findViewById(R.id.publishBtn);
 		publishButton.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class PublishAnswerActivity extends BaseActivity2 implements View.OnClick
 			break;
 		// The toolbar's right text, labelled 发布, submits the answer, while publishBtn only closes
 		// the screen.
-		case R.id.title_text_right:
+		case R.id.right_text:
 			answerText = answerEdit.getText().toString();
 			// Empty text shows a hint and sends no request, leaving the button as it was.
 			if (StringUtils.isEmpty(answerText)) {

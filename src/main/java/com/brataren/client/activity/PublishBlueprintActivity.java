@@ -199,14 +199,14 @@ public class PublishBlueprintActivity extends BaseActivity2 implements View.OnCl
         confirmDialog = new ConfirmDialog(context);
 
         loadingLayer = (RelativeLayout) findViewById(R.id.loading_indicator_layer);
-        placeholderImage = (ImageView) findViewById(R.id.left_close);
+        placeholderImage = (ImageView) findViewById(R.id.left_image);
         placeholderImage.setVisibility(View.GONE);
 
         closeButton = (TextView) findViewById(R.id.cancel);
         closeButton.setVisibility(View.VISIBLE);
         closeButton.setOnClickListener(this);
 
-        publishButton = (TextView) findViewById(R.id.right_confirm);
+        publishButton = (TextView) findViewById(R.id.right_text);
         publishButton.setOnClickListener(this);
 
         titleText = (TextView) findViewById(R.id.title_text);
@@ -535,7 +535,7 @@ public class PublishBlueprintActivity extends BaseActivity2 implements View.OnCl
 
                 break;
 
-            case R.id.right_confirm:
+            case R.id.right_text:
 
                 // Every publish tap starts again from the first picture with no uploaded entries,
                 // so a retry never mixes results from an earlier attempt.

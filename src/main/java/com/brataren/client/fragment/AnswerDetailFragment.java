@@ -550,7 +550,9 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // The pager gives the hint before it attaches a new page; that page loads on its first
+        // resume instead.
+        if (isVisibleToUser && isAdded()) {
             if (comments == null || comments.size() == 0) {
                 initData();
             }

@@ -88,7 +88,6 @@ public class HomeFragment extends BaseFragment {
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, so the titles given
         // to the adapter are the ones shown.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setTabsFromPagerAdapter(tabPagerAdapter);
 
         searchIcon.setOnClickListener(new SearchClickListener(this));
         categoryIcon.setOnClickListener(new CategoryClickListener(this));

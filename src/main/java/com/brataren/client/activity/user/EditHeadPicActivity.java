@@ -226,8 +226,8 @@ public class EditHeadPicActivity extends BaseActivity implements UploadListener 
 	}
 
 	@Override
-	public void handleFailure(final Message msg) {
-		super.handleFailure(msg);
+	public void handleData(final Message msg) {
+		super.handleData(msg);
 		RequestHolder obj = (RequestHolder) msg.obj;
 		int requestType = obj.requestType;
 		Gson gson = new Gson();

@@ -19,13 +19,13 @@ class EmailPhoneTypeSelectListener implements View.OnClickListener {
 
     // An unknown view id keeps the current verifyType.
     switch (v.getId()) {
-      case R.id.btn_type_phone:
+      case R.id.tv_phone:
         activity.verifyType = 1;
         break;
-      case R.id.btn_type_email:
+      case R.id.tv_email:
         activity.verifyType = 2;
         break;
-      case R.id.btn_type_oldpwd:
+      case R.id.tv_password:
         activity.verifyType = 3;
         break;
       default:

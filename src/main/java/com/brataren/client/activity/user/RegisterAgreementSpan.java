@@ -5,6 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.brataren.client.AppConfig;
 import com.brataren.client.R;
 
 class RegisterAgreementSpan extends ClickableSpan {
@@ -30,7 +31,7 @@ class RegisterAgreementSpan extends ClickableSpan {
         //点击触发打开webview。
         Intent intent = new Intent(activity.context, AgreementWebActivity.class);
         // The keys "url" and "title" must match what AgreementWebActivity reads from its intent.
-        intent.putExtra("url", "http://www.service.example/jsp/fuwuxieyi.html");
+        intent.putExtra("url", AppConfig.getServerRoot() + "jsp/fuwuxieyi.html");
         intent.putExtra("title", "协议");
         activity.startActivity(intent);
         // Called right after startActivity so the slide-in replaces the default transition.

@@ -62,13 +62,13 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
     private OverlayPanel loadingDialog;
     private ConfirmDialog confirmDialog;
 
-    @Bind(R.id.rl_parent)
+    @Bind(R.id.rl_main)
     RelativeLayout layout;
-    @Bind(R.id.list)
+    @Bind(R.id.main_list)
     RecyclerView list;
-    @Bind(R.id.ll_nopub)
+    @Bind(R.id.ll_no_pub)
     LinearLayout ll_nopub;
-    @Bind(R.id.btn_publish)
+    @Bind(R.id.bt_goto_publish)
     Button bt_publish;
     private int offset = 0;
     private int pageSize15 = 10;
@@ -318,7 +318,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
                 startActivityForResult(intent, requestCode);
                 overridePendingTransition(R.anim.forward_show, android.R.anim.fade_out);
                 break;
-            case R.id.btn_publish:
+            case R.id.bt_goto_publish:
                 Intent intent1=new Intent(this, PerReleaseClassificationsActivity.class);
                 intent1.putExtra("from",fromSource);
                 startActivityForResult(intent1, requestCode);
