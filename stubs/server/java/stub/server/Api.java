@@ -858,13 +858,14 @@ class Api {
 		return v;
 	}
 
+	/** A post or answer in a list; one without pictures has no picList, which the lists take as none. */
 	JsonObject topicProduct(JsonObject p, JsonObject viewer) {
 		JsonObject topic = db.topic(num(p, "topicId"));
 		List<String> pics = new ArrayList<>();
 		p.getAsJsonArray("productPictureList").forEach(pic -> pics.add(str(pic.getAsJsonObject(), "picUrl")));
 		return o("sourceId", num(p, "spId"), "topicId", num(p, "topicId"), "topicTitle", topic == null ? str(p, "title") : str(topic, "title"),
 				"describe", str(p, "describe"), "createTime", time(p.get("createTime").getAsLong()), "user", pub(db.user(num(p, "authorId"))),
-				"picList", pics, "isSupport", supports(p, viewer), "likeCount", Store.ints(p, "supporters").size(), "commentCount", comments(num(p, "spId")).size());
+				"picList", pics.isEmpty() ? null : pics, "isSupport", supports(p, viewer), "likeCount", Store.ints(p, "supporters").size(), "commentCount", comments(num(p, "spId")).size());
 	}
 
 	// ---- views shared by several endpoints
