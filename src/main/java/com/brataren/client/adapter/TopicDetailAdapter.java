@@ -56,7 +56,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh;
         if (viewType == 0) {
-            View view = inflater.inflate(R.layout.item_answer_list_header, parent, false);
+            View view = inflater.inflate(R.layout.item_topic_header, parent, false);
             vh = new HeaderViewHolder3(this, view);
         } else if (viewType == 2) {
             View view = inflater.inflate(R.layout.item_topic_empty, parent, false);
