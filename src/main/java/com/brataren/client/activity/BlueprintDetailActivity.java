@@ -442,9 +442,11 @@ public class BlueprintDetailActivity extends BaseActivity implements
 			Comment discourageComment;
 			discourageComment = comments.get(position - 1);
 			if (discourageComment.getComment().getIsSupport() == 1) {
+				// A second tap takes the support back, which the 114 reply undoes in the row.
+				supportingPosition = position;
 				ApiService.getInstance(context).addCommentSupport(messageHandler,
 						UserPrefs.getTicket(context),
-						discourageComment.getComment().getCommentId(), 115);
+						discourageComment.getComment().getCommentId(), 114);
 			} else {
 				supportingPosition = position;
 				HashMap<String, String> map = new HashMap<String, String>();
@@ -692,12 +694,12 @@ public class BlueprintDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.bottom_bar_support_icon:
-			// Both branches send the same request 117. Analytics is logged only when the product
-			// is not yet supported.
+			// A supported product is unsupported (116), any other supported (117). Analytics is
+			// logged only when the product is not yet supported.
 			if (product.getIsSupport() == 1) {
 				ApiService.getInstance(context).addProductSupport(messageHandler,
 						UserPrefs.getTicket(context),
-						productId, 117);
+						productId, 116);
 			} else {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("title", product.getTitle());

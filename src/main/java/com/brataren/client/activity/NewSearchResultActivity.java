@@ -94,7 +94,7 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
         resultFragment = new SearchSuggestionFragment();
         suggestFragment = new SearchResultFragment();
         // With a passed keyword, the field is filled and made non-focusable so the keyboard stays
-        // closed. hideKeyboard needs a focused view.
+        // closed.
         if (!TextUtils.isEmpty(keyword)) {
             editText.setText(keyword);
             editText.setFocusable(false);
@@ -225,7 +225,7 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
 
     final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     @Override

@@ -374,8 +374,10 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
         if (pendingSupportPosition == -1) {
             Comment comment = comments.get(position - 1);
             if (comment.getComment().getIsSupport() == 1) {
+                // A second tap takes the support back, which the 114 reply undoes in the row.
+                pendingSupportPosition = position;
                 ApiService.getInstance(activity).addCommentSupport(handler, UserPrefs.getTicket(activity), comment.getComment().getCommentId(),
-                        115);
+                        114);
             } else {
                 pendingSupportPosition = position;
                 Map<String, String> event = new HashMap<>();
