@@ -143,7 +143,7 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
                 final String avatarUrl = user.getHeadPicture();
                 // The avatar only loads when the brand has a user; otherwise the whole merchant
                 // row is removed.
-                Glide.with(this).load(avatarUrl).dontAnimate().error(2130903076).into(avatar);
+                Glide.with(this).load(avatarUrl).crossFade().error(2130903076).into(avatar);
             }
             try {
                 // createTime is read as epoch milliseconds. Any exception here leaves the time

@@ -71,7 +71,7 @@ public class CategoryAdapter extends BaseAdapter {
         Glide.with(activity.context)
                 .load(category.getLogo())
                 .error(R.drawable.main_splash_image)
-                .dontAnimate()
+                .crossFade()
                 .placeholder(R.drawable.placeholder_classify_category)
                 .into(viewHolder.arrow);
         // A fresh listener per bind carries the current position, so recycled rows never reuse a

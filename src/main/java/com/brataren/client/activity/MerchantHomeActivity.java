@@ -239,7 +239,7 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 		nameView.setMaxWidth(maxTextWidth - AppUtils.dpToPx(this, 20.f));
 		nameView.setText(brand.getName());
 		sloganView.setText(brand.getSlogan());
-		Glide.with(context).load(brand.getLogo()).error(R.drawable.brand_default).crossFade().fitCenter().placeholder(R.drawable.brand_default).into(logoImage);
+		Glide.with(context).load(brand.getLogo()).error(R.drawable.brand_default).dontAnimate().fitCenter().placeholder(R.drawable.brand_default).into(logoImage);
 		// 0 shows the gold icon, 2 the identify icon, and any other number hides the flag. An
 		// empty value leaves the icon as is. Non-numeric text throws NumberFormatException.
 		if (StringUtils.isNotEmpty(merchantHome.getBrandFlag())) {

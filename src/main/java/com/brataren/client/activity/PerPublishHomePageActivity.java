@@ -849,7 +849,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		
 		if (StringUtils.isNotEmpty(responseDetail.getFocusImg())) {
 			focusImageUrl = responseDetail.getFocusImg();
-			Glide.with(getApplicationContext()).load(focusImageUrl).error(R.mipmap.default_photo_image).crossFade()
+			Glide.with(getApplicationContext()).load(focusImageUrl).error(R.mipmap.default_photo_image).dontAnimate()
 					.placeholder(R.mipmap.default_photo_image).into(coverImage);
 			coverPlaceholderLayout.setVisibility(View.GONE);
 			coverHintText.setVisibility(View.GONE);

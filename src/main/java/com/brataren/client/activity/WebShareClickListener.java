@@ -32,25 +32,25 @@ class WebShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.share_sina_weibo:
-                // Target codes are 0, 3, 2 and 1. Copy and cancel set -1, so the share block below
-                // is skipped.
+            case R.id.sheet_btn_wechat:
+                // Target codes follow ShareFactory: 0 WeChat, 3 Moments, 2 Weibo, 1 QQ. Copy and
+                // cancel set -1, so the share block below is skipped.
                 activity.requestCode = 0;
                 break;
 
-            case R.id.share_qq:
+            case R.id.sheet_btn_qqzone:
                 activity.requestCode = 3;
                 break;
 
-            case R.id.share_wechat:
+            case R.id.sheet_btn_sina:
                 activity.requestCode = 2;
                 break;
 
-            case R.id.share_wechat_moment:
+            case R.id.sheet_btn_qq:
                 activity.requestCode = 1;
                 break;
 
-            case R.id.copy_link:
+            case R.id.sheet_btn_copy:
                 activity.requestCode = -1;
                 // Copies the WebView's current url, which may differ from pageUrl.
                 AppUtils.copyToClipboard(activity, activity.webView.getUrl());
@@ -58,7 +58,7 @@ class WebShareClickListener implements View.OnClickListener {
                 activity.bottomSheet.dismissSheet();
                 break;
 
-            case R.id.share_cancel:
+            case R.id.sheet_container:
                 activity.requestCode = -1;
                 activity.bottomSheet.dismissSheet();
                 break;

@@ -114,7 +114,7 @@ public class AnswerDetailAdapter extends RecyclerView.Adapter {
                 headerHolder.auditLayout.setVisibility(View.GONE);
                 headerHolder.detailLayout.setVisibility(View.VISIBLE);
 
-                Glide.with(context).load(answer.getUser().getHeadPicture()).error(R.drawable.person_avatar).placeholder(R.drawable.person_avatar).crossFade().into(headerHolder.avatar);
+                Glide.with(context).load(answer.getUser().getHeadPicture()).error(R.drawable.person_avatar).placeholder(R.drawable.person_avatar).dontAnimate().into(headerHolder.avatar);
                 headerHolder.nickname.setText(answer.getUser().getNickName());
                 headerHolder.describe.setText(answer.getDescribe());
                 ((AnswerDetailActivity) context).describe = answer.getDescribe();

@@ -89,7 +89,7 @@ public class BrandDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             headerHolder.aboutButton.setText("关于品牌");
             Glide.with(context).load(brand.getLogo())
                     .error(R.drawable.img_default)
-                    .crossFade()
+                    .dontAnimate()
                     .placeholder(R.drawable.img_default)
                     .into(headerHolder.brandImage);
             headerHolder.descriptionText.setText(brand.getDescribe());
@@ -112,7 +112,7 @@ public class BrandDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 productHolder.container.setPadding(padding, 0, 0, 0);
             }
 
-            Glide.with(context).load(selectedProduct.getFocusImg()).dontAnimate().placeholder(R.drawable.default_img).into(productHolder.coverImage);
+            Glide.with(context).load(selectedProduct.getFocusImg()).crossFade().placeholder(R.drawable.default_img).into(productHolder.coverImage);
             productHolder.titleText.setText(selectedProduct.getTitle());
             productHolder.categoryText.setText(selectedProduct.getCategoryName());
         }

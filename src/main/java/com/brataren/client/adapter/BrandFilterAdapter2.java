@@ -96,7 +96,7 @@ public class BrandFilterAdapter2 extends BaseAdapter implements SectionIndexer {
         holder.nameView.setText(current.getName());
         Glide.with(context).load(current.getLogo())
             .error(2131558607)
-            .crossFade()
+            .dontAnimate()
             .placeholder(2131558607)
             .into(holder.logoView);
 

@@ -64,7 +64,7 @@ public class BrandHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.holder.badge.getLayoutParams().height = cellSize;
 
         Glide.with(context).load(content.getLogo()).error(2131558607)
-                .crossFade().placeholder(2131558607).into(this.holder.image);
+                .dontAnimate().placeholder(2131558607).into(this.holder.image);
         this.holder.titleText.setText(content.getTitle());
     }
 

@@ -97,7 +97,7 @@ public class BrandListAdapter extends BaseAdapter implements SectionIndexer {
         holder.titleView.setText(brand.getTitle());
 
         Glide.with(context).load(brand.getLogo())
-                .error(R.color.white_background).crossFade()
+                .error(R.color.white_background).dontAnimate()
                 .placeholder(R.color.white_background)
                 .into(holder.logoView);
 

@@ -167,7 +167,7 @@ public class BrandProductAdapter extends BaseAdapter {
                 productViewHolder.titleText.setText(product.getTitle());
                 productViewHolder.supportText.setText(AppUtils.formatCount(product.getSupportTotal()));
                 productViewHolder.commentText.setText(AppUtils.formatCount(product.getCommentTotal()));
-                Glide.with(context).load(product.getFocusImg()).dontAnimate().placeholder(R.drawable.ic_default).into(productViewHolder.cover);
+                Glide.with(context).load(product.getFocusImg()).crossFade().placeholder(R.drawable.ic_default).into(productViewHolder.cover);
                 // Captures this bind's position. Rebinding replaces the listener, so the position
                 // always matches the row on screen.
                 productViewHolder.itemLayout.setOnClickListener(new ProductClickListener(this, position));

@@ -59,7 +59,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             Glide.with(context)
                     .load(category.getLogo()).error(R.drawable.ic_brand_category_all)
-                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)}).crossFade()
+                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)}).dontAnimate()
                     .placeholder(R.color.white_background).into(this.holder.imageView);
             this.holder.nameView.setText(category.getName());
         }

@@ -86,7 +86,7 @@ public class CategoryAdapter2 extends BaseAdapter {
         }
 
         if (!TextUtils.isEmpty(categories.get(position).getLogo())) {
-            Glide.with(context).load(categories.get(position).getLogo()).dontAnimate().placeholder(2131558429).into(holder.image);
+            Glide.with(context).load(categories.get(position).getLogo()).crossFade().placeholder(2131558429).into(holder.image);
         }
 
         holder.titleText.setText(categories.get(position).getName());

@@ -91,7 +91,7 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
 		//图片
 		Glide.with(this.context)
     				.load(this.current.getFocusImg())
-    				.dontAnimate()
+    				.crossFade()
     				.placeholder(R.drawable.bg_default)
     				.into(this.holder.imageView);
 

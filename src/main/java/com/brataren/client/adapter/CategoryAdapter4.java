@@ -122,7 +122,7 @@ public class CategoryAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHold
             Glide.with(context).load(category.getLogo())
                     .error(R.drawable.img_default)
                     .transform(new CornerTransformation(context, 4))
-                    .crossFade()
+                    .dontAnimate()
                     .placeholder(R.drawable.img_default)
                     .into(categoryHolder.logoImage);
 
@@ -165,7 +165,7 @@ public class CategoryAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHold
             CertificatedBrand brand = items.get(position).getCertificatedBrand();
             Glide.with(context).load(brand.getLogo())
                     .error(R.drawable.img_default)
-                    .crossFade()
+                    .dontAnimate()
                     .fitCenter()
                     .placeholder(R.drawable.img_default)
                     .into(brandHolder.logoImage);

@@ -82,7 +82,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
 		
 		holder.nicknameText.setText(comment.getUserInfo().getNickName());
 		holder.productTitleText.setText(comment.getProductInfo().getTitle());
-		Glide.with(context).load(comment.getProductInfo().getFocusImg()).dontAnimate().placeholder(R.color.product_cover_placeholder).into(holder.productCover);
+		Glide.with(context).load(comment.getProductInfo().getFocusImg()).crossFade().placeholder(R.color.product_cover_placeholder).into(holder.productCover);
 		holder.createTimeText.setText(comment.getCreateTime());
 		
         // Any type other than 0 or 1 leaves the parent text and reply button hidden.

@@ -145,7 +145,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
 						.error(R.drawable.image_default)
 						.transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
 						.placeholder(R.drawable.image_default)
-						.crossFade()
+						.dontAnimate()
 						.into(topHolder.topicImage1);
 			    }
 			    if(this.topicItem.getTopicList().get(0).getPicList().size() > 1){
@@ -154,7 +154,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
 						.error(R.drawable.image_default)
 						.transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
 						.placeholder(R.drawable.image_default)
-						.crossFade()
+						.dontAnimate()
 						.into(topHolder.topicImage2);
 			    }
 			    if(this.topicItem.getTopicList().get(0).getPicList().size() > 2){
@@ -163,7 +163,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
 						.error(R.drawable.image_default)
 						.transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
 						.placeholder(R.drawable.image_default)
-						.crossFade()
+						.dontAnimate()
 						.into(topHolder.topicImage3);
 			    }
 			    if(this.topicItem.getTopicList().get(0).getPicList().size() > 3){
@@ -172,7 +172,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
 						.error(R.drawable.image_default)
 						.transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
 						.placeholder(R.drawable.image_default)
-						.crossFade()
+						.dontAnimate()
 						.into(topHolder.topicImage4);
 			    }
 				
@@ -219,7 +219,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
 					.error(R.drawable.product_default)
 					.placeholder(R.drawable.product_default)
 					.transform(new BitmapTransformation[]{new CornerTransformation(context, 7)})
-					.crossFade()
+					.dontAnimate()
 					.into(productHolder.productImage);
 			}
 
@@ -237,7 +237,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
 					.load(item.getUser().getHeadPicture())
 					.error(R.drawable.avatar_default)
 					.placeholder(R.drawable.avatar_default)
-					.crossFade()
+					.dontAnimate()
 					.into(productHolder.nicknameAvatar);
 			} else {
 				productHolder.describeText.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
 					.load(item.getUser().getHeadPicture())
 					.error(R.drawable.avatar_default)
 					.placeholder(R.drawable.avatar_default)
-					.crossFade()
+					.dontAnimate()
 					.into(productHolder.describeAvatar);
 			}
 

@@ -103,7 +103,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         itemHolder.image.getLayoutParams().height = thumbnailSize;
         // An empty path leaves the cell without a load.
         if (StringUtils.isNotEmpty(imagePaths.get(position))) {
-            Glide.with(context).load(imagePaths.get(position)).error(R.mipmap.ic_launcher).transform(new BitmapTransformation[]{new CornerTransformation(context, 7)}).crossFade().placeholder(R.mipmap.ic_launcher)
+            Glide.with(context).load(imagePaths.get(position)).error(R.mipmap.ic_launcher).transform(new BitmapTransformation[]{new CornerTransformation(context, 7)}).dontAnimate().placeholder(R.mipmap.ic_launcher)
                     .into(itemHolder.image);
         }
     }

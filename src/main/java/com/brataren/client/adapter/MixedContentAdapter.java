@@ -148,7 +148,7 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					videoHolder.playCount.setText(videoSearchResult.getPv() + "");
 				}
 
-				Glide.with(context).load(videoSearchResult.getFocusImg()).centerCrop().crossFade().placeholder(2130903228).into(videoHolder.cover);
+				Glide.with(context).load(videoSearchResult.getFocusImg()).centerCrop().dontAnimate().placeholder(2130903228).into(videoHolder.cover);
 				// Only the row at list position 5 hides its divider. Every other bind must turn it
 				// back on, because holders are reused.
 				if(position == 5){

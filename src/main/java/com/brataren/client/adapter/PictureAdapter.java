@@ -72,7 +72,7 @@ public class PictureAdapter extends ArrayAdapter<Picture> {
                 .load(picture.getPicUrl())
                 .override(imageWidth, imageHeight)
                 .centerCrop()
-                .dontAnimate()
+                .crossFade()
                 .placeholder(2130903228)
                 .into(holder.image);
 

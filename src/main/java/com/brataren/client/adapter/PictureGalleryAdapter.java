@@ -73,7 +73,7 @@ public class PictureGalleryAdapter extends PagerAdapter{
         View view = inflater.inflate(R.layout.item_topic_picture,null,false);
         RoundedImageView image = (RoundedImageView)view.findViewById(R.id.topic_image);
         image.getLayoutParams().height = imageHeight;
-        Glide.with(activity).load(path.getPicUrl()).error(R.color.product_default_background).transform(new CornerTransformation(activity,7)).crossFade().placeholder(R.color.product_default_background).into(image);
+        Glide.with(activity).load(path.getPicUrl()).error(R.color.product_default_background).transform(new CornerTransformation(activity,7)).dontAnimate().placeholder(R.color.product_default_background).into(image);
         // Each page's listener captures its position when the page is created.
         image.setOnClickListener(new PictureClickListener(this,position));
         return view;

@@ -20,7 +20,7 @@ class PopupRunnable implements Runnable {
         // call.
         this.adapter.detailView.showAsDropDown(this.adapter.rootView);
         MMIAApp.params.put("ISSHOW", "ISSHOW");
-        Glide.with(this.adapter.context).load(this.adapter.product.getLogo()).dontAnimate().transform(new BitmapTransformation[]{new CornerTransformation(this.adapter.context, 3)}).placeholder(2131558607).into(this.adapter.detailView.contentView.leftIcon);
+        Glide.with(this.adapter.context).load(this.adapter.product.getLogo()).crossFade().transform(new BitmapTransformation[]{new CornerTransformation(this.adapter.context, 3)}).placeholder(2131558607).into(this.adapter.detailView.contentView.leftIcon);
         this.adapter.detailView.contentView.titleText.setMaxLines(4);
         this.adapter.detailView.contentView.titleText.setText(this.adapter.product.getBrandName());
         // The line count is only known after layout, so the check is posted to run later.

@@ -107,7 +107,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             headerHolder = (ProductHeaderViewHolder) holder;
 
-            Glide.with(context).load(product.getUser().getHeadPicture()).error(R.drawable.person_avatar).placeholder(R.drawable.person_avatar).crossFade().into(headerHolder.avatar);
+            Glide.with(context).load(product.getUser().getHeadPicture()).error(R.drawable.person_avatar).placeholder(R.drawable.person_avatar).dontAnimate().into(headerHolder.avatar);
             headerHolder.nickname.setText(product.getUser().getNickName());
             headerHolder.createTime.setText(AppUtils.formatPublishTime(product.getCreateTime()));
             if (StringUtils.isNotEmpty(product.getDescribe())) {

@@ -336,7 +336,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 				productHolder.nickNameView.setText(product.getUser().getNickName());
 				String avatarUrl = product.getUser().getHeadPicture();
 				Glide.with(context).load(avatarUrl)
-				.dontAnimate()
+				.crossFade()
 				.error(2130903076)
 				.into(productHolder.avatarView);
 			}
@@ -383,7 +383,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 						new TextSizeAdjuster(this));
 				
 				Glide.with(context).load(product.getLogo())
-				.dontAnimate()
+				.crossFade()
 				.placeholder(2131558607).into(productHolder.logoView);
 				LinearLayout.LayoutParams pa = (LinearLayout.LayoutParams) productHolder.titleView.getLayoutParams();
 				pa.topMargin=dpToPx(context, 25);
@@ -447,7 +447,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 					.load(picture.getPicUrl())
 					.override(width,height)
 			        .centerCrop()
-			        .crossFade()
+			        .dontAnimate()
 			        .placeholder(2130903228)
 					.into(pictureHolder.imageView);
 			break;
@@ -551,10 +551,10 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 			// contentWidth 1020 gives 573. Otherwise the raw height is used as pixels.
 			if (picture.getWidth() > 0) {
 				pictureHolder.imageView.getLayoutParams().height = picture.getHeight() * contentWidth / picture.getWidth();
-				Glide.with(context).load(picture.getPicUrl()).dontAnimate().placeholder(2130903069).into(pictureHolder.imageView);
+				Glide.with(context).load(picture.getPicUrl()).crossFade().placeholder(2130903069).into(pictureHolder.imageView);
 			} else {
 				pictureHolder.imageView.getLayoutParams().height = picture.getHeight();
-				Glide.with(context).load(picture.getPicUrl()).dontAnimate().placeholder(2130903069).into(pictureHolder.imageView);
+				Glide.with(context).load(picture.getPicUrl()).crossFade().placeholder(2130903069).into(pictureHolder.imageView);
 			}
 			// The listener captures the position at bind time.
 			pictureHolder.imageView.setOnClickListener(new VideoClickListener(this,position));

@@ -98,7 +98,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter {
                         .error(R.color.default_image)
                         .placeholder(R.color.default_image)
                         .transform(new BitmapTransformation[]{new CornerTransformation(context, 7)})
-                        .crossFade()
+                        .dontAnimate()
                         .into(itemHolder.coverImage);
             }
 

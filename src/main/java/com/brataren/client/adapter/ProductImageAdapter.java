@@ -39,7 +39,7 @@ public class ProductImageAdapter extends RecyclerView.Adapter {
         // Height is set to the three-column cell size computed by the owner.
         productImageHolder.image.getLayoutParams().height = owner.imageSize;
         String path = pictures.get(position);
-        Glide.with(owner.context).load(path).error(R.color.product_default_background).transform(new CornerTransformation(owner.context,7)).crossFade().placeholder(R.color.product_default_background).into(productImageHolder.image);
+        Glide.with(owner.context).load(path).error(R.color.product_default_background).transform(new CornerTransformation(owner.context,7)).dontAnimate().placeholder(R.color.product_default_background).into(productImageHolder.image);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class PublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.titleText.setText(publishItem.getTitle());
         holder.commentText.setText(AppUtils.formatCount(publishItem.getSupportCount()));
         holder.supportText.setText(AppUtils.formatCount(publishItem.getCommentCount()));
-        Glide.with(context).load(publishItem.getFocusImg()).dontAnimate().placeholder(R.drawable.default_img).into(holder.coverImage);
+        Glide.with(context).load(publishItem.getFocusImg()).crossFade().placeholder(R.drawable.default_img).into(holder.coverImage);
         // Statuses 7 and 8 show a fixed label; any other value hides it. The GONE branch is needed
         // because recycled holders would otherwise keep an earlier label.
         int status = publishItem.getStatus();

@@ -93,7 +93,7 @@ public class PublishAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             Glide.with(context).load(item.getFocusImg())
-                .dontAnimate()
+                .crossFade()
                 .placeholder(2130903228)
                 .into(itemHolder.cover);
 

@@ -197,11 +197,11 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             brandHolder.logoView.getLayoutParams().height = brandImageHeight;
 
             Glide.with(context).load(brand.getLogo()).error(R.color.default_image_background)
-                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 2)}).crossFade()
+                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 2)}).dontAnimate()
                     .placeholder(R.color.default_image_background).into(brandHolder.logoView);
 
             Glide.with(context).load(brand.getBrandLogo()).error(R.color.white_background)
-                    .crossFade().placeholder(R.color.white_background).into(brandHolder.brandLogoView);
+                    .dontAnimate().placeholder(R.color.white_background).into(brandHolder.brandLogoView);
 
             // Brand tiles sit three to a row, counted from brandStartPosition. Example: start 9,
             // position 11 gives (11 - 9 + 3) % 3 = 2, so right padding.
@@ -225,7 +225,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             Glide.with(context)
                     .load(content.getLogo()).error(R.color.white_background)
-                    .placeholder(R.color.white_background).crossFade().into(contentHolder.logoView);
+                    .placeholder(R.color.white_background).dontAnimate().into(contentHolder.logoView);
             contentHolder.nameView.setText(content.getTitle());
 
             // Same three-column rule as brands, counted from contentStartPosition.

@@ -109,7 +109,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				singleHolder = (SingleRecommendationViewHolder) holder;
 				// Single rows show only the first recommendation and need at least one.
 				Glide.with(activity).load(currentItem.getRecommendations().get(0).getPictureUrl())
-						.dontAnimate()
+						.crossFade()
 						.placeholder(2130903228)
 						.into(singleHolder.imageView);
 				singleHolder.titleView.setText(currentItem
@@ -129,7 +129,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			case 2:
 				doubleHolder = (DoubleRecommendationViewHolder) holder;
 				Glide.with(activity).load(currentItem.getRecommendations().get(0).getPictureUrl())
-						.dontAnimate()
+						.crossFade()
 						.placeholder(2130903228)
 						.into(doubleHolder.imageLeft);
 
@@ -153,7 +153,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				// With a single recommendation, the right card is hidden but keeps its space.
 				if (currentItem.getRecommendations().size() > 1) {
 					Glide.with(activity).load(currentItem.getRecommendations().get(1).getPictureUrl())
-							.dontAnimate()
+							.crossFade()
 							.placeholder(2130903228)
 							.into(doubleHolder.imageRight);
 					doubleHolder.titleRight.setText(currentItem

@@ -100,7 +100,7 @@ public class RelatedProductAdapter extends RecyclerView.Adapter {
                 }
 
                 Glide.with(context)
-                        .load(focusImageUrl).dontAnimate()
+                        .load(focusImageUrl).crossFade()
                         .placeholder(R.drawable.default_image_background)
                         .into(holder.imageView);
                 holder.titleView.setText("关于品牌");
@@ -113,7 +113,7 @@ public class RelatedProductAdapter extends RecyclerView.Adapter {
 
                 Glide.with(context)
                         .load(selectedProduct.getFocusImg())
-                        .dontAnimate().placeholder(R.drawable.default_image_background)
+                        .crossFade().placeholder(R.drawable.default_image_background)
                         .into(holder.imageView);
                 holder.titleView.setText(selectedProduct.getTitle());
                 holder.subtitleView.setVisibility(View.GONE);

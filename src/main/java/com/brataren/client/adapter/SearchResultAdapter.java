@@ -70,7 +70,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         currentItem = results.get(position);
         if (currentItem.getStyle() == 1) {
             videoResultHolder = (VideoResultViewHolder) holder;
-            Glide.with(context).load(currentItem.getFocusImg()).dontAnimate()
+            Glide.with(context).load(currentItem.getFocusImg()).crossFade()
                     .placeholder(2130903228).into(videoResultHolder.imageView);
             videoResultHolder.titleView
                     .setText(currentItem.getTitle());
@@ -80,7 +80,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             videoHolder = (SearchResultViewHolder) holder;
             String sign = currentItem.getSign();
-            Glide.with(context).load(currentItem.getFocusImg()).dontAnimate()
+            Glide.with(context).load(currentItem.getFocusImg()).crossFade()
                     .placeholder(2130903228).into(videoHolder.imageView);
             videoHolder.titleView
                     .setText(currentItem.getTitle());

@@ -133,7 +133,7 @@ public class TopicAdapter extends RecyclerView.Adapter{
                 productHolder.nicknameText.setText(product.getUser().getNickName());
             }
             Glide.with(context).load(product.getUser().getHeadPicture())
-                    .error(R.mipmap.ic_default_avatar).placeholder(R.mipmap.ic_default_avatar).crossFade().into(productHolder.avatar);
+                    .error(R.mipmap.ic_default_avatar).placeholder(R.mipmap.ic_default_avatar).dontAnimate().into(productHolder.avatar);
             productHolder.timeText.setText(AppUtils.formatYearMonthDay(product.getCreateTime()));
             if(product.getPicList()!= null){
                 // One picture shows as a large single image, and more than one as a three-column
@@ -144,7 +144,7 @@ public class TopicAdapter extends RecyclerView.Adapter{
                     // Width minus 15dp on both sides, at a 66:50 ratio: (1080 - 90)*50/66 = 750px.
                     // Multiplying before dividing keeps integer precision.
                     productHolder.singlePicture.getLayoutParams().height = (screenWidth-AppUtils.dpToPx(context,15.0F)*2)*50/66;
-                    Glide.with(context).load( product.getPicList().get(0)).error(R.color.product_default_background).transform(new CornerTransformation(context,7)).crossFade().placeholder(R.color.product_default_background).into(productHolder.singlePicture);
+                    Glide.with(context).load( product.getPicList().get(0)).error(R.color.product_default_background).transform(new CornerTransformation(context,7)).dontAnimate().placeholder(R.color.product_default_background).into(productHolder.singlePicture);
                 }else if(product.getPicList().size() >1){
                     productHolder.singlePicture.setVisibility(View.GONE);
                     productHolder.picGrid.setVisibility(View.VISIBLE);

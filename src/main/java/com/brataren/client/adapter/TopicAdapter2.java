@@ -73,56 +73,56 @@ public class TopicAdapter2 extends RecyclerView.Adapter {
                     .error(2131558503)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
                     .placeholder(2131558503)
-                    .crossFade()
+                    .dontAnimate()
                     .into(holder.picture1);
             else
                 Glide.with(context).load("")
                     .error(2131558503)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
                     .placeholder(2131558503)
-                    .crossFade()
+                    .dontAnimate()
                     .into(holder.picture1);
             if (topic.getPicList().size() > 1)
                 Glide.with(context).load((topic.getPicList().get(1)))
                     .error(2131558503)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
                     .placeholder(2131558503)
-                    .crossFade()
+                    .dontAnimate()
                     .into(holder.picture2);
             else
                 Glide.with(context).load("")
                     .error(2131558503)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
                     .placeholder(2131558503)
-                    .crossFade()
+                    .dontAnimate()
                     .into(holder.picture2);
             if (topic.getPicList().size() > 2)
                 Glide.with(context).load((topic.getPicList().get(2)))
                     .error(2131558503)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
                     .placeholder(2131558503)
-                    .crossFade()
+                    .dontAnimate()
                     .into(holder.picture3);
             else
                 Glide.with(context).load("")
                     .error(2131558503)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
                     .placeholder(2131558503)
-                    .crossFade()
+                    .dontAnimate()
                     .into(holder.picture3);
             if (topic.getPicList().size() > 3)
                 Glide.with(context).load((topic.getPicList().get(3)))
                     .error(2131558503)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
                     .placeholder(2131558503)
-                    .crossFade()
+                    .dontAnimate()
                     .into(holder.picture4);
             else
                 Glide.with(context).load("")
                     .error(2131558503)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
                     .placeholder(2131558503)
-                    .crossFade()
+                    .dontAnimate()
                     .into(holder.picture4);
         }
     }

@@ -83,7 +83,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter {
                 headerHolder.describeView.setVisibility(View.GONE);
             }
             headerHolder.nicknameView.setText(topic.getNickName());
-            Glide.with(context).load(topic.getHeader_picture()).error(R.mipmap.defaultimage).placeholder(R.mipmap.defaultimage).crossFade().into(headerHolder.avatarView);
+            Glide.with(context).load(topic.getHeader_picture()).error(R.mipmap.defaultimage).placeholder(R.mipmap.defaultimage).dontAnimate().into(headerHolder.avatarView);
             headerHolder.viewCountView.setText(AppUtils.formatCount(viewCount));
             headerHolder.createTimeView.setText(AppUtils.formatYearMonthDay(topic.getCreateTime()));
         } else if (position > 0 && position < products.size() + 1) {
@@ -93,7 +93,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter {
             // Nickname and avatar are set only when the product carries a user.
             if (product.getUser() != null) {
                 productHolder.nicknameView.setText(product.getUser().getNickName());
-                Glide.with(context).load(product.getUser().getHeadPicture()).error(R.mipmap.defaultimage).placeholder(R.mipmap.defaultimage).crossFade().into(productHolder.avatarView);
+                Glide.with(context).load(product.getUser().getHeadPicture()).error(R.mipmap.defaultimage).placeholder(R.mipmap.defaultimage).dontAnimate().into(productHolder.avatarView);
             }
             productHolder.describeView.setText(product.getDescribe());
             // A zero count shows a fixed label instead of the number.

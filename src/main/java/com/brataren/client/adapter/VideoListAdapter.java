@@ -57,7 +57,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
 	public void bindVideoHolder(VideoCardViewHolder viewHolder, int position) {
 		VideoSearchResult video = videos.get(position);
-		Glide.with(context).load(video.getFocusImg()).dontAnimate().placeholder(2130903228).into(viewHolder.cover);
+		Glide.with(context).load(video.getFocusImg()).crossFade().placeholder(2130903228).into(viewHolder.cover);
 		viewHolder.title.setText(video.getTitle());
 		// Formatted count followed by 次播放.
 		viewHolder.playCount.setText(AppUtils.formatCount(video.getPv()) + "次播放");

@@ -70,7 +70,7 @@ public class ImagePreviewFragment extends Fragment {
         Glide.with(getContext())
                 .load(imageUrl)
                 .fitCenter()
-                .crossFade()
+                .dontAnimate()
                 .placeholder(R.drawable.default_pic8)
                 .into(photoView);
 

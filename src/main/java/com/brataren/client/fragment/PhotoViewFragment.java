@@ -53,7 +53,7 @@ public class PhotoViewFragment extends Fragment {
         // 加载图片
         this.container = (FrameLayout) view.findViewById(R.id.container);
         photoView = (PhotoView) view.findViewById(R.id.imageView1);
-        Glide.with(getContext()).load(imagePath).fitCenter().crossFade().placeholder(R.mipmap.empty_photo).into(photoView);
+        Glide.with(getContext()).load(imagePath).fitCenter().dontAnimate().placeholder(R.mipmap.empty_photo).into(photoView);
 
         // Passes true to the host's setPagingLocked each time the view is created.
         setActivityBarVisible(true);

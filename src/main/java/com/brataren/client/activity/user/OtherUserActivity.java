@@ -602,13 +602,13 @@ public class OtherUserActivity extends BaseActivity implements
 			Glide
 					.with(getApplicationContext()).load(headPicture)
 					.error(R.mipmap.male_default).placeholder(R.mipmap.male_default)
-					.crossFade().into(avatarView);
+					.dontAnimate().into(avatarView);
 		} else {
 			backButton.setImageResource(2130903146);
 			Glide
 					.with(getApplicationContext()).load(headPicture)
 					.error(R.mipmap.female_default).placeholder(R.mipmap.female_default)
-					.crossFade().into(avatarView);
+					.dontAnimate().into(avatarView);
 		}
 	}
 

@@ -1,0 +1,125 @@
+package com.brataren.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brataren.client.activity.NewSearchActivity;
+import com.brataren.client.activity.NewSearchResultActivity;
+import com.brataren.util.SearchHistory;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J6: search from NewSearch (hot words, history, suggestions) to the results of NewSearchResult. */
+public class SearchTest extends AppTest {
+
+	@Test
+	public void aKeywordShowsTheMatchingProductsAndLandsInTheHistory() {
+		Activity search = Robolectric.buildActivity(NewSearchActivity.class).setup().get();
+		EditText box = (EditText) search.findViewById(R.id.editText);
+		box.requestFocus();
+		shadowOf(search).setCurrentFocus(box);
+		box.setText("台灯");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+		assertEquals(Arrays.asList("台灯"), SearchHistory.getHistory());
+		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(NewSearchResultActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("台灯", opened.getStringExtra("keyword"));
+
+		Activity results = Robolectric.buildActivity(NewSearchResultActivity.class, opened).setup().get();
+		RecyclerView list = (RecyclerView) results.findViewById(R.id.list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+		List<String> expected = new ArrayList<>();
+		synchronized (server.store()) {
+			for (JsonObject p : server.store().products(0, 1))
+				if (p.get("status").getAsInt() == 0 && (p.get("title").getAsString() + p.get("describe").getAsString() + p.get("label").getAsString()).contains("台灯"))
+					expected.add(p.get("title").getAsString());
+		}
+		assertEquals(expected.size(), list.getAdapter().getItemCount());
+		List<String> shown = titles(list, R.id.title);
+		assertFalse(shown.isEmpty());
+		assertEquals(expected.subList(0, shown.size()), shown);
+	}
+
+	@Test
+	public void suggestionsFollowTheTypedText() {
+		Activity search = Robolectric.buildActivity(NewSearchActivity.class).setup().get();
+		RecyclerView list = (RecyclerView) search.findViewById(R.id.main_list);
+		EditText box = (EditText) search.findViewById(R.id.editText);
+		for (String typed : new String[] {"Aur", "Cob"}) {
+			box.setText(typed);
+			waitFor(() -> {
+				List<String> shown = titles(list, R.id.item_item_choose_text);
+				return !shown.isEmpty() && shown.stream().allMatch(t -> t.contains(typed));
+			});
+		}
+		assertEquals(Arrays.asList("Cobalt", "Cobalt 便携笔记本"), titles(list, R.id.item_item_choose_text));
+	}
+
+	@Test
+	public void anEmptyKeywordIsNotSearched() {
+		Activity search = Robolectric.buildActivity(NewSearchActivity.class).setup().get();
+		EditText box = (EditText) search.findViewById(R.id.editText);
+		box.requestFocus();
+		shadowOf(search).setCurrentFocus(box);
+		box.setText("   ");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertTrue(SearchHistory.getHistory().isEmpty());
+		assertFalse(search.isFinishing());
+	}
+
+	@Test
+	public void clearingEmptiesTheHistory() {
+		SearchHistory.saveSearch("键盘");
+		SearchHistory.saveSearch("夜灯");
+		Activity search = Robolectric.buildActivity(NewSearchActivity.class).setup().get();
+		RecyclerView list = (RecyclerView) search.findViewById(R.id.main_list);
+		waitFor(() -> titles(list, R.id.search_keyword_text).equals(Arrays.asList("夜灯", "键盘")));
+
+		list.findViewById(R.id.clear_icon).performClick();
+		layout(search);
+
+		assertTrue(SearchHistory.getHistory().isEmpty());
+		assertTrue(titles(list, R.id.search_keyword_text).isEmpty());
+	}
+
+	/** Lets the main looper run long enough for a layout pass. */
+	static void layout(Activity activity) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	/** The texts of the views with this id in the list's rows, top to bottom. */
+	static List<String> titles(ViewGroup list, int id) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		List<String> texts = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View text = list.getChildAt(i).findViewById(id);
+			if (text instanceof TextView && text.isShown())
+				texts.add(((TextView) text).getText().toString());
+		}
+		return texts;
+	}
+}
