@@ -1,9 +1,5 @@
 package com.brataren.client;
 
-import static com.brataren.client.LoginTest.login;
-import static com.brataren.client.LoginTest.next;
-import static com.brataren.client.LoginTest.toast;
-import static com.brataren.client.LoginTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -35,12 +30,10 @@ import com.brataren.net.ApiService;
 import com.brataren.net.RequestHolder;
 import com.google.gson.Gson;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,13 +43,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** J28 account security, J29 the Me tab, J30 edit the profile, J31 change the avatar. */
 public class AccountTest extends AppTest {
-
-	@Before
-	public void mountStorage() throws Exception {
-		// a phone has its shared storage mounted (AppConfig reads it); Robolectric's default is "removed"
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		LoginTest.clicksEnabled();
-	}
 
 	@Test
 	public void bindingANewEmailAfterVerifyingByPasswordChangesWhatRefreshUserReturns() {
@@ -186,11 +172,5 @@ public class AccountTest extends AppTest {
 		ApiService.getInstance(app).refreshUser(handler, request, 1);
 		waitFor(() -> reply.get() != null);
 		return new Gson().fromJson(reply.get(), ResponseUser.class);
-	}
-
-	String code(String account) {
-		synchronized (server.store()) {
-			return server.store().codeFor(account);
-		}
 	}
 }

@@ -7,18 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -30,25 +26,17 @@ import com.brataren.client.activity.MultiImageSelectorActivity;
 import com.brataren.client.activity.PublishBlueprintActivity;
 import com.brataren.client.activity.TopicListActivity;
 import com.brataren.client.activity.product.ProductGalleryActivity;
-import com.brataren.client.activity.user.LoginActivity;
-import com.brataren.net.ApiService;
-import com.brataren.net.CacheManager;
-import com.brataren.net.RequestManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,11 +44,6 @@ import javax.imageio.ImageIO;
 
 /** J17, J18: picture topics and their posts; publishing a post with pictures from the picker, and deleting it. */
 public class BlueprintTest extends AppTest {
-
-	@Before
-	public void freshApp() throws Exception {
-		reset();
-	}
 
 	@Test
 	public void aTopicOpensItsPostsAndAPostItsComments() {
@@ -197,7 +180,7 @@ public class BlueprintTest extends AppTest {
 		publish.findViewById(R.id.right_text).performClick();
 		idle(300);
 		assertEquals(before, server.store().products.size());
-		assertEquals(publish.getString(R.string.publish_describe_failed), texts(ShadowToast.getLatestToast().getView()).get(0));
+		assertEquals(publish.getString(R.string.publish_describe_failed), toast());
 	}
 
 	/** A topic's post list as TopicList and Discover open it, once the server's answer is shown. */
@@ -264,99 +247,5 @@ public class BlueprintTest extends AppTest {
 		public int update(Uri uri, ContentValues values, String selection, String[] args) {
 			return 0;
 		}
-	}
-
-	// ---- helpers shared with DiscoverTest and QuestionTest
-
-	/** Each test has a new app, while ApiService, RequestManager and CacheManager keep the first context they get. */
-	static void reset() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		for (Class<?> type : new Class<?>[] {ApiService.class, RequestManager.class, CacheManager.class}) {
-			Field instance = type.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
-	}
-
-	/** Logs in through the app's login screen as the seed's user 1. */
-	static void login() {
-		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.edit_login_account)).setText("13800000001");
-		((EditText) login.findViewById(R.id.edit_login_pwd)).setText("123456");
-		login.findViewById(R.id.button_login).performClick();
-		waitFor(() -> UserPrefs.isLoggedIn(login));
-	}
-
-	/** The row at this position, scrolled into view and bound. */
-	static View row(RecyclerView list, int position) {
-		list.scrollToPosition(position);
-		layout(list);
-		RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-		assertNotNull("row " + position, holder);
-		return holder.itemView;
-	}
-
-	/** The position of the first row showing a text that holds this text, or -1. */
-	static int position(RecyclerView list, String text) {
-		for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-			for (String shown : texts(row(list, i))) {
-				if (shown.contains(text)) {
-					return i;
-				}
-			}
-		}
-		return -1;
-	}
-
-	static void layout(View view) {
-		int width = view.getWidth() > 0 ? view.getWidth() : 1080, height = view.getHeight() > 0 ? view.getHeight() : 1920;
-		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-		view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static List<String> texts(View view) {
-		List<String> texts = new ArrayList<>();
-		if (view instanceof TextView) {
-			texts.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return texts;
-	}
-
-	/** Clicks the view showing this text in a dialog (MaterialDialog's buttons have no ids). */
-	static void clickText(Dialog dialog, String text) {
-		View found = find(dialog.getWindow().getDecorView(), text);
-		assertNotNull(text, found);
-		found.performClick();
-	}
-
-	static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	/** Starts the activity the screen just started, with its intent. */
-	static Activity next(Activity from, Class<? extends Activity> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	static void idle(long millis) {
-		long until = System.currentTimeMillis() + millis;
-		waitFor(() -> System.currentTimeMillis() > until);
 	}
 }

@@ -1,8 +1,5 @@
 package com.brataren.client;
 
-import static com.brataren.client.CategoryTest.nextStarted;
-import static com.brataren.client.CategoryTest.rowWithText;
-import static com.brataren.client.SearchTest.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -18,6 +15,7 @@ import android.widget.TextView;
 import com.brataren.client.activity.AboutBrandActivity;
 import com.brataren.client.activity.CategoryBrandActivity;
 import com.brataren.client.activity.MerchantHomeActivity;
+import com.brataren.client.activity.NewHomePageActivity;
 import com.brataren.client.activity.NewSearchResultActivity;
 import com.brataren.client.activity.OctoberBrandListActivity;
 import com.brataren.client.activity.BrandSortActivity;
@@ -37,6 +35,8 @@ public class BrandTest extends AppTest {
 
 	@Test
 	public void aBrandOnTheBrandTabOpensItsPageWithItsProducts() {
+		// the app opens this screen from the home page, which has made ApiService by then (the tab asks for it unattached)
+		Robolectric.buildActivity(NewHomePageActivity.class).setup();
 		Activity home = Robolectric.buildActivity(CategoryBrandActivity.class).setup().get();
 		((TabLayout) home.findViewById(R.id.base_tab_layout)).getTabAt(1).select();
 		ViewGroup brands = (ViewGroup) home.findViewById(R.id.brand_home_recyclerview);

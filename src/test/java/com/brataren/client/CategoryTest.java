@@ -1,7 +1,5 @@
 package com.brataren.client;
 
-import static com.brataren.client.SearchTest.layout;
-import static com.brataren.client.SearchTest.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +18,7 @@ import com.brataren.bean.BrandFilter;
 import com.brataren.client.activity.BrandSelectionActivity;
 import com.brataren.client.activity.CategoryBrandActivity;
 import com.brataren.client.activity.CommonGridActivity;
+import com.brataren.client.activity.NewHomePageActivity;
 import com.brataren.client.activity.SecondaryCategoryActivity;
 import com.google.gson.JsonObject;
 
@@ -37,6 +36,8 @@ public class CategoryTest extends AppTest {
 
 	@Test
 	public void firstLevelThenSecondLevelThenTheGridShowsThatCategorysProducts() {
+		// the app opens this screen from the home page, which has made ApiService by then (the tab asks for it unattached)
+		Robolectric.buildActivity(NewHomePageActivity.class).setup();
 		Activity home = Robolectric.buildActivity(CategoryBrandActivity.class).setup().get();
 		ViewGroup firstLevel = (ViewGroup) home.findViewById(R.id.category_list);
 		waitFor(() -> titles(firstLevel, R.id.category_name).contains("家居"));
@@ -106,7 +107,7 @@ public class CategoryTest extends AppTest {
 			m++;
 		float y = (m + 0.5f) * index.getHeight() / index.getChildCount();
 		index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 4, y, 0));
-		layout(selection);
+		layout(brands);
 
 		View first = brands.getChildAt(0);
 		assertEquals("M", ((TextView) first.findViewById(R.id.title_layout)).getText().toString());
@@ -129,20 +130,5 @@ public class CategoryTest extends AppTest {
 		ActivityController<CommonGridActivity> grid = Robolectric.buildActivity(CommonGridActivity.class, intent).create();
 		shadowOf(grid.get()).setCurrentFocus(grid.get().findViewById(R.id.comm_search_edit));
 		return grid.start().postCreate(null).resume().visible().get();
-	}
-
-	static View rowWithText(ViewGroup list, int id, String text) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			View v = list.getChildAt(i).findViewById(id);
-			if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
-				return list.getChildAt(i);
-		}
-		throw new AssertionError("no row shows " + text);
-	}
-
-	static Intent nextStarted(Class<? extends Activity> screen) {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return intent;
 	}
 }

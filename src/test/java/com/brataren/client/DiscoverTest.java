@@ -1,6 +1,5 @@
 package com.brataren.client;
 
-import static com.brataren.client.BlueprintTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,17 +13,11 @@ import com.brataren.client.activity.NewHomePageActivity;
 import com.brataren.client.activity.QuestListActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** J16: the Discover tab shows the community feed and opens topics and questions from it. */
 public class DiscoverTest extends AppTest {
-
-	@Before
-	public void freshApp() throws Exception {
-		BlueprintTest.reset();
-	}
 
 	@Test
 	public void theFeedShowsTheServersEntries() {

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.brataren.client.activity.NewHomePageActivity;
 import com.brataren.client.fragment.DiscoverFragment;
@@ -21,20 +19,11 @@ import com.brataren.client.fragment.PublishCategoryFragment;
 import com.brataren.client.fragment.UserFragment;
 import com.brataren.client.fragment.VideoListFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J1: the tab host (its opening on the home tab is StartTest). */
 public class HomeTabsTest extends AppTest {
-
-	@Before
-	public void mountStorage() {
-		// a phone has its shared storage mounted (AppConfig reads it); Robolectric's default is "removed"
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-	}
 
 	@Test
 	public void eachTabShowsItsFragment() {
@@ -53,7 +42,7 @@ public class HomeTabsTest extends AppTest {
 		Activity activity = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(activity.isFinishing());
-		assertEquals("再按一次退出程序", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tost_tv)).getText().toString());
+		assertEquals("再按一次退出程序", toast());
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
 	}

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brataren.client.activity.user.AgreementWebActivity;
@@ -21,35 +19,11 @@ import com.brataren.client.activity.user.RegisterActivity;
 import com.brataren.client.activity.user.RetrieveActivity;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** J24 log in, J25 log in with QQ, J26 register, J27 reset a forgotten password. */
 public class LoginTest extends AppTest {
-
-	@Before
-	public void mountStorage() throws Exception {
-		// a phone has its shared storage mounted (AppConfig reads it); Robolectric's default is "removed"
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		clicksEnabled();
-	}
-
-	/**
-	 * ButterKnife's click listeners ignore clicks until a runnable they post runs on the main looper;
-	 * one posted as a test ended is dropped with that test's looper, so each test starts with them on.
-	 */
-	static void clicksEnabled() throws Exception {
-		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-		enabled.setAccessible(true);
-		enabled.set(null, true);
-	}
 
 	@Test
 	public void theRightPasswordLogsInAndStoresTheTicket() {
@@ -171,52 +145,15 @@ public class LoginTest extends AppTest {
 		assertNull(code("13800000002"));
 	}
 
-	/** Logs in through the login screen as user 1 (13800000001, password 123456). */
-	static void login() {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		submit(login, "13800000001", "123456");
-		waitFor(() -> UserPrefs.isLoggedIn(login));
-	}
-
 	static void submit(LoginActivity login, String account, String password) {
 		type(login, R.id.edit_login_account, account);
 		type(login, R.id.edit_login_pwd, password);
 		login.findViewById(R.id.button_login).performClick();
 	}
 
-	/** Taps into the field (which focuses it) and types the text. */
-	static void type(Activity activity, int id, String text) {
-		EditText edit = (EditText) activity.findViewById(id);
-		edit.requestFocus();
-		// Robolectric's Activity.getCurrentFocus answers what the test sets, not the focused view
-		shadowOf(activity).setCurrentFocus(edit);
-		edit.setText(text);
-	}
-
-	/** The text of the last toast (ToastUtils shows it in its own view). */
-	static String toast() {
-		TextView text = ShadowToast.getLatestToast() == null ? null
-				: (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tost_tv);
-		return text == null ? null : text.getText().toString();
-	}
-
-	/** Builds the activity that `from` started last, with its intent. */
-	static Activity next(Activity from, Class<? extends Activity> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
 	/** The send-code button counts down once the server has sent the code. */
 	static boolean countingDown(Activity activity, int button) {
 		TextView view = (TextView) activity.findViewById(button);
 		return !view.isEnabled() && view.getText().toString().endsWith("秒后重发");
-	}
-
-	/** The code the server sent to this phone or email (what the user reads in the message). */
-	String code(String account) {
-		synchronized (server.store()) {
-			return server.store().codeFor(account);
-		}
 	}
 }

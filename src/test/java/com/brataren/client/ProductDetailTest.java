@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,23 +25,15 @@ import com.brataren.client.activity.ContentDetailActivity;
 import com.brataren.client.activity.ReportCommentActivity;
 import com.brataren.client.activity.product.ProductGalleryActivity;
 import com.brataren.client.activity.product.ReportActivity;
-import com.brataren.client.activity.user.LoginActivity;
-import com.brataren.net.ApiService;
-import com.brataren.net.CacheManager;
-import com.brataren.net.RequestManager;
 import com.brataren.util.FileUtils;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,24 +43,6 @@ public class ProductDetailTest extends AppTest {
 
 	/** A product of the seed with a brand, pictures, tags, websites and three comments. */
 	private static final int SP_ID = 2;
-
-	@Before
-	public void mountStorage() throws Exception {
-		freshApp();
-	}
-
-	/**
-	 * AppConfig reads the SD card's path once, and Robolectric starts with none mounted; ApiService,
-	 * RequestManager and CacheManager keep the first context they get, and each test has a new app.
-	 */
-	static void freshApp() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		for (Class<?> type : new Class<?>[] {ApiService.class, RequestManager.class, CacheManager.class}) {
-			Field instance = type.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
-	}
 
 	@Test
 	public void detailShowsTheProductAndItsComments() {
@@ -221,15 +193,6 @@ public class ProductDetailTest extends AppTest {
 
 	// ---- helpers
 
-	/** Logs in through the app's login screen as the seed's user 1. */
-	static void login() {
-		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.edit_login_account)).setText("13800000001");
-		((EditText) login.findViewById(R.id.edit_login_pwd)).setText("123456");
-		login.findViewById(R.id.button_login).performClick();
-		waitFor(() -> UserPrefs.isLoggedIn(login));
-	}
-
 	/** Opens a product's detail as the lists do and waits until the server's answer is shown. */
 	static ContentDetailActivity open(int spId) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentDetailActivity.class).putExtra("id", spId);
@@ -237,41 +200,6 @@ public class ProductDetailTest extends AppTest {
 		RecyclerView list = (RecyclerView) detail.findViewById(R.id.content);
 		waitFor(() -> list.getAdapter() != null);
 		return detail;
-	}
-
-	/** The row at this position, scrolled into view and bound. */
-	static View row(RecyclerView list, int position) {
-		shadowOf(Looper.getMainLooper()).idle();
-		list.stopScroll();
-		list.scrollToPosition(position);
-		layout(list);
-		RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-		assertNotNull("row " + position, holder);
-		return holder.itemView;
-	}
-
-	/** The position of the first row with a text that holds this text (a reply shows "回复@name:text"), or -1. */
-	static int position(RecyclerView list, String text) {
-		for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-			for (String shown : texts(row(list, i))) {
-				if (shown.contains(text)) {
-					return i;
-				}
-			}
-		}
-		return -1;
-	}
-
-	/** Lays the view out again at its size (a whole screen for a popup's content not laid out yet). */
-	static void layout(View view) {
-		int width = view.getWidth() > 0 ? view.getWidth() : 1080, height = view.getHeight() > 0 ? view.getHeight() : 1920;
-		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-		view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
-	}
-
-	/** The text of the last toast (the app's toasts have their own view). */
-	static String toast() {
-		return texts(ShadowToast.getLatestToast().getView()).get(0);
 	}
 
 	/** The sheet the detail's bottom sheet shows (its last child). */
@@ -286,54 +214,12 @@ public class ProductDetailTest extends AppTest {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
 		layout(popup.getContentView());
-		List<View> found = new ArrayList<>();
-		find(popup.getContentView(), text, found);
-		assertFalse(text, found.isEmpty());
-		View item = found.get(0);
+		View item = find(popup.getContentView(), text);
+		assertNotNull(text, item);
 		while (!item.hasOnClickListeners()) {
 			item = (View) item.getParent();
 		}
 		return item;
-	}
-
-	static void find(View view, String text, List<View> found) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			found.add(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				find(((ViewGroup) view).getChildAt(i), text, found);
-			}
-		}
-	}
-
-	static List<String> texts(View view) {
-		List<String> texts = new ArrayList<>();
-		if (view instanceof TextView) {
-			texts.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return texts;
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	/** Starts the activity the screen just started, with its intent. */
-	static Activity next(Activity from, Class<? extends Activity> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	static void idle(long millis) {
-		long until = System.currentTimeMillis() + millis;
-		waitFor(() -> System.currentTimeMillis() > until);
 	}
 
 	/** The comments the server holds on a product. */

@@ -1,13 +1,5 @@
 package com.brataren.client;
 
-import static com.brataren.client.ProductDetailTest.find;
-import static com.brataren.client.ProductDetailTest.idle;
-import static com.brataren.client.ProductDetailTest.layout;
-import static com.brataren.client.ProductDetailTest.login;
-import static com.brataren.client.ProductDetailTest.next;
-import static com.brataren.client.ProductDetailTest.row;
-import static com.brataren.client.ProductDetailTest.text;
-import static com.brataren.client.ProductDetailTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +13,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,22 +43,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** J22: publish a product through the screens; J23: my published products, edited and deleted. */
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class PublishProductTest extends AppTest {
 
 	@Before
-	public void storageAndCamera() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	public void camera() {
 		// a camera app that answers ACTION_IMAGE_CAPTURE
 		ResolveInfo camera = new ResolveInfo();
 		camera.activityInfo = new ActivityInfo();
@@ -220,9 +208,7 @@ public class PublishProductTest extends AppTest {
 		row(list, 0).findViewById(R.id.publish_item_action1).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
 		// asked first, then deleted
-		List<View> yes = new ArrayList<>();
-		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定", yes);
-		yes.get(0).performClick();
+		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
 		waitFor(() -> list.getAdapter().getItemCount() == count - 1);
 		assertFalse(texts(row(list, 0)).contains(title));
 		assertNull(server.store().product(product.get("spId").getAsInt()));

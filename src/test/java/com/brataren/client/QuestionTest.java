@@ -1,11 +1,5 @@
 package com.brataren.client;
 
-import static com.brataren.client.BlueprintTest.clickText;
-import static com.brataren.client.BlueprintTest.idle;
-import static com.brataren.client.BlueprintTest.login;
-import static com.brataren.client.BlueprintTest.next;
-import static com.brataren.client.BlueprintTest.position;
-import static com.brataren.client.BlueprintTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,24 +21,17 @@ import com.brataren.client.activity.QuestListActivity;
 import com.brataren.client.activity.user.LoginActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** J19, J20: questions and their answers; answering, editing and deleting an answer. */
 public class QuestionTest extends AppTest {
-
-	@Before
-	public void freshApp() throws Exception {
-		BlueprintTest.reset();
-	}
 
 	@Test
 	public void aQuestionsAnswersAreListedAndOneOpensWithItsComments() {
@@ -147,7 +134,7 @@ public class QuestionTest extends AppTest {
 		send.performClick();
 		idle(300);
 		assertEquals(before, server.store().products.size());
-		assertEquals(publish.getString(R.string.empty_answer_tip), BlueprintTest.texts(ShadowToast.getLatestToast().getView()).get(0));
+		assertEquals(publish.getString(R.string.empty_answer_tip), toast());
 	}
 
 	/** The answer's action dialog (delete, edit) once it shows. */

@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brataren.client.activity.NewSearchActivity;
 import com.brataren.client.activity.NewSearchResultActivity;
@@ -25,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,11 +31,8 @@ public class SearchTest extends AppTest {
 	@Test
 	public void aKeywordShowsTheMatchingProductsAndLandsInTheHistory() {
 		Activity search = Robolectric.buildActivity(NewSearchActivity.class).setup().get();
-		EditText box = (EditText) search.findViewById(R.id.editText);
-		box.requestFocus();
-		shadowOf(search).setCurrentFocus(box);
-		box.setText("台灯");
-		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		type(search, R.id.editText, "台灯");
+		((EditText) search.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
 		assertEquals(Arrays.asList("台灯"), SearchHistory.getHistory());
 		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -80,11 +72,8 @@ public class SearchTest extends AppTest {
 	@Test
 	public void anEmptyKeywordIsNotSearched() {
 		Activity search = Robolectric.buildActivity(NewSearchActivity.class).setup().get();
-		EditText box = (EditText) search.findViewById(R.id.editText);
-		box.requestFocus();
-		shadowOf(search).setCurrentFocus(box);
-		box.setText("   ");
-		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		type(search, R.id.editText, "   ");
+		((EditText) search.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		assertTrue(SearchHistory.getHistory().isEmpty());
@@ -100,26 +89,9 @@ public class SearchTest extends AppTest {
 		waitFor(() -> titles(list, R.id.search_keyword_text).equals(Arrays.asList("夜灯", "键盘")));
 
 		list.findViewById(R.id.clear_icon).performClick();
-		layout(search);
+		layout(list);
 
 		assertTrue(SearchHistory.getHistory().isEmpty());
 		assertTrue(titles(list, R.id.search_keyword_text).isEmpty());
-	}
-
-	/** Lets the main looper run long enough for a layout pass. */
-	static void layout(Activity activity) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
-	/** The texts of the views with this id in the list's rows, top to bottom. */
-	static List<String> titles(ViewGroup list, int id) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		List<String> texts = new ArrayList<>();
-		for (int i = 0; i < list.getChildCount(); i++) {
-			View text = list.getChildAt(i).findViewById(id);
-			if (text instanceof TextView && text.isShown())
-				texts.add(((TextView) text).getText().toString());
-		}
-		return texts;
 	}
 }

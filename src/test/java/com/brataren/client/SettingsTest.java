@@ -1,8 +1,5 @@
 package com.brataren.client;
 
-import static com.brataren.client.LoginTest.login;
-import static com.brataren.client.LoginTest.toast;
-import static com.brataren.client.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
@@ -20,32 +16,17 @@ import com.brataren.client.activity.NewHomePageActivity;
 import com.brataren.client.activity.user.FadebackActivity;
 import com.brataren.client.activity.user.LoginActivity;
 import com.brataren.client.activity.user.UserSettingActivity;
-import com.brataren.util.FileUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 /** J33 clear the cache, J34 send feedback, J36 log out. */
 public class SettingsTest extends AppTest {
-
-	@Before
-	public void freshApp() throws Exception {
-		// a phone has its shared storage mounted (AppConfig reads it); Robolectric's default is "removed"
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		// FileUtils keeps the first context for the process: here each test is a new process's app
-		Field instance = FileUtils.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-		LoginTest.clicksEnabled();
-	}
 
 	@Test
 	public void theCacheFilesAreGoneAfterConfirming() throws Exception {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -14,6 +16,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import com.brataren.client.activity.ContentDetailActivity;
+import com.brataren.client.activity.WebActivity;
 import com.brataren.client.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.sina.weibo.sdk.api.WebpageObject;
@@ -22,25 +25,19 @@ import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.tencent.tauth.Tencent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J14: a product shared to QQ, Weibo and WeChat from its detail's share panel. */
+/** J14: a product shared to QQ, Weibo and WeChat from its detail's share panel; the in-app web page's share sheet. */
 public class ShareTest extends AppTest {
 
 	private static final int SP_ID = 2;
 
-	@Before
-	public void freshApp() throws Exception {
-		ProductDetailTest.freshApp();
-	}
-
 	@Test
 	public void sharingToQqHandsTheProductToQqAndTheServerRecordsIt() {
-		ProductDetailTest.login();
+		login();
 		ContentDetailActivity detail = ProductDetailTest.open(SP_ID);
 		share(detail, 1);
 		waitFor(() -> shares() > 0);
@@ -52,7 +49,7 @@ public class ShareTest extends AppTest {
 
 	@Test
 	public void sharingToWeiboHandsTheProductToWeiboAndTheServerRecordsIt() {
-		ProductDetailTest.login();
+		login();
 		ContentDetailActivity detail = ProductDetailTest.open(SP_ID);
 		BaseRequest before = WeiboShareSDK.getLastRequest();
 		share(detail, 2);
@@ -90,6 +87,26 @@ public class ShareTest extends AppTest {
 		assertTrue(toWeChat[0].getExtras().toString(), holds(toWeChat[0].getExtras(), link()));
 	}
 
+	@Test
+	public void theWebPagesSheetSharesItToQqAndCopiesItsAddress() {
+		// a subject with a web address, opened as the subject list opens it
+		String url = server.root() + "/page/subject-12.html";
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+				.putExtra("id", 12).putExtra("url", url).putExtra("pic", server.root() + "/img/sj12.png").putExtra("title", "年度好物");
+		WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+		web.findViewById(R.id.share_container).performClick();
+		web.findViewById(R.id.sheet_btn_qq).performClick();
+		Bundle sent = Tencent.getLastShareParams();
+		assertEquals("年度好物", sent.getString("title"));
+		assertEquals(url, sent.getString("targetUrl"));
+
+		// copy takes the address the web view shows (the page with the app's ?show=0)
+		web.findViewById(R.id.share_container).performClick();
+		web.findViewById(R.id.sheet_btn_copy).performClick();
+		ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(url + "?show=0", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+	}
+
 	// ---- helpers
 
 	/** Taps the share button and then the target at this place of the share panel. */
@@ -97,7 +114,7 @@ public class ShareTest extends AppTest {
 		detail.findViewById(R.id.share).performClick();
 		PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(panel.isShowing());
-		ProductDetailTest.layout(panel.getContentView());
+		layout(panel.getContentView());
 		GridView targets = grid(panel.getContentView());
 		targets.performItemClick(targets.getChildAt(position), position, position);
 	}

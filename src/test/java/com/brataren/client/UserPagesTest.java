@@ -1,15 +1,9 @@
 package com.brataren.client;
 
-import static com.brataren.client.ProductDetailTest.login;
-import static com.brataren.client.ProductDetailTest.next;
-import static com.brataren.client.ProductDetailTest.row;
-import static com.brataren.client.ProductDetailTest.text;
-import static com.brataren.client.ProductDetailTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,23 +15,15 @@ import com.brataren.client.activity.user.MyCommentActivity;
 import com.brataren.client.activity.user.OtherUserActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** J21: another user's page; J32: my comments, picture posts and answers. */
 public class UserPagesTest extends AppTest {
-
-	@Before
-	public void mountStorage() {
-		// AppConfig puts its paths on the SD card when first used
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-	}
 
 	@Test
 	public void anotherUsersPageShowsWhatTheyPublished() {

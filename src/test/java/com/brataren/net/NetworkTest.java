@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,13 +25,7 @@ public class NetworkTest extends AppTest {
 	private ApiService api;
 
 	@Before
-	public void freshApp() throws Exception {
-		// ApiService, RequestManager and CacheManager keep the first context they get; each test has a new app
-		for (Class<?> type : new Class<?>[] {ApiService.class, RequestManager.class, CacheManager.class}) {
-			Field instance = type.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
+	public void handlerAndApi() {
 		handler = new Handler(Looper.getMainLooper()) {
 			@Override
 			public void handleMessage(Message msg) {

@@ -17,26 +17,16 @@ import com.brataren.client.R;
 import com.brataren.client.activity.user.AboutActivity;
 import com.brataren.util.DialogManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** J2: the update the server offers (status 1: dialog, 2: new-features overlay) and its download; J35: About. */
 public class UpdateTest extends AppTest {
-
-	@Before
-	public void freshDeviceAndDialog() {
-		// a phone has its shared storage mounted (AppConfig reads it); Robolectric's default is "removed"
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		// the app keeps one dialog for its whole run; each test is a new run
-		DialogManager.instance = null;
-	}
 
 	@Test
 	public void offeredUpdateShowsTheDialogAndDownloadsTheApk() throws Exception {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,10 +19,8 @@ import com.brataren.client.R;
 import com.brataren.client.fragment.VideoListFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -34,12 +31,6 @@ import java.util.List;
 
 /** J5: the video tab, a video's detail screen and the web video player. */
 public class VideoTest extends AppTest {
-
-	@Before
-	public void mountStorage() {
-		// a phone has its shared storage mounted (AppConfig reads it); Robolectric's default is "removed"
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-	}
 
 	@Test
 	public void tabListsVideosAndAVideoPlaysWithItsCommentsThenItsPlayCountIsUpdated() {
@@ -148,18 +139,7 @@ public class VideoTest extends AppTest {
 		throw new AssertionError("no video tab");
 	}
 
-	/** Lays the list out at its size on screen now, as the next frame would. */
-	private static void layout(RecyclerView list) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-	}
-
 	private static String text(RecyclerView list, int position, int id) {
 		return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-	}
-
-	private static String str(JsonObject o, String field) {
-		return o.get(field).getAsString();
 	}
 }

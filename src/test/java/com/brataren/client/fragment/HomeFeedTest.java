@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -24,10 +23,8 @@ import com.brataren.client.activity.WebActivity;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,12 +34,6 @@ import stub.server.Store;
 /** J3 home recommendations, J4 curated subjects, and the in-app web page they open. */
 public class HomeFeedTest extends AppTest {
 
-	@Before
-	public void mountStorage() {
-		// a phone has its shared storage mounted (AppConfig reads it); Robolectric's default is "removed"
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-	}
-
 	/** The home tab as the app opens it: the launcher's default tab. */
 	private HomeFragment openHome(FragmentActivity host) {
 		for (Fragment f : host.getSupportFragmentManager().getFragments()) {
@@ -51,13 +42,6 @@ public class HomeFeedTest extends AppTest {
 			}
 		}
 		throw new AssertionError("no home tab");
-	}
-
-	/** Lays the list out at its size on screen now, as the next frame would. */
-	static void layout(RecyclerView list) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
 	}
 
 	@Test
@@ -192,10 +176,6 @@ public class HomeFeedTest extends AppTest {
 			titles.add(str(item, "title"));
 		}
 		return titles;
-	}
-
-	private static String str(JsonObject o, String field) {
-		return o.get(field).getAsString();
 	}
 
 	private static List<String> titlesOf(List<Recommendation> items) {
