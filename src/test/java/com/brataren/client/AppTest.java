@@ -15,12 +15,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.brataren.client.activity.user.LoginActivity;
 import com.brataren.net.ApiService;
 import com.brataren.net.CacheManager;
 import com.brataren.net.RequestManager;
 import com.brataren.util.DialogManager;
 import com.brataren.util.FileUtils;
+import com.brataren.util.ToastUtils;
 import com.google.gson.JsonObject;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -72,7 +74,20 @@ public abstract class AppTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
+		// Replies still on their way belong to this test's app: cancelled, none lands in the next one's.
+		Field instance = RequestManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		if (instance.get(null) != null) {
+			Field queue = RequestManager.class.getDeclaredField("requestQueue");
+			queue.setAccessible(true);
+			((RequestQueue) queue.get(instance.get(null))).cancelAll(request -> true);
+			((RequestQueue) queue.get(instance.get(null))).stop();
+		}
+		// ToastUtils keeps one Toast, made with this test's app.
+		Field toast = ToastUtils.class.getDeclaredField("toast");
+		toast.setAccessible(true);
+		toast.set(null, null);
 		server.stop();
 	}
 
