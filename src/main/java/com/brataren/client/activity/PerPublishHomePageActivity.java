@@ -612,7 +612,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 	 */
 	public void pickCoverImage() {
 		ImagePicker imagePicker = ImagePicker.create(context);
-		imagePicker.setMultiSelect(true);
+		imagePicker.setMultiSelect(false);
 		imagePicker.setShowCamera();
 		imagePicker.setSelectedPaths(selectedPaths);
 		imagePicker.start(this, REQUEST_PICK_COVER);

@@ -600,7 +600,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                                 .addProductSupport(messageHandler, UserPrefs.getTicket
                                                 (context),
                                         productId,
-                                        117);
+                                        116);
 
                     } else {
 

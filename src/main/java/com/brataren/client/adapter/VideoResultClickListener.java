@@ -38,12 +38,14 @@ class VideoResultClickListener implements View.OnClickListener {
 
         Intent i = new Intent();
         i.setClass(holder.adapter.context, VideoDetailActivity.class);
-        // The context must be a NewSearchResultActivity. Its currentPage and productPage are set
-        // before launch, and the result of request 1002 returns to it.
+        // A NewSearchResultActivity gets its currentPage and productPage set before launch, and the
+        // result of request 1002 returns to it; any other host just opens the video.
         i.putExtra("id", item.getSourceId());
-        ((NewSearchResultActivity) holder.adapter.context).currentPage = item.getSourceId();
-        ((NewSearchResultActivity) holder.adapter.context).productPage = holder.getLayoutPosition();
-        ((NewSearchResultActivity) holder.adapter.context).startActivityForResult(i, 1002);
+        if (holder.adapter.context instanceof NewSearchResultActivity) {
+            ((NewSearchResultActivity) holder.adapter.context).currentPage = item.getSourceId();
+            ((NewSearchResultActivity) holder.adapter.context).productPage = holder.getLayoutPosition();
+        }
+        ((Activity) holder.adapter.context).startActivityForResult(i, 1002);
 
         ((Activity) holder.adapter.context).overridePendingTransition(2131034139, android.R.anim.fade_out);
     }

@@ -17,7 +17,7 @@ class HideKeyboardListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        EditText searchEditText=(EditText)fragment.activity.findViewById(R.id.searchText);
+        EditText searchEditText=(EditText)fragment.activity.findViewById(R.id.editText);
         InputMethodManager imm = (InputMethodManager) fragment.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
         return false;

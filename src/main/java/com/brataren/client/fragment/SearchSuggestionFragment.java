@@ -227,7 +227,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
     public void onQueryChanged(String query) {
         // Submission is handled by the host, which must be a NewSearchResultActivity or the cast
         // throws.
-        EditText searchEditText=(EditText)activity.findViewById(R.id.searchText);
+        EditText searchEditText=(EditText)activity.findViewById(R.id.editText);
         ((NewSearchResultActivity)getActivity()).onQuerySubmit(query);
         Logger.error("one","click..............");
     }
