@@ -465,11 +465,14 @@ class Api {
 		return ok("message", "验证码已发送");
 	}
 
-	/** type 0: QQ, userInfo is the QQ user JSON (openId...); 1: Weibo, userInfo is the access token. */
+	/**
+	 * type 0: QQ, userInfo is the QQ user JSON (openId...); 1: Weibo, userInfo is the access token, which the Weibo
+	 * stand-in issues as "uid.random": it is turned into the Weibo uid, as a real server asks Weibo whose token it is.
+	 */
 	JsonElement thirdLogin(JsonObject q) {
 		boolean qq = num(q, "type") == 0;
 		JsonObject info = qq ? new JsonParser().parse(str(q, "userInfo").isEmpty() ? "{}" : str(q, "userInfo")).getAsJsonObject() : new JsonObject();
-		String key = qq ? str(info, "openId") : str(q, "userInfo");
+		String key = qq ? str(info, "openId") : str(q, "userInfo").split("\\.")[0];
 		if (key.isEmpty())
 			return fail("授权失败");
 		String field = qq ? "thirdQq" : "thirdSina";

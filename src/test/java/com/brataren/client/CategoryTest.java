@@ -10,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,8 +20,10 @@ import com.brataren.bean.BrandFilter;
 import com.brataren.client.activity.BrandSelectionActivity;
 import com.brataren.client.activity.CategoryBrandActivity;
 import com.brataren.client.activity.CommonGridActivity;
+import com.brataren.client.activity.CommonSearchResultActivity;
 import com.brataren.client.activity.NewHomePageActivity;
 import com.brataren.client.activity.SecondaryCategoryActivity;
+import com.brataren.client.activity.VideoDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -91,6 +95,20 @@ public class CategoryTest extends AppTest {
 		waitFor(() -> list.getAdapter().getItemCount() == 2);
 		assertEquals(titlesOf(21, 34), titles(list, R.id.cat_title));
 		assertEquals("1", ((TextView) grid.findViewById(R.id.all_brand_count)).getText().toString());
+	}
+
+	@Test
+	public void aVideoFoundInACategoryOpensItsDetail() {
+		Activity grid = openGrid(new Intent(RuntimeEnvironment.getApplication(), CommonGridActivity.class)
+				.putExtra("categoryId", 21).putExtra("categoryTitle", "厨房").putExtra("parentId", 20).putExtra("parentTitle", "家居"));
+		type(grid, R.id.comm_search_edit, "刀具");
+		((EditText) grid.findViewById(R.id.comm_search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Activity results = Robolectric.buildActivity(CommonSearchResultActivity.class, nextStarted(CommonSearchResultActivity.class)).setup().get();
+		RecyclerView list = (RecyclerView) results.findViewById(R.id.sr_recycler_view);
+		waitFor(() -> list.getAdapter().getItemCount() > 0);
+		row(list, 0).performClick();
+		int id = nextStarted(VideoDetailActivity.class).getIntExtra("id", 0);
+		assertTrue(server.store().product(id).get("title").getAsString().contains("刀具"));
 	}
 
 	@Test

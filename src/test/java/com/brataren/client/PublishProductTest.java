@@ -62,6 +62,8 @@ public class PublishProductTest extends AppTest {
 		camera.activityInfo.packageName = "com.example.camera";
 		camera.activityInfo.name = "com.example.camera.Capture";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+		BlueprintTest.FakeMedia.images = new File[0];
+		Robolectric.setupContentProvider(BlueprintTest.FakeMedia.class, "media");
 	}
 
 	@Test
@@ -165,6 +167,31 @@ public class PublishProductTest extends AppTest {
 		idle(300);
 		assertEquals(before, server.store().products.size());
 		assertFalse(page.isFinishing());
+	}
+
+	@Test
+	public void aCoverFromTheAlbumIsOnePictureCropped() throws Exception {
+		login();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PerPublishHomePageActivity.class)
+				.putExtra("classname", "文具").putExtra("categoryPParentId", 30);
+		Activity page = Robolectric.buildActivity(PerPublishHomePageActivity.class, intent).setup().get();
+		BlueprintTest.FakeMedia.images = new File[] {new File(photo("lamp_front", Color.YELLOW))};
+		click(page.findViewById(R.id.rl_publish_new_no_cover));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_setup_choose).performClick();
+		Activity picker = next(page, MultiImageSelectorActivity.class);
+		GridView grid = (GridView) picker.findViewById(R.id.grid);
+		waitFor(() -> grid.getAdapter().getCount() == 2);
+		layout(grid);
+		idle(510);
+		// a tap on the photo (after the camera cell) crops it
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		Activity cut = next(picker, PhotoCutOutActivity.class);
+		layout(cut.findViewById(R.id.id_clipImageLayout));
+		cut.findViewById(R.id.finish).performClick();
+		giveBack(picker, cut);
+		giveBack(page, picker);
+		assertEquals(View.VISIBLE, page.findViewById(R.id.ll_publish_new_cover).getVisibility());
+		assertEquals(View.GONE, page.findViewById(R.id.rl_publish_new_cover_placeholder).getVisibility());
 	}
 
 	@Test

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.brataren.client.activity.NewSearchActivity;
@@ -52,6 +55,10 @@ public class SearchTest extends AppTest {
 		List<String> shown = titles(list, R.id.title);
 		assertFalse(shown.isEmpty());
 		assertEquals(expected.subList(0, shown.size()), shown);
+
+		// a finger on the suggestion list hides the search box's keyboard
+		results.findViewById(R.id.suggestionList).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		assertFalse(shadowOf((InputMethodManager) results.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
 	}
 
 	@Test

@@ -107,6 +107,21 @@ public class VideoTest extends AppTest {
 	}
 
 	@Test
+	public void likeThenUnlikeShowTheCountTheServerHolds() {
+		login();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("id", 4);
+		VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+		waitFor(() -> detail.dataList != null);
+		TextView count = (TextView) detail.findViewById(R.id.tv_support_count);
+		for (int i = 0; i < 2; i++) {
+			String before = count.getText().toString();
+			detail.findViewById(R.id.tv_support_layout).performClick();
+			waitFor(() -> !before.equals(count.getText().toString()));
+			assertEquals(server.store().product(4).getAsJsonArray("supporters").size(), Integer.parseInt(count.getText().toString()));
+		}
+	}
+
+	@Test
 	public void theGuideShowsOnTheFirstVisitOnly() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("id", 4);
 		VideoDetailActivity first = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();

@@ -1,6 +1,7 @@
 // Stand-in for the Weibo SDK 3.x com.sina.weibo.sdk.auth.sso.SsoHandler, written from the app's calls. There is no
 // Weibo client or server: authorize answers, later on the main looper, as a user who approved would: a Bundle with the
-// uid of this process's one Weibo user (numeric, made once), a new access_token and expires_in. It starts no
+// uid of this process's one Weibo user (numeric, made once), a new access_token and expires_in. The token names the
+// uid ("uid.random"), so that the stub server turns it into the Weibo account as a real server asks Weibo. It starts no
 // activity, so authorizeCallBack has no result to hand on.
 package com.sina.weibo.sdk.auth.sso;
 
@@ -26,7 +27,7 @@ public class SsoHandler {
     public void authorize(final WeiboAuthListener listener) {
         final Bundle values = new Bundle();
         values.putString("uid", USER_UID);
-        values.putString("access_token", UUID.randomUUID().toString().replace("-", ""));
+        values.putString("access_token", USER_UID + "." + UUID.randomUUID().toString().replace("-", ""));
         values.putString("expires_in", "86400");
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(values));
     }
