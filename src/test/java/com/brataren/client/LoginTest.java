@@ -9,20 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brataren.client.activity.user.AgreementWebActivity;
 import com.brataren.client.activity.user.LoginActivity;
 import com.brataren.client.activity.user.RegisterActivity;
 import com.brataren.client.activity.user.RetrieveActivity;
+import com.brataren.util.token.TokenStore;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J24 log in, J25 log in with QQ, J26 register, J27 reset a forgotten password. */
+/** J24 log in, J25 log in with QQ or Weibo, J26 register, J27 reset a forgotten password. */
 public class LoginTest extends AppTest {
 
 	@Test
@@ -61,7 +64,7 @@ public class LoginTest extends AppTest {
 	@Test
 	public void qqLoginThroughTheStandInEndsLoggedIn() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		login.findViewById(R.id.iv_login_qq).performClick();
+		tap(login.findViewById(R.id.iv_login_qq));
 		waitFor(login::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		synchronized (server.store()) {
@@ -70,6 +73,20 @@ public class LoginTest extends AppTest {
 			assertFalse(user.get("thirdQq").getAsString().isEmpty());
 			assertEquals(user.get("nickName").getAsString(), UserPrefs.getNickname(login));
 		}
+	}
+
+	@Test
+	public void weiboLoginsOfOneWeiboAccountReachOneUserKeyedOnItsUid() {
+		int[] users = new int[2];
+		for (int i = 0; i < 2; i++) {
+			LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+			tap(login.findViewById(R.id.iv_login_weibo));
+			waitFor(login::isFinishing);
+			users[i] = UserPrefs.getUserId(login);
+			// the uid is what binding Weibo to an account sends (J28)
+			assertEquals(TokenStore.read(login).getUid(), server.store().userByTicket(UserPrefs.getTicket(login)).get("thirdSina").getAsString());
+		}
+		assertEquals(users[0], users[1]);
 	}
 
 	@Test
@@ -155,5 +172,12 @@ public class LoginTest extends AppTest {
 	static boolean countingDown(Activity activity, int button) {
 		TextView view = (TextView) activity.findViewById(button);
 		return !view.isEnabled() && view.getText().toString().endsWith("秒后重发");
+	}
+
+	/** Taps the view as a finger would: it has to show, at a size. */
+	static void tap(View view) {
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+		view.performClick();
 	}
 }

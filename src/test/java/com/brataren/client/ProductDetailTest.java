@@ -86,7 +86,11 @@ public class ProductDetailTest extends AppTest {
 		CommentSendActivity sender = Robolectric.buildActivity(CommentSendActivity.class, send.intent).setup().get();
 		EditText input = (EditText) sender.findViewById(R.id.comment_input_edit);
 		input.setText("做工不错，推荐");
-		input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+		// sent with the action the field offers the keyboard (a multi-line field offers Enter instead)
+		EditorInfo offered = new EditorInfo();
+		input.onCreateInputConnection(offered);
+		assertEquals(0, offered.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+		input.onEditorAction(offered.imeOptions & EditorInfo.IME_MASK_ACTION);
 		waitFor(sender::isFinishing);
 		shadowOf(detail).receiveResult(send.intent, Activity.RESULT_OK, shadowOf(sender).getResultIntent());
 

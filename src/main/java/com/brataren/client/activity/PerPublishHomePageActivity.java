@@ -356,7 +356,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 				}
 			}
 			break;
-		// The picked paths are kept so the next pickCoverImage call pre-selects them. The cover
+		// The picked paths are kept for the next pickCoverImage call. The cover
 		// changes only when non-empty bytes come back.
 		case REQUEST_PICK_COVER:{
 			selectedPaths = data.getStringArrayListExtra("select_result");//上次选择图片的文件路径
@@ -608,7 +608,8 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 	}
 	
 	/**
-	 * The previous selection is passed in so the picker reopens with it already chosen.
+	 * The cover is one cropped picture: the single mode returns the crop's bytes. The previous
+	 * selection is passed in, though the single mode opens with none chosen.
 	 */
 	public void pickCoverImage() {
 		ImagePicker imagePicker = ImagePicker.create(context);
