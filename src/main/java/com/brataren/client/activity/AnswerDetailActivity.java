@@ -180,11 +180,6 @@ public class AnswerDetailActivity extends BaseActivity {
 		if (!this.isFinishing()) {
 			actionDialog.show();
 		}
-		// The layout is BlueprintList's publish sheet too: its photo rows and their cancel do
-		// nothing here.
-		for (int row : new int[] {R.id.camera_iconLayout, R.id.picture_iconLayout, R.id.close_title_lay}) {
-			mPopupDelView.findViewById(row).setVisibility(View.GONE);
-		}
 		mPopupDelView.findViewById(R.id.layout_transparent).setOnClickListener(
 				new AnswerDetailDismissListener(this));
 		TextView deleteText = (TextView) mPopupDelView
