@@ -156,9 +156,7 @@ public class PublishProductTest extends AppTest {
 	@Test
 	public void aProductWithoutATitleIsRefused() throws Exception {
 		login();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PerPublishHomePageActivity.class)
-				.putExtra("classname", "文具").putExtra("categoryPParentId", 30);
-		Activity page = Robolectric.buildActivity(PerPublishHomePageActivity.class, intent).setup().get();
+		Activity page = stationeryPage();
 		pickCover(page);
 		int before = server.store().products.size();
 		click(page.findViewById(R.id.btn_publish_new_publish));
@@ -172,9 +170,7 @@ public class PublishProductTest extends AppTest {
 	@Test
 	public void aCoverFromTheAlbumIsOnePictureCropped() throws Exception {
 		login();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PerPublishHomePageActivity.class)
-				.putExtra("classname", "文具").putExtra("categoryPParentId", 30);
-		Activity page = Robolectric.buildActivity(PerPublishHomePageActivity.class, intent).setup().get();
+		Activity page = stationeryPage();
 		BlueprintTest.FakeMedia.images = new File[] {new File(photo("lamp_front", Color.YELLOW))};
 		click(page.findViewById(R.id.rl_publish_new_no_cover));
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_setup_choose).performClick();
@@ -239,6 +235,13 @@ public class PublishProductTest extends AppTest {
 		waitFor(() -> list.getAdapter().getItemCount() == count - 1);
 		assertFalse(texts(row(list, 0)).contains(title));
 		assertNull(server.store().product(product.get("spId").getAsInt()));
+	}
+
+	/** The publish page of a product in 文具, as the category screens open it. */
+	static Activity stationeryPage() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PerPublishHomePageActivity.class)
+				.putExtra("classname", "文具").putExtra("categoryPParentId", 30);
+		return Robolectric.buildActivity(PerPublishHomePageActivity.class, intent).setup().get();
 	}
 
 	/** A cover as the user takes one: the camera writes a photo, PhotoCutOut crops it. */
