@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -25,13 +28,14 @@ import com.brataren.client.activity.ContentDetailActivity;
 import com.brataren.client.activity.ReportCommentActivity;
 import com.brataren.client.activity.product.ProductGalleryActivity;
 import com.brataren.client.activity.product.ReportActivity;
+import com.brataren.client.activity.user.OtherUserActivity;
 import com.brataren.util.FileUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -81,18 +85,7 @@ public class ProductDetailTest extends AppTest {
 		login();
 		ContentDetailActivity detail = open(SP_ID);
 		detail.findViewById(R.id.comment).performClick();
-		ShadowActivity.IntentForResult send = shadowOf(detail).getNextStartedActivityForResult();
-		assertEquals(CommentSendActivity.class.getName(), send.intent.getComponent().getClassName());
-		CommentSendActivity sender = Robolectric.buildActivity(CommentSendActivity.class, send.intent).setup().get();
-		EditText input = (EditText) sender.findViewById(R.id.comment_input_edit);
-		input.setText("做工不错，推荐");
-		// sent with the action the field offers the keyboard (a multi-line field offers Enter instead)
-		EditorInfo offered = new EditorInfo();
-		input.onCreateInputConnection(offered);
-		assertEquals(0, offered.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
-		input.onEditorAction(offered.imeOptions & EditorInfo.IME_MASK_ACTION);
-		waitFor(sender::isFinishing);
-		shadowOf(detail).receiveResult(send.intent, Activity.RESULT_OK, shadowOf(sender).getResultIntent());
+		send(detail, "做工不错，推荐");
 
 		RecyclerView list = (RecyclerView) detail.findViewById(R.id.content);
 		int[] at = {-1};
@@ -100,7 +93,7 @@ public class ProductDetailTest extends AppTest {
 		assertEquals(String.valueOf(comments(SP_ID).size()), text(detail, R.id.comment_count));
 
 		// the comment's own menu offers 删除
-		row(list, at[0]).findViewById(R.id.expand_collapse).performClick();
+		touch(row(list, at[0]), 0);
 		TextView delete = (TextView) sheet(detail).findViewById(R.id.delete);
 		assertEquals("删除", delete.getText().toString());
 		delete.performClick();
@@ -108,6 +101,31 @@ public class ProductDetailTest extends AppTest {
 		for (JsonObject comment : comments(SP_ID)) {
 			assertFalse("做工不错，推荐".equals(comment.get("content").getAsString()));
 		}
+	}
+
+	/** Native graphics measure the text as drawn, so a touch at a character's place lands on its link. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aTapOnAShortCommentRepliesThroughItsMenuAndTheReplysNameOpensWhomItAnswers() {
+		login();
+		ContentDetailActivity detail = open(SP_ID);
+		RecyclerView list = (RecyclerView) detail.findViewById(R.id.content);
+		JsonObject answered = server.store().comment(26);
+		JsonObject author = server.store().user(answered.get("userId").getAsInt());
+		touch(row(list, position(list, answered.get("content").getAsString())), 0);
+		sheet(detail).findViewById(R.id.reply).performClick();
+		send(detail, "同问");
+
+		String reply = "回复@" + author.get("nickName").getAsString() + ":同问";
+		int[] at = {-1};
+		waitFor(() -> (at[0] = position(list, reply)) >= 0);
+		JsonObject held = comments(SP_ID).get(comments(SP_ID).size() - 1);
+		assertEquals("同问", held.get("content").getAsString());
+		assertEquals(26, held.get("parentId").getAsInt());
+
+		// the "@name" of the reply opens the page of whom it answers
+		touch(row(list, at[0]), reply.indexOf('@'));
+		assertEquals(author.get("userId").getAsInt(), next(detail, OtherUserActivity.class).getIntent().getIntExtra("id", 0));
 	}
 
 	@Test
@@ -134,7 +152,7 @@ public class ProductDetailTest extends AppTest {
 				other = comment;
 			}
 		}
-		row(list, position(list, other.get("content").getAsString())).findViewById(R.id.expand_collapse).performClick();
+		touch(row(list, position(list, other.get("content").getAsString())), 0);
 		TextView report = (TextView) sheet(detail).findViewById(R.id.delete);
 		assertEquals("举报", report.getText().toString());
 		report.performClick();
@@ -196,6 +214,38 @@ public class ProductDetailTest extends AppTest {
 	}
 
 	// ---- helpers
+
+	/** Sends this text from the comment page the detail just opened and hands its result back. */
+	static void send(ContentDetailActivity detail, String text) {
+		Intent send = shadowOf(detail).getNextStartedActivity();
+		assertEquals(CommentSendActivity.class.getName(), send.getComponent().getClassName());
+		CommentSendActivity sender = Robolectric.buildActivity(CommentSendActivity.class, send).setup().get();
+		EditText input = (EditText) sender.findViewById(R.id.comment_input_edit);
+		input.setText(text);
+		// sent with the action the field offers the keyboard (a multi-line field offers Enter instead)
+		EditorInfo offered = new EditorInfo();
+		input.onCreateInputConnection(offered);
+		assertEquals(0, offered.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+		input.onEditorAction(offered.imeOptions & EditorInfo.IME_MASK_ACTION);
+		waitFor(sender::isFinishing);
+		shadowOf(detail).receiveResult(send, Activity.RESULT_OK, shadowOf(sender).getResultIntent());
+	}
+
+	/** A finger's tap on the comment's shown text of this row, at the character at offset. */
+	static void touch(View row, int offset) {
+		TextView text = (TextView) row.findViewById(R.id.expand_text_view).findViewById(R.id.expandable_text);
+		assertTrue(text.isShown() && text.getWidth() > 0 && text.getHeight() > 0);
+		Layout layout = text.getLayout();
+		int line = layout.getLineForOffset(offset);
+		int[] in = new int[2], of = new int[2];
+		text.getLocationInWindow(in);
+		row.getLocationInWindow(of);
+		float x = in[0] - of[0] + text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset) + 1;
+		float y = in[1] - of[1] + text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
 
 	/** Opens a product's detail as the lists do and waits until the server's answer is shown. */
 	static ContentDetailActivity open(int spId) {
