@@ -142,6 +142,7 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
         // The loading overlay is hidden on every outcome, including failures, so it never stays on
         // screen.
         loadingDialog.hide();
+        progressLayout.setVisibility(View.GONE);
 
         RequestHolder holder = (RequestHolder) msg.obj;
         int type = holder.requestType;
@@ -157,7 +158,7 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
                     topic = responseAnswerList.getTopic();
                     user = responseAnswerList.getUser();
                     answerCount = responseAnswerList.getTaAnswerCount();
-                    List<TopicProduct> list = responseAnswerList.getProductList();
+                    List<TopicProduct> list = responseAnswerList.getProductList() != null ? responseAnswerList.getProductList() : new ArrayList<TopicProduct>();
                     int length = 0;
 
                     Map maps = new HashMap();
@@ -262,6 +263,7 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
                     // products index 2. clickedPosition is set in onItemChanged before the detail
                     // page opens, so it still names the row that page reported on.
                     products.remove(clickedPosition - 1);
+                    loadedCount--;
                     // The shown answer count drops with each deletion, so the adapter gets the
                     // lower value as well.
                     answerCount--;
@@ -284,8 +286,8 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
                 {
                     //重载
                     if (NetworkUtil.isNetworkAvailable(context)) {
-                        // progressLayout is shown here and hidden again by handleFailure and
-                        // handleNetworkError.
+                        // progressLayout is shown here and hidden again by handleData,
+                        // handleFailure and handleNetworkError.
                         progressLayout.setVisibility(View.VISIBLE);
                         loadingDialog.show();
                         reload();
@@ -319,6 +321,9 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
         topic = null;
         answerCount = 0;
         products.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         adapter = null;
         loadAnswers();
     }
