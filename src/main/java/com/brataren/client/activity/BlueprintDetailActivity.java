@@ -316,6 +316,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 					// deletePosition was stored by deleteComment because the response carries no
 					// position. The row is removed only when the status is 0.
 					comments.remove(deletePosition - 1);
+					commentOffset--;
 					 adapter.updateCurrentPage();
 					adapter.notifyDataSetChanged();
 					
