@@ -180,9 +180,8 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 				ruleText.setText(rule);
 				help = topic.getHelp();
 
-				// With a null list the adapter is left untouched and loadState is not changed
-				// here.
-				List<TopicProduct> productList = reponseTopicList.getProductList();
+				// A null list counts as an empty page.
+				List<TopicProduct> productList = reponseTopicList.getProductList() != null ? reponseTopicList.getProductList() : new ArrayList<TopicProduct>();
 				if (productList != null) {
 					int size = productList == null ? 0 : productList.size();
 					
@@ -434,6 +433,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 				photoFile = FileUtils.createImageFile(context);
 			} catch (IOException e) {
 				e.printStackTrace();
+				photoFile = null;
 			}
 			if (photoFile != null && photoFile.exists()) {
 				intentFromCap.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(photoFile));
