@@ -180,8 +180,8 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
 	@Override
 	protected void onNetworkRestored() {
 		super.onNetworkRestored();
-		// Retries only when the list is null and the last load failed or hit a network error.
-		if(products==null && (loadState==LoadState.networkError || loadState==LoadState.loadingFailed)){
+		// Retries only when the first page has not loaded and the last load failed or hit a network error.
+		if(offset==0 && (loadState==LoadState.networkError || loadState==LoadState.loadingFailed)){
 			unregisterNetworkReceiver();
 		}
 	}
