@@ -59,10 +59,12 @@ public class BrandSelectionActivity extends JsonSwipeBackActivity implements OnC
 	
 	private void unregisterNetworkReceiver() {
 		Intent intent = getIntent();
-		// The caller's picks arrive under "list" and may be null. The null check in
-		// registerNetworkReceiver covers that case.
+		// The caller's picks arrive under "list" and may be null; then the picks start empty.
 		categoryId = intent.getIntExtra("categoryId", -1);
 		selectedBrands = (ArrayList<BrandFilter>) intent.getSerializableExtra("list");
+		if (selectedBrands == null) {
+			selectedBrands = new ArrayList<BrandFilter>();
+		}
 	}
 	
 	private void requestBrands(){
@@ -177,7 +179,9 @@ public class BrandSelectionActivity extends JsonSwipeBackActivity implements OnC
 		selectedBrands = list;
 		registerNetworkReceiver();
 		selectedAdapter.notifyDataSetChanged();
-		filterAdapter.notifyDataSetChanged();
+		if(filterAdapter!=null){
+			filterAdapter.notifyDataSetChanged();
+		}
 	}
 
 	@Override
