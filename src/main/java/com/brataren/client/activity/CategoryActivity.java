@@ -154,10 +154,10 @@ public class CategoryActivity extends JsonSwipeBackActivity implements Selection
                     selectedCategoryId = categories.get(0).getCategoryId();
                     selectedCategoryName = categories.get(0).getName();
                     loadSecondaryCategories(categories.get(0).getCategoryId());
+                } else {
+                    loadState = LoadState.loadingSuccess;
+                    hideProgress();
                 }
-                // This runs after loadSecondaryCategories, so it replaces the loading state that
-                // method just set.
-                loadState = LoadState.loadingSuccess;
                 break;
             case secondaryRequestId:
                 ResponseSecondaryCategory secondaryCategory = gson.fromJson(response, ResponseSecondaryCategory.class);
