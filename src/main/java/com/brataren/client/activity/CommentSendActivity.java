@@ -120,7 +120,7 @@ public class CommentSendActivity extends JsonSwipeBackActivity {
 		if(TextUtils.isEmpty(content)) {
 			ToastUtils.showToast(this, R.string.empty_input_guide_tip);
 		} else if(StringUtils.isInvalidInput(content)){
-			ToastUtils.showToast(this, getString(R.string.category_list_empty_tip));
+			ToastUtils.showToast(this, R.string.empty_input_guide_tip);
 		} else {
 			int replyId = 0;
 			if(type == 1) {
