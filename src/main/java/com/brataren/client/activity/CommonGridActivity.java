@@ -289,8 +289,8 @@ public class CommonGridActivity extends JsonSwipeBackActivity implements View.On
 	@Override
 	protected void onNetworkRestored() {
 		super.onNetworkRestored();
-		// Retries only when the list does not exist and the last load failed.
-		if(productList == null && 
+		// Retries only when the list is empty and the last load failed.
+		if((productList == null || productList.isEmpty()) && 
 				(loadState == LoadState.networkError || loadState == LoadState.loadingFailed)) {
 			registerNetworkReceiver();
 		}
