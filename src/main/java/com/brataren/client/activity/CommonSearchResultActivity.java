@@ -147,8 +147,8 @@ public class CommonSearchResultActivity extends JsonSwipeBackActivity {
 	@Override
 	protected void onNetworkRestored() {
 		super.onNetworkRestored();
-		// Repeats the search only when no result list exists and the last load failed.
-		if(results == null &&
+		// Repeats the search only when no results have been received and the last load failed.
+		if((results == null || results.isEmpty()) &&
 			(loadState == LoadState.networkError || loadState == LoadState.loadingFailed)) {
 			search(keyword);
 		}
