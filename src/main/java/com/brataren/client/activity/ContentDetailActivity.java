@@ -230,7 +230,7 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
                         bindProduct(productDetail.getProduct(), productDetail.getRecommendList());
                     } else {
                         Logger.error("sp data error:SPID:" + productId);
-                        errorView.setVisibility(View.GONE);
+                        errorView.setVisibility(View.VISIBLE);
                         ToastUtils.showToast(this, productDetail.getMessage());
                         loadState = LoadState.loadingFailed;
 
@@ -347,6 +347,7 @@ public class ContentDetailActivity extends JsonSwipeBackActivity implements View
                         // shows as 11.
                         commentCountText.setText(AppUtils.formatCount(--commentTotal));
                         items.remove(deletePosition);
+                        loadedCommentCount--;
                         commentAdapter.notifyDataSetChanged();
                     }
                     break;
