@@ -93,6 +93,19 @@ public class StringUtils {
         return false;
     }
 
+    /** 去掉 containsEmoji 所认的表情符号 */
+    public static String removeEmoji(String str) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < str.length(); ) {
+            int cp = str.codePointAt(i);
+            if (!containsEmoji(new String(Character.toChars(cp)))) {
+                sb.appendCodePoint(cp);
+            }
+            i += Character.charCount(cp);
+        }
+        return sb.toString();
+    }
+
     /** 反馈内容里不允许的字符 (表情) */
     public static boolean containsSpecialChars(String str) {
         return containsEmoji(str);

@@ -243,14 +243,14 @@ public class CreateOfficialWebsiteActivity extends Activity implements View.OnCl
 
 		if (StringUtils.containsEmoji(name)) {
 			ToastUtils.showToast(this, getString(R.string.emoji_input_error));
-			// Only the last character of the trimmed text is removed before it is written back.
-			name = name.substring(0, name.length() - 1).trim();
+			// Emoji characters are removed from the trimmed text before it is written back.
+			name = StringUtils.removeEmoji(name).trim();
 			editText.setText(name);
 
 			if (name.length() == 0) {
 				editText.setSelection(0);
 			} else {
-				editText.setSelection(name.length() - 1);
+				editText.setSelection(editText.length());
 			}
 		} else {
 
@@ -280,13 +280,13 @@ public class CreateOfficialWebsiteActivity extends Activity implements View.OnCl
 
 		if (StringUtils.containsEmoji(url)) {
 			ToastUtils.showToast(this, getString(R.string.emoji_input_error));
-			url = url.substring(0, url.length() - 1).trim();
+			url = StringUtils.removeEmoji(url).trim();
 			editText.setText(url);
 
 			if (url.length() == 0) {
 				editText.setSelection(0);
 			} else {
-				editText.setSelection(url.length() - 1);
+				editText.setSelection(editText.length());
 			}
 		} else {
 			if (!TextUtils.isEmpty(url)) {
