@@ -127,7 +127,7 @@ public class DelCoverPicActivity extends JsonSwipeBackActivity {
 	public void finishWithUrls() {
 		Intent resultIntent = new Intent();
 		ArrayList<String> picUrls = new ArrayList<String>();
-		for (int i = 0; i < pictures.size(); i++) {
+		for (int i = 0; pictures != null && i < pictures.size(); i++) {
 			picUrls.add(pictures.get(i).getPicUrl());
 		}
 		resultIntent.putStringArrayListExtra("list", picUrls);
