@@ -42,8 +42,8 @@ class LabelKeyListener implements View.OnKeyListener {
 					if (view.isActivated()) {
 
 						// The "x" marker is stripped to recover the tag text.
-						String tag = view.getText().toString().trim()
-								.split("x")[0];
+						String tag = view.getText().toString().trim();
+						tag = tag.substring(0, tag.length() - 1);
 
 						activity.removeTag(tag);
 
