@@ -36,17 +36,16 @@ class LabelTextWatcher implements TextWatcher {
 					.setBackgroundResource(R.drawable.input_border_line_bg);
 		}
 
-		// The last character is dropped, on the assumption that it is the newly typed invalid one.
-		// setText then re-enters this watcher.
+		// The invalid characters are dropped. setText then re-enters this watcher.
 		if (StringUtils.containsInvalidChar(content)) {
 			ToastUtils.showToast(activity,
 					activity.getString(R.string.invalid_character_tag));
-			String text = content.substring(0, content.length() - 1).trim();
+			String text = StringUtils.removeEmoji(content).trim();
 			activity.inputEdit.setText(text);
 			if (text.length() == 0) {
 				activity.inputEdit.setSelection(0);
 			} else {
-				activity.inputEdit.setSelection(text.length() - 1);
+				activity.inputEdit.setSelection(activity.inputEdit.length());
 			}
 		} else {
 			// 输入达到4个字符时右对齐
@@ -72,12 +71,12 @@ class LabelTextWatcher implements TextWatcher {
 							content, 0, 20).length());
 				}
 			} else {
-				// Within the limit, a separator anywhere ends the tag. The last character is
-				// dropped and the rest is added, and a bare separator just clears the input.
+				// Within the limit, a separator anywhere ends the tag. The text before the first
+				// separator is added, and a bare separator just clears the input.
 				if (content.contains("，") || content.contains("、")
 						|| content.contains(",")) {
 
-					String rtext = content.substring(0, content.length() - 1)
+					String rtext = content.split("[，、,]", 2)[0]
 							.trim();
 
 					if (rtext.length() == 0) {
