@@ -24,7 +24,7 @@ class MainNetworkReceiver extends BroadcastReceiver{
 			ConnectivityManager conMan = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo mobile = conMan.getNetworkInfo(0);
 			NetworkInfo wifi = conMan.getNetworkInfo(1);
-			if (mobile.isConnected() || wifi.isConnected()) {
+			if ((mobile != null && mobile.isConnected()) || (wifi != null && wifi.isConnected())) {
 				activity.onRetry();
 				activity.unregisterConnectivityReceiver();
 			}
