@@ -61,6 +61,7 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 	 private ImageView backImage;// 回退按钮
 	 private boolean isFirstLoad;// 是否第一次加载
 	 int pageOffset = 0;
+	 private int staleReplies = 0;// 切换排序前仍在途的请求数
 	 private int pageSize5 = 20;
 	 private ArrayList<Product> productList = new ArrayList<Product>();// 品牌商品列表
 	 private String sortOrder;// 排序方式
@@ -172,6 +173,10 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 		Gson gson = new Gson();
 		switch (rt) {
 		case loadRequestCode:
+			if (staleReplies > 0) {
+				staleReplies--;
+				break;
+			}
 			ResponseMerchantHome merchantHome = gson.fromJson(qr.response, ResponseMerchantHome.class);
 			if (merchantHome.getStatus() == 0) {
 				// The header and the brand item are bound only once. Later pages and re-sorts only
@@ -273,6 +278,10 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 	@Override
 	public void handleFailure(Message msg) {
 		super.handleFailure(msg);
+		if (staleReplies > 0) {
+			staleReplies--;
+			return;
+		}
 		loadState = LoadState.loadingFailed;
 		loadingDialog.hide();
 	}
@@ -283,8 +292,19 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 	@Override
 	public void handleNetworkError(Message msg) {
 		super.handleNetworkError(msg);
+		if (staleReplies > 0) {
+			staleReplies--;
+			return;
+		}
 		loadState = LoadState.networkError;
 		loadingDialog.hide();
+	}
+
+	@Override
+	public void handleServerError(Message msg) {
+		if (staleReplies > 0) {
+			staleReplies--;
+		}
 	}
 
 	/*
@@ -400,6 +420,10 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 			BrandProductItem brandProductItem = BrandProductItem.ofBrand(brand);
 			listItems.add(brandProductItem);
 			pageOffset = 0;
+			if (loadState == LoadState.loading) {
+				staleReplies++;
+				loadState = LoadState.loadingSuccess;
+			}
 			requestMerchantHome();
 		}
 	}
