@@ -58,8 +58,8 @@ import java.util.ArrayList;
 		
 		backButton.setOnClickListener(new MultiImageCancelClickListener(MultiImageSelectorActivity.this));
 		
-		// The fragment is created and added only on first creation; imageFragment is assigned only
-		// in this branch.
+		// The fragment is created and added only on first creation; on recreation imageFragment is
+		// looked up from the container.
 		if (savedInstanceState == null) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("max_select_count", maxSelectCount);
@@ -72,6 +72,8 @@ import java.util.ArrayList;
 			getSupportFragmentManager()
 					.beginTransaction()
 					.add(R.id.image_grid, imageFragment).commit();
+		} else {
+			imageFragment = (ImageSelectFragment) getSupportFragmentManager().findFragmentById(R.id.image_grid);
 		}
 	}
 
