@@ -262,6 +262,12 @@ public class NewSearchActivity extends JsonSwipeBackActivity implements SearchSu
         onBack();
     }
 
+    @Override
+    protected void onDestroy() {
+        scheduledExecutor.shutdownNow();
+        super.onDestroy();
+    }
+
     /**
      * Needs a focused view, since getCurrentFocus() returns null when nothing has focus.
      */
