@@ -264,9 +264,10 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
     }
 
     /**
-     * Left empty, so the base network-error handling never runs for this screen.
+     * Only marks the load as failed, so the base network-error handling never runs for this screen.
      */
     @Override
     public void handleNetworkError(Message msg) {
+        loadState = LoadState.loadingFailed;
     }
 }
