@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,6 +53,8 @@ public class OctoberBrandListActivity extends JsonSwipeBackActivity implements V
     private Context context;
     private OverlayPanel loadingDialog;
     private String searchKeyword;
+    private String requestedKeyword;
+    private int requestedOffset;
 
 
     GridLayoutManager layoutManager;
@@ -99,6 +102,8 @@ public class OctoberBrandListActivity extends JsonSwipeBackActivity implements V
 
     public void loadProducts() {
         if (loadState != LoadState.loading) {
+            requestedKeyword = searchKeyword;
+            requestedOffset = offset;
             ApiService.getInstance(context).getBrandListByCategory(messageHandler, merchantId, brandId, offset, pageSize6, searchKeyword, productRequestCode);
             loadState = LoadState.loading;
         }
@@ -125,6 +130,12 @@ public class OctoberBrandListActivity extends JsonSwipeBackActivity implements V
                 }
                 break;
             case productRequestCode:
+                if (requestedOffset != offset || !TextUtils.equals(requestedKeyword, searchKeyword)) {
+                    // The reply belongs to an earlier keyword or page; request the current one.
+                    loadState = LoadState.loadingSuccess;
+                    loadProducts();
+                    break;
+                }
                 ResponseMerchantHome brandList = gson.fromJson(holder.response, ResponseMerchantHome.class);
                 if (brandList.getStatus() == 0) {
                     ArrayList<Product> list = brandList.getProductList();
@@ -173,7 +184,7 @@ public class OctoberBrandListActivity extends JsonSwipeBackActivity implements V
         recommendations = merchantHome.getRecommendList();
         searchKeyword = "";
         brandId = brand.getBrandId();
-        if (merchantHome.getProductList().size() == 0) {
+        if (merchantHome.getProductList() == null || merchantHome.getProductList().size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setText(R.string.empty_no_commodity);
             productAdapter = new BrandDetailAdapter(context, products, brand, recommendations, categories, this);
@@ -231,6 +242,9 @@ public class OctoberBrandListActivity extends JsonSwipeBackActivity implements V
         // A new keyword clears the list and restarts from offset 0.
         searchKeyword = result;
         products.clear();
+        if (productAdapter != null) {
+            productAdapter.notifyDataSetChanged();
+        }
         offset = 0;
         loadProducts();
     }
