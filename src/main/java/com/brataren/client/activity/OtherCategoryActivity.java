@@ -163,8 +163,10 @@ public class OtherCategoryActivity extends BaseActivity implements CategoryClick
 					parentId = categories.get(0).getCategoryId();
 					parentTitle = categories.get(0).getName();
 					requestSecondaryCategories(categories.get(0).getCategoryId());
+				} else {
+					loadState = LoadState.loadingSuccess;
+					hideLoading();
 				}
-				loadState = LoadState.loadingSuccess;
 				break;
 			}
 			case secondaryRequestCode: {
