@@ -586,6 +586,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		// a failed startActivityForResult.
 		if (takePictureIntent.resolveActivity(context.getPackageManager()) != null) { //当应用中含MediaStore.ACTION_IMAGE_CAPTURE
 			// Create the File where the photo should go
+			cameraFile = null;
 			try {
 				FileUtils.getInstance(context);
 				cameraFile = FileUtils.createImageFile(context);
