@@ -2,6 +2,8 @@ package com.brataren.client.activity;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 import com.brataren.util.ToastUtils;
 
 class PhotoGalleryCheckListener implements View.OnClickListener {
@@ -33,6 +35,9 @@ class PhotoGalleryCheckListener implements View.OnClickListener {
             }
         } else {
             // With an empty selection the image is added without a maxCount check.
+            if (activity.selectedImages == null) {
+                activity.selectedImages = new ArrayList<>();
+            }
             activity.selectedImages.add(target);
             activity.checkBox.setChecked(true);
             activity.updateConfirmButton(activity.selectedImages);
