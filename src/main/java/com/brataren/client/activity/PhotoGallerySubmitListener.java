@@ -1,6 +1,7 @@
 package com.brataren.client.activity;
 
 import android.app.Activity;
+import java.util.ArrayList;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,11 +19,12 @@ class PhotoGallerySubmitListener implements View.OnClickListener {
         intent.putExtra("fromcamera", activity.fromCamera);
         // An empty selection falls back to the image on screen, so the caller always gets at least
         // one path.
-        if (activity.selectedImages.size() == 0) {
-            activity.selectedImages.add(activity.images.get(activity.viewPager.getCurrentItem()));
+        ArrayList<String> selected = activity.selectedImages != null ? activity.selectedImages : new ArrayList<String>();
+        if (selected.size() == 0) {
+            selected.add(activity.images.get(activity.viewPager.getCurrentItem()));
         }
         // The result goes in a fresh intent, not the one the activity was started with.
-        intent.putStringArrayListExtra("mselectimages", activity.selectedImages);
+        intent.putStringArrayListExtra("mselectimages", selected);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
         activity.overridePendingTransition(android.R.anim.fade_in, 2131034141);
