@@ -189,11 +189,10 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
             pictures.add(pictureLocal);
         }
         adapter.notifyDataSetChanged();
-        // With the state empty, the upload resumes at currentIndex. When no upload is running, it
-        // starts at the first appended item: 5 pictures plus 2 added gives size 7, so it starts at
-        // 5. While loading, nothing is started here.
+        // When no upload is running, the upload starts at the first appended item: 5 pictures plus
+        // 2 added gives size 7, so it starts at 5. While loading, nothing is started here.
         if (loadState == PageLoadState.empty) {
-            uploadPicture(currentIndex);
+            uploadPicture(pictures.size() - selectedPaths.size());
         } else if (loadState != PageLoadState.loading) {
             uploadPicture(pictures.size() - selectedPaths.size());
         }
@@ -219,6 +218,16 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
                 // bitmap, so the upload is upright.
                 int exifRotation = readExifRotation(pictures.get(currentIndex).getLocalUrl());
                 currentBitmap = BitmapUtils.loadCompressedBitmap(pictures.get(currentIndex).getLocalUrl());
+                if (currentBitmap == null) {
+                    uploadState = 3;
+                    loadState = PageLoadState.loadingFailed;
+                    pictures.get(currentIndex).setIsUploadFailed(true);
+                    adapter.notifyDataSetChanged();
+                    if (pickMode == 0) {
+                        uploadPicture(currentIndex + 1);
+                    }
+                    return;
+                }
                 if (exifRotation != 0) {
                     currentBitmap = rotateBitmap(currentBitmap, exifRotation);
                 }
@@ -269,6 +278,14 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
                 } else {
                     ToastUtils.showToast(context, tResponse.getMessage());
                     loadState = PageLoadState.loadingFailed;
+                    if (uploadState != 4) {
+                        if (pickMode == 1) {
+                            pictures.get(currentIndex).setIsUploadFailed(true);
+                        } else {
+                            markFailedPictures();
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
                     Logger.error("error:" + tResponse.getMessage());
 
                 }
@@ -455,7 +472,7 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
                     pictures.get(currentIndex).setIsUploadFailed(true);
                     currentIndex++;
                     uploadPicture(currentIndex);
-                    if(currentIndex == pictures.size()+1){
+                    if(currentIndex == pictures.size()){
                         adapter.notifyDataSetChanged();
                     }
                 }else {
@@ -690,6 +707,7 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
             } catch (IOException ex) {
                 // Error occurred while creating the File
                 ex.printStackTrace();
+                photoFile = null;
             }
             // Continue only if the File was successfully created
             if (photoFile != null && photoFile.exists()) {
