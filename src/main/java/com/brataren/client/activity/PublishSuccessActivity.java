@@ -102,6 +102,7 @@ public class PublishSuccessActivity extends BaseActivity2 implements View.OnClic
         classNameText.setText("" + publishClassName);
 
         doneButton.setOnClickListener(this);
+        editDoneButton.setOnClickListener(this);
 
         eventBus = new CommentPager(0, 0, false, true);
 
@@ -117,6 +118,7 @@ public class PublishSuccessActivity extends BaseActivity2 implements View.OnClic
             switch (v.getId())
             {
                 case R.id.left_image:
+                case R.id.edit_done_button:
                     unregisterNetworkReceiver();
                     break;
                 case R.id.done_button:
