@@ -159,6 +159,8 @@ public class QuestListActivity extends BaseActivity implements ItemSelectListene
                         }else{
                             adapter.notifyDataSetChanged();
                         }
+                    }else{
+                        loadState = LoadState.reachEnd;
                     }
                 }else{
                     ToastUtils.showToast(context, responseQuestList.getMessage());
@@ -202,6 +204,9 @@ public class QuestListActivity extends BaseActivity implements ItemSelectListene
                         {
                             this.offset=0;
                             this.topics.clear();
+                            if (this.adapter != null) {
+                                this.adapter.notifyDataSetChanged();
+                            }
                             // Clearing the adapter makes the next reply build a new one over the
                             // emptied list.
                             this.adapter = null;
