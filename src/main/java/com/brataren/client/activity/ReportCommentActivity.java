@@ -208,6 +208,7 @@ public class ReportCommentActivity extends SwipeBackActivity implements View.OnT
     {
         if(loadState!=DetailLoadState.loading)
         {
+            loadState = DetailLoadState.loading;
             ApiService.getInstance(this).reportComment(this.messageHandler,
                     UserPrefs.getTicket(this),
                     comment.getComment().getCommentId(),
