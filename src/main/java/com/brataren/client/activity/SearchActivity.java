@@ -182,12 +182,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
   }
 
   /**
-   * Needs a focused view, because getCurrentFocus returns null when none has focus.
+   * Does nothing when no view has focus, because getCurrentFocus then returns null.
    */
   final void hideKeyboard()
   {
     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-    imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+    View focused = this.getCurrentFocus();
+    if (focused == null) {
+      return;
+    }
+    imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
   }
 
   @Override
