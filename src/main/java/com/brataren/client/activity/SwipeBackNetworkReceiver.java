@@ -22,7 +22,7 @@ class SwipeBackNetworkReceiver extends BroadcastReceiver{
 			ConnectivityManager conMan = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo mobile = conMan.getNetworkInfo(0);
 			NetworkInfo wifi = conMan.getNetworkInfo(1);
-			if (mobile.isConnected() || wifi.isConnected()) {
+			if ((mobile != null && mobile.isConnected()) || wifi.isConnected()) {
 				this.activity.onNetworkRestored();
 				this.activity.unregisterConnectivityReceiver();
 			}
