@@ -196,10 +196,10 @@ public class ThirdCategoryActivity extends JsonSwipeBackActivity implements Sele
                 transaction.commit();
             }
         } else {  //没四级时，跳转到品牌商家列表界面
-            // With no fourth level, the grid opens for this screen's own categoryId and title,
-            // which are used as both the category and its parent, not the tapped tab's.
+            // With no fourth level, the grid opens for the tapped tab's categoryId; the title
+            // and the parent are this screen's own.
             Intent intent = new Intent(this, CommonGridActivity.class);
-            intent.putExtra("categoryId", categoryId);
+            intent.putExtra("categoryId", currentCategoryId);
             intent.putExtra("categoryTitle", categoryTitle);
             intent.putExtra("parentId", categoryId);
             intent.putExtra("parentTitle", categoryTitle);
