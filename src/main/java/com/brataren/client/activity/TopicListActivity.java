@@ -150,6 +150,8 @@ public class TopicListActivity extends JsonSwipeBackActivity {
                         } else {
                             adapter.notifyDataSetChanged();
                         }
+                    } else {
+                        loadState = LoadState.reachEnd;
                     }
                 } else {
                     ToastUtils.showToast(context, responseCommonGrid.getMessage());
