@@ -19,6 +19,9 @@ class TopicListRefreshListener extends com.cjj.MaterialRefreshListener {
         if (NetworkUtil.isNetworkAvailable(activity.context)) {
             activity.topicOffset = 0;
             activity.topics.clear();
+            if (activity.adapter != null) {
+                activity.adapter.notifyDataSetChanged();
+            }
             activity.adapter = null;
             activity.requestTopics();
         } else {
