@@ -330,6 +330,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                         // Only a status of 0 removes the row and lowers the count. Any other
                         // status leaves the list untouched without a message.
                         commentTotal--;
+                        commentOffset--;
                         commentCountText.setText(AppUtils.formatCount(commentTotal));
 
                         dataList.remove(pendingDeleteIndex);
@@ -505,11 +506,12 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
             Comment comment = dataList.get(position).getComment();
 
             if (comment.getComment().getIsSupport()==1) {
+                pendingSupportIndex = position;
                 ApiService.getInstance(this)
                         .addCommentSupport(messageHandler, UserPrefs.getTicket
                                         (this),
                                 comment.getComment().getCommentId(),
-                                115);
+                                114);
             } else {
                 pendingSupportIndex = position;
                 Map<String, String> eventMap = new HashMap<>();
