@@ -156,8 +156,10 @@ public class WebActivity extends BaseActivity implements View.OnClickListener{
 			webView.goBack();
 			return true;
 		}
-		this.finish();
-		this.overridePendingTransition(android.R.anim.fade_in,R.anim.disappear);
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			this.finish();
+			this.overridePendingTransition(android.R.anim.fade_in,R.anim.disappear);
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
