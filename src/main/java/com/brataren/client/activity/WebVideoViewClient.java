@@ -1,5 +1,6 @@
 package com.brataren.client.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -25,8 +26,12 @@ public class WebVideoViewClient extends WebViewClient {
             intent.setDataAndType(Uri.parse(url), "video/*");
             // Started from the view's context. If no app handles video, startActivity throws
             // ActivityNotFoundException.
-            view.getContext().startActivity(intent);
-            override = true;
+            try {
+                view.getContext().startActivity(intent);
+                override = true;
+            } catch (ActivityNotFoundException e) {
+                override = super.shouldOverrideUrlLoading(view, url);
+            }
         } else { // HTML页面默认打开
             override = super.shouldOverrideUrlLoading(view, url);
         }
