@@ -53,9 +53,10 @@ public class ProductGalleryActivity extends AppCompatActivity {
         showFlag = getIntent().getBooleanExtra("show", false);
         productId = getIntent().getIntExtra("id", 0);
         from = getIntent().getIntExtra("from", 0);
-        // With a missing or empty list, this returns before the pager and indicator are set up.
+        // With a missing or empty list, the screen closes before the pager and indicator are set up.
         if (pictures == null || pictures.size() == 0) {
             ToastUtils.showToast(ProductGalleryActivity.this, "图片读取失败!");
+            finishWithResult();
             return;
         }
         viewPager = (HackyViewPager) findViewById(R.id.product_gallery);
@@ -77,10 +78,10 @@ public class ProductGalleryActivity extends AppCompatActivity {
 
     public void finishWithResult() {
         // Only a caller that passed from=1 gets a result, and it carries the current page counted
-        // from one.
+        // from one (the start position when no pager was set up).
         if (from == 1) {
             Intent intent = new Intent(this, BlueprintDetailActivity.class);
-            intent.putExtra("currentpage", viewPager.getCurrentItem() + 1);
+            intent.putExtra("currentpage", viewPager == null ? startPosition + 1 : viewPager.getCurrentItem() + 1);
             setResult(Activity.RESULT_OK, intent);
         }
         finish();
