@@ -57,6 +57,7 @@ public class BindPhoneOrEmailActivity extends JsonSwipeBackActivity {
 	boolean 			countingDown = false;
 	private int 		verifyType;
 	private String 		verifyPassword;
+	private BindPhoneCountDownTimer timer;
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -196,7 +197,7 @@ public class BindPhoneOrEmailActivity extends JsonSwipeBackActivity {
 			//Send verification code
 			if (baseResponse.getStatus()==0) {
 				//Open countdown 
-				BindPhoneCountDownTimer timer = new BindPhoneCountDownTimer(this, btSendcode);
+				timer = new BindPhoneCountDownTimer(this, btSendcode);
 				//The timer starts and the send button is disabled
 				disableSendButton();
 				timer.start();
@@ -273,9 +274,11 @@ public class BindPhoneOrEmailActivity extends JsonSwipeBackActivity {
 	}
 	@Override public void handleFailure(Message msg) {
 		super.handleFailure(msg);
-		// A failed request also unlocks the send button, so the user can ask for a code again.
-		countingDown = false;
-		enableSendButton();
+		// A failed request also unlocks the send button, unless a countdown runs, so the user can
+		// ask for a code again.
+		if (!countingDown) {
+			enableSendButton();
+		}
 	}
 	/**
 	 * 隐藏键盘
@@ -292,6 +295,14 @@ public class BindPhoneOrEmailActivity extends JsonSwipeBackActivity {
 	@Override public void onBackPressed() {
 		closeActivity();
 	}
+
+	@Override protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 关闭页面
 	 */
