@@ -43,6 +43,7 @@ class BindPwdSubmitListener implements android.view.View.OnClickListener {
 					if (StringUtils.isNotEmpty(activity.oldCode)) {
 						ApiService.getInstance(activity.context).resetPassword(activity.messageHandler, activity.verifyAccount, activity.newPwd, activity.oldCode,
 								103);
+						activity.loadState = LoadState.loading;
 					} else {
 						activity.requestChangePwd();
 					}
