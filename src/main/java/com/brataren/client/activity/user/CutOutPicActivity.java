@@ -95,7 +95,7 @@ public class CutOutPicActivity extends JsonSwipeBackActivity {
 		int quality = 100;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-		while (baos.toByteArray().length / 1024 > 100) {
+		while (baos.toByteArray().length / 1024 > 100 && quality > 0) {
 			baos.reset();// 重置baos即清空baos
 			quality -= 10;// 每次都减少10
 			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
@@ -125,8 +125,8 @@ public class CutOutPicActivity extends JsonSwipeBackActivity {
 		int widthSample = 1;
 		int heightSample = 1;
 		// Only the longer side is checked. A 1920x1080 image gives 1920/480 = 4, and a 1080x1920
-		// one gives (int) 2.4 = 2. Square images match neither branch and keep sample 1.
-		if (options.outWidth > options.outHeight
+		// one gives (int) 2.4 = 2. Square images take the width branch.
+		if (options.outWidth >= options.outHeight
 				&& options.outWidth > 480.0F) {
 			widthSample = (int) (options.outWidth / 480.0F);
 		} else if (options.outWidth < options.outHeight
