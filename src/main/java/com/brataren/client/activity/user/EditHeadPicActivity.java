@@ -46,12 +46,12 @@ import java.io.File;
  */
 public class EditHeadPicActivity extends BaseActivity implements UploadListener {
 	int pickType;
-	static ChildClickableRelativeLayout container;
-	static ImageView headImage;
-	static SmoothProgressBar progressBar;
+	ChildClickableRelativeLayout container;
+	ImageView headImage;
+	SmoothProgressBar progressBar;
 	String headPicUrl = "";
 	String picPath;
-	static ProgressDialog progressDialog;
+	ProgressDialog progressDialog;
 	private byte[] pendingBytes;
 	String uploadedUrl = null;
 
@@ -314,6 +314,7 @@ public class EditHeadPicActivity extends BaseActivity implements UploadListener 
 
 	@Override
 	protected void onDestroy() {
+		progressDialog.dismiss();
 		super.onDestroy();
 	}
 }
