@@ -13,9 +13,9 @@ class FeedbackTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count,
                                   int after) {
-        // The check uses the edit's start offset before the change lands: an edit at offset 999 or
-        // later shows text_warring and disables text_ok.
-        if(start >= 999){
+        // The check uses the text length the edit will leave: a result longer than 1000 characters
+        // shows text_warring and disables text_ok.
+        if(s.length() - count + after > 1000){
             activity.text_warring.setVisibility(View.VISIBLE);
             activity.text_ok.setEnabled(false);
         }else{
