@@ -83,6 +83,10 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
      */
     private int clickedPosition = 0;
     /**
+     * Paging state before the pending like request, restored by its reply.
+     */
+    private LoadState stateBeforeLike = LoadState.empty;
+    /**
      * Row last opened in the detail screen. It is kept separate from clickedPosition, so liking
      * another row does not change which row a delete result removes.
      */
@@ -217,7 +221,7 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
                     products.get(clickedPosition).setIsSupport(1);
                     adapter.notifyDataSetChanged();
                 }
-                loadState = LoadState.reachEnd;
+                loadState = stateBeforeLike;
                 ToastUtils.showToast(context, response.getMessage());
             }
             break;
@@ -284,13 +288,14 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
 
     @Override
     public void onIndexChange(int index) {
-        // Recorded before the request so the reply updates the right row.
-        clickedPosition = index;
         int sourceId = products.get(index).getSourceId();
         // Dropped silently while any request is pending. reqType 102 routes the reply to the like
         // branch.
         if (loadState != LoadState.loading) {
             int reqType = 102;
+            // Recorded before the request so the reply updates the right row.
+            clickedPosition = index;
+            stateBeforeLike = loadState;
             ApiService.getInstance(context).addProductSupport(messageHandler,
                     UserPrefs.getTicket(context),
                     sourceId, reqType);
@@ -322,6 +327,7 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
                 if (resultCode == 22) {//已删除
                     //把当前点击的这张晒图从列表中删除
                     products.remove(pendingPosition);
+                    start--;
                     if (products != null && products.size() != 0) {
                         adapter.notifyItemRemoved(pendingPosition);
                         if (pendingPosition != products.size()) {
