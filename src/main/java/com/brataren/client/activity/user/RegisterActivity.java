@@ -43,6 +43,7 @@ public class RegisterActivity extends JsonSwipeBackActivity {
 
 	String account;
 	boolean codeSent = false;
+	private SendCodeCountDownTimer timer;
 	private String agreementText = "注册表示你同意《晴川网络服务使用协议》";
 
 	@Override
@@ -113,10 +114,10 @@ public class RegisterActivity extends JsonSwipeBackActivity {
 			if (verifyResponse.getStatus() == 0) {
 				// On success the countdown starts and codeSent is set. On failure the button shows
 				// "重新发送", is re-enabled and codeSent is cleared.
-				new SendCodeCountDownTimer(this, sendCodeButton).start();
+				timer = new SendCodeCountDownTimer(this, sendCodeButton);
+				timer.start();
 				codeSent = true;
 			} else {
-				ToastUtils.showToast(this, verifyResponse.getMessage());
 				sendCodeButton.setText("重新发送");
 				codeSent = false;
 				unregisterNetworkReceiver();
@@ -192,6 +193,14 @@ public class RegisterActivity extends JsonSwipeBackActivity {
 	@Override
 	public void onBackPressed() {
 		finishWithAnimation();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	private void finishWithAnimation() {
