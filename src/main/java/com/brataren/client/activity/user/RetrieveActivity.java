@@ -44,6 +44,7 @@ public class RetrieveActivity extends JsonSwipeBackActivity {
     @Bind(R.id.btn_ok)
     Button btn_ok;
     boolean isCountingDown = false;
+    private ResendCodeTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,7 +132,8 @@ public class RetrieveActivity extends JsonSwipeBackActivity {
 
                     if (response.getStatus() == 0) {
                         // 请求成功
-                        new ResendCodeTimer(this, btn_sendcode).start();
+                        timer = new ResendCodeTimer(this, btn_sendcode);
+                        timer.start();
                         isCountingDown = true;
                     } else {
                         // 请求失败
@@ -166,7 +168,9 @@ public class RetrieveActivity extends JsonSwipeBackActivity {
     public void handleFailure(Message msg) {
         super.handleFailure(msg);
         loadState = LoadState.loadingFailed;
-        btn_sendcode.setEnabled(true);
+        if (!isCountingDown) {
+            btn_sendcode.setEnabled(true);
+        }
         btn_ok.setEnabled(true);
     }
 
@@ -174,7 +178,9 @@ public class RetrieveActivity extends JsonSwipeBackActivity {
     public void handleNetworkError(Message msg) {
         super.handleNetworkError(msg);
         loadState = LoadState.networkError;
-        btn_sendcode.setEnabled(true);
+        if (!isCountingDown) {
+            btn_sendcode.setEnabled(true);
+        }
         btn_ok.setEnabled(true);
     }
 
@@ -193,6 +199,14 @@ public class RetrieveActivity extends JsonSwipeBackActivity {
     @Override
     public void onBackPressed() {
         finishWithAnimation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void finishWithAnimation() {
