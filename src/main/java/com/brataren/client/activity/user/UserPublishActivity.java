@@ -174,6 +174,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
             ResponseEmpty response = gson.fromJson(h.response, ResponseEmpty.class);
             if (response.getStatus() == 0) {
                 publishItems.remove(selectedPosition);
+                offset--;
                 adapter.notifyDataSetChanged();
                 if (publishItems == null || publishItems.size() == 0) {
                     showEmptyView();
