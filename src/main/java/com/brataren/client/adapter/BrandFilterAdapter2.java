@@ -84,13 +84,15 @@ public class BrandFilterAdapter2 extends BaseAdapter implements SectionIndexer {
         BrandFilter current = brands.get(position);
 
         // Hides the divider under the last row of each firstword group. The final row of the list
-        // is left unchanged.
+        // shows its divider.
         if (position < brands.size() - 1) {
             if (!current.getFirstword().equals(brands.get(position + 1).getFirstword())) {
                 holder.divider.setVisibility(View.GONE);
             } else {
                 holder.divider.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
         holder.nameView.setText(current.getName());
@@ -123,12 +125,12 @@ public class BrandFilterAdapter2 extends BaseAdapter implements SectionIndexer {
     }
 
     /**
-     * The section is the first char of firstword as given, so every brand's firstword must be
+     * The section is the upper-cased first char of firstword, so every brand's firstword must be
      * non-empty.
      */
     @Override
     public int getSectionForPosition(int position) {
-        return brands.get(position).getFirstword().charAt(0);
+        return Character.toUpperCase(brands.get(position).getFirstword().charAt(0));
     }
 
     /**
