@@ -70,8 +70,8 @@ public class BrandListAdapter extends BaseAdapter implements SectionIndexer {
 
         // The badge is hidden on every row.
         holder.badgeView.setVisibility(View.GONE);
-        // The section is the char code of firstword's first character, so firstword must be
-        // non-empty.
+        // The section is the char code of firstword's upper-cased first character, so firstword
+        // must be non-empty.
         int section = getSectionForPosition(position);
 
         // 每组第一项显示首字母
@@ -92,6 +92,8 @@ public class BrandListAdapter extends BaseAdapter implements SectionIndexer {
             } else {
                 holder.dividerView.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.dividerView.setVisibility(View.VISIBLE);
         }
 
         holder.titleView.setText(brand.getTitle());
@@ -110,7 +112,7 @@ public class BrandListAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        char first = brands.get(position).getFirstword().charAt(0);
+        char first = brands.get(position).getFirstword().toUpperCase().charAt(0);
         return first;
     }
 
