@@ -55,6 +55,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // categories.get(0)'s name.
         if (position == 0) {
             this.holder.nameView.setText("全部");
+            Glide.clear(this.holder.imageView);
             this.holder.imageView.setImageResource(R.drawable.ic_brand_category_all);
         } else {
             Glide.with(context)
