@@ -87,6 +87,9 @@ public class CategoryAdapter2 extends BaseAdapter {
 
         if (!TextUtils.isEmpty(categories.get(position).getLogo())) {
             Glide.with(context).load(categories.get(position).getLogo()).crossFade().placeholder(2131558429).into(holder.image);
+        } else {
+            Glide.clear(holder.image);
+            holder.image.setImageDrawable(null);
         }
 
         holder.titleText.setText(categories.get(position).getName());
