@@ -221,6 +221,9 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
 					.transform(new BitmapTransformation[]{new CornerTransformation(context, 7)})
 					.dontAnimate()
 					.into(productHolder.productImage);
+			} else {
+				Glide.clear(productHolder.productImage);
+				productHolder.productImage.setImageResource(R.drawable.product_default);
 			}
 
 	    	// check describe
