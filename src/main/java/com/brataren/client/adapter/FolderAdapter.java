@@ -139,7 +139,7 @@ public class FolderAdapter extends BaseAdapter {
 					// The "all" row borrows the first folder's cover. With no folders, the cover
 					// is left as it was.
 					Folder folder = this.folders.get(0);
-					if (folder != null) {
+					if (folder != null && folder.cover != null) {
 						Glide.with(this.context)
 							.load(new File(folder.cover.path))
 							.error(R.drawable.folder_default)
@@ -178,9 +178,10 @@ public class FolderAdapter extends BaseAdapter {
 			return totalCount;
 		}
 		for (Folder folder : this.folders) {
-			// Every folder's images list must be non-null here, unlike bind(), which shows "*" for
-			// a null list.
-			totalCount += folder.images.size();
+			// A null images list adds nothing to the total; bind() shows "*" for such a list.
+			if (folder.images != null) {
+				totalCount += folder.images.size();
+			}
 		}
 		return totalCount;
 	}
