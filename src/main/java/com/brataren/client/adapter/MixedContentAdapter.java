@@ -126,10 +126,11 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					productHolder.icon.setVisibility(View.GONE);
 				}
 
-				// Text is written only for counts above 9999. Otherwise pv keeps whatever text the
-				// layout or an earlier bind left.
+				// Counts above 9999 are formatted; smaller counts are shown as plain numbers.
 				if(pv > 9999){
 					productHolder.pv.setText(AppUtils.formatCount(pv));
+				} else {
+					productHolder.pv.setText(pv + "");
 				}
 				break;
 			case 1:
@@ -142,8 +143,8 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				videoHolder.title.setText(videoSearchResult.getTitle());
 				if(videoSearchResult.getPv() > 9999){
 					// getPv() is an int, so this is integer division and floor changes nothing:
-					// 25000 / 9999 is 2, shown as 2万.
-					videoHolder.playCount.setText((int)java.lang.Math.floor(videoSearchResult.getPv() / 9999) + "万");
+					// 25000 / 10000 is 2, shown as 2万.
+					videoHolder.playCount.setText((int)java.lang.Math.floor(videoSearchResult.getPv() / 10000) + "万");
 				} else {
 					videoHolder.playCount.setText(videoSearchResult.getPv() + "");
 				}
