@@ -6,6 +6,7 @@ import com.brataren.client.MMIAApp;
 import com.brataren.widget.CornerTransformation;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 class PopupRunnable implements Runnable {
     final ProductDetailAdapter2 adapter;
@@ -31,7 +32,18 @@ class PopupRunnable implements Runnable {
         // Timer runs its task off the UI thread, so the task only messages the handler.
         if (this.adapter.detailView.isShowing()) {
             // hide the popup again after five seconds
-            new Timer().schedule(new DelayedHideTask(this), 5000L);
+            final Timer timer = new Timer();
+            final TimerTask hideTask = new DelayedHideTask(this);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        hideTask.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, 5000L);
         }
 
     }
