@@ -441,8 +441,8 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 			pictureHolder.captionView.setText(pictureDesc);
 			//高度系数 (屏幕宽度/图片宽度)
 			int width = windowManager.getDefaultDisplay().getWidth()-dpToPx(context, 30);
-			int height = width*picture.getHeight()/picture.getWidth();
-			height = height > 4000 ? 4000 : height;
+			int height = picture.getWidth() > 0 ? width*picture.getHeight()/picture.getWidth() : picture.getHeight();
+			height = height > 4000 ? 4000 : (height > 0 ? height : width);
 			Glide.with(context)
 					.load(picture.getPicUrl())
 					.override(width,height)
@@ -576,8 +576,8 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 	
 	/**
 	 * Fills up to three slots. The first image gets halfContentWidth as height, and the others a
-	 * quarter of contentWidth. Only count 1 hides the second slot, and only count 2 hides the
-	 * third.
+	 * quarter of contentWidth. The second and third slots are shown only when the count fills
+	 * them, and hidden otherwise.
 	 */
 	private void bindRecommendations(ArrayList<RelativeRecommendation> recommendations, RelatedProductViewHolder ret) {
 		int count = recommendations == null ? 0 : recommendations.size();
@@ -616,13 +616,9 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 					2131558429);
 		}
 
-		if (count == 1) {
-			ret.secondItemView.setVisibility(View.GONE);
-		}
+		ret.secondItemView.setVisibility(count > 1 ? View.VISIBLE : View.GONE);
 
-		if (count == 2) {
-			ret.thirdItemView.setVisibility(View.GONE);
-		}
+		ret.thirdItemView.setVisibility(count > 2 ? View.VISIBLE : View.GONE);
 
 	}
 
