@@ -100,6 +100,9 @@ public class ProductGridAdapter extends RecyclerView.Adapter {
                         .transform(new BitmapTransformation[]{new CornerTransformation(context, 7)})
                         .dontAnimate()
                         .into(itemHolder.coverImage);
+            } else {
+                Glide.clear(itemHolder.coverImage);
+                itemHolder.coverImage.setImageResource(R.color.default_image);
             }
 
             // Visibility is set in both branches because holders are recycled between rows.
