@@ -52,8 +52,8 @@ public class PublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void bindItemViewHolder(PublishViewHolder holder, int position) {
         PublishItem publishItem = items.get(position);
         holder.titleText.setText(publishItem.getTitle());
-        holder.commentText.setText(AppUtils.formatCount(publishItem.getSupportCount()));
-        holder.supportText.setText(AppUtils.formatCount(publishItem.getCommentCount()));
+        holder.commentText.setText(AppUtils.formatCount(publishItem.getCommentCount()));
+        holder.supportText.setText(AppUtils.formatCount(publishItem.getSupportCount()));
         Glide.with(context).load(publishItem.getFocusImg()).crossFade().placeholder(R.drawable.default_img).into(holder.coverImage);
         // Statuses 7 and 8 show a fixed label; any other value hides it. The GONE branch is needed
         // because recycled holders would otherwise keep an earlier label.
