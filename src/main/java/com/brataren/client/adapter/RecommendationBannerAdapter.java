@@ -30,10 +30,14 @@ public class RecommendationBannerAdapter extends PagerAdapter {
 		this.inflater = LayoutInflater.from(context);
 		this.recommendations = recommendations;
 		this.activity = (Activity) context;
-		// pageViews is filled in the same order as recommendations. position % size then indexes
-		// both lists alike.
+		// pageViews is filled in the same order as recommendations, twice when there are exactly
+		// two so the pages on either side of the current one are distinct views.
+		// position % pageViews.size() then picks a page matching recommendations cyclically.
 		pageViews = new ArrayList<View>(recommendations.size());
 		buildBannerViews();
+		if (recommendations.size() == 2) {
+			buildBannerViews();
+		}
 		measureScreen();
 	}
 
@@ -47,7 +51,7 @@ public class RecommendationBannerAdapter extends PagerAdapter {
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// An empty list makes getCount() zero, so the modulo by size 0 is skipped.
 		if (getCount() > 0) {
-			container.removeView(pageViews.get(position % recommendations.size()));
+			container.removeView(pageViews.get(position % pageViews.size()));
 		}
 	}
 
@@ -82,8 +86,8 @@ public class RecommendationBannerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		// Pages are reused cyclically. With 3 items, position 7 maps to 7 % 3 = 1.
-		container.addView(pageViews.get(position % recommendations.size()));
-		return pageViews.get(position % recommendations.size());
+		container.addView(pageViews.get(position % pageViews.size()));
+		return pageViews.get(position % pageViews.size());
 	}
 
 	@Override
