@@ -41,6 +41,8 @@ class RecommendationClickListener implements View.OnClickListener {
         } else if (recommendation.getType() == 2) {
             intent = new Intent(adapter.activity, SubjectDetailActivity.class);
             intent.putExtra("subjectId", recommendation.getSourceId());
+        } else {
+            return;
         }
         adapter.activity.startActivity(intent);
         // Applied right after starting, so the new screen slides in while this one fades.
