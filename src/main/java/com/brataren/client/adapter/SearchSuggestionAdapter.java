@@ -56,9 +56,11 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (position<suggestions.size()){
             suggestion = suggestions.get(position);
             itemHolder = (SearchSuggestionHolder) holder;
-            // An empty logo starts no load and leaves the image view as it was.
+            // An empty logo shows the placeholder logo instead of a remote image.
             if (!TextUtils.isEmpty(suggestion.getLogo())) {
                 Glide.with(context).load(suggestion.getLogo()).error(R.drawable.ic_discover_placehoder_logo).placeholder(R.drawable.ic_discover_placehoder_logo).into(itemHolder.logo);
+            } else {
+                Glide.with(context).load(R.drawable.ic_discover_placehoder_logo).into(itemHolder.logo);
             }
             itemHolder.title.setText(suggestion.getTitle());
             // The tag carries the suggestion to the click listener, which reads it instead of a
