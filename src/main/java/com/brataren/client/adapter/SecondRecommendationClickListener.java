@@ -17,6 +17,9 @@ class SecondRecommendationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int i = this.holder.getAdapterPosition();
+        if(i < 0) {
+            return;
+        }
         // The second picture needs at least two recommendations; otherwise the click does nothing.
         if(((DetailItem)this.holder.adapter.items.get(i)).getRelatedRecommendations().size() > 1) {
             this.holder.adapter.detailListener.onRecommendationClick((RelativeRecommendation)((DetailItem)this.holder.adapter.items.get(i)).getRelatedRecommendations().get(1));
