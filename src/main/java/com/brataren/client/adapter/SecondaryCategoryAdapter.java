@@ -65,11 +65,11 @@ public class SecondaryCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Per-row type from hasChildren; the holder choice below does not read viewType.
+     * Type follows the same whole-list rule as the holder choice below, so pooled holders match.
      */
     @Override
     public int getItemViewType(int position) {
-        if (hasChildren(position))
+        if (anyHasChildren(categories))
             return viewTypeExpandable;
         else
             return viewTypeText;
