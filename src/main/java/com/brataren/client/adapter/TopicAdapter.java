@@ -131,13 +131,17 @@ public class TopicAdapter extends RecyclerView.Adapter{
             final TopicProduct product = products.get(position - 1);
             if(StringUtils.isNotEmpty(product.getUser().getNickName())){
                 productHolder.nicknameText.setText(product.getUser().getNickName());
+            }else{
+                productHolder.nicknameText.setText("");
             }
             Glide.with(context).load(product.getUser().getHeadPicture())
                     .error(R.mipmap.ic_default_avatar).placeholder(R.mipmap.ic_default_avatar).dontAnimate().into(productHolder.avatar);
             productHolder.timeText.setText(AppUtils.formatYearMonthDay(product.getCreateTime()));
+            productHolder.singlePicture.setVisibility(View.GONE);
+            productHolder.picGrid.setVisibility(View.GONE);
             if(product.getPicList()!= null){
                 // One picture shows as a large single image, and more than one as a three-column
-                // grid. An empty list changes neither view.
+                // grid. An empty or missing list hides both views.
                 if(product.getPicList().size() ==1){
                     productHolder.singlePicture.setVisibility(View.VISIBLE);
                     productHolder.picGrid.setVisibility(View.GONE);
