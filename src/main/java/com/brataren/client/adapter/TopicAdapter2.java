@@ -64,8 +64,8 @@ public class TopicAdapter2 extends RecyclerView.Adapter {
         holder.picture2.getLayoutParams().height = itemWidth;
         holder.picture3.getLayoutParams().height = itemWidth;
         holder.picture4.getLayoutParams().height = itemWidth;
-        // When picList is null, none of the four pictures gets a load call. Otherwise each slot
-        // gets one on every bind, and slots past the end of the list are loaded without any
+        // Each slot gets a load call on every bind. Slots past the end of the list, and all four
+        // slots when picList is null, are loaded without any
         // picList entry.
         if (topic.getPicList() != null ) {
             if (topic.getPicList().size() > 0)
@@ -124,6 +124,31 @@ public class TopicAdapter2 extends RecyclerView.Adapter {
                     .placeholder(2131558503)
                     .dontAnimate()
                     .into(holder.picture4);
+        } else {
+            Glide.with(context).load("")
+                .error(2131558503)
+                .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+                .placeholder(2131558503)
+                .dontAnimate()
+                .into(holder.picture1);
+            Glide.with(context).load("")
+                .error(2131558503)
+                .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+                .placeholder(2131558503)
+                .dontAnimate()
+                .into(holder.picture2);
+            Glide.with(context).load("")
+                .error(2131558503)
+                .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+                .placeholder(2131558503)
+                .dontAnimate()
+                .into(holder.picture3);
+            Glide.with(context).load("")
+                .error(2131558503)
+                .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+                .placeholder(2131558503)
+                .dontAnimate()
+                .into(holder.picture4);
         }
     }
 
