@@ -86,7 +86,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(topic.getHeader_picture()).error(R.mipmap.defaultimage).placeholder(R.mipmap.defaultimage).dontAnimate().into(headerHolder.avatarView);
             headerHolder.viewCountView.setText(AppUtils.formatCount(viewCount));
             headerHolder.createTimeView.setText(AppUtils.formatYearMonthDay(topic.getCreateTime()));
-        } else if (position > 0 && position < products.size() + 1) {
+        } else if (products != null && position > 0 && position < products.size() + 1) {
             productHolder = (ProductViewHolder6) holder;
             // The header occupies position 0, so product index = position - 1.
             TopicProduct product = products.get(position - 1);
@@ -94,6 +94,9 @@ public class TopicDetailAdapter extends RecyclerView.Adapter {
             if (product.getUser() != null) {
                 productHolder.nicknameView.setText(product.getUser().getNickName());
                 Glide.with(context).load(product.getUser().getHeadPicture()).error(R.mipmap.defaultimage).placeholder(R.mipmap.defaultimage).dontAnimate().into(productHolder.avatarView);
+            } else {
+                productHolder.nicknameView.setText("");
+                Glide.with(context).load(R.mipmap.defaultimage).dontAnimate().into(productHolder.avatarView);
             }
             productHolder.describeView.setText(product.getDescribe());
             // A zero count shows a fixed label instead of the number.
