@@ -69,8 +69,8 @@ public class TopicProductAdapter2 extends RecyclerView.Adapter {
             TopicProduct product = products.get(position - 1);
             productHolder.titleView.setText(product.getTopicTitle());
             productHolder.describeView.setText(product.getDescribe());
-            productHolder.commentCountView.setText(AppUtils.formatCount(product.getLikeCount()));
-            productHolder.likeCountView.setText(AppUtils.formatCount(product.getCommentCount()));
+            productHolder.commentCountView.setText(AppUtils.formatCount(product.getCommentCount()));
+            productHolder.likeCountView.setText(AppUtils.formatCount(product.getLikeCount()));
         }
 
     }
