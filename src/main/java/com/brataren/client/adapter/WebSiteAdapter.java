@@ -52,7 +52,7 @@ public class WebSiteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((LinearLayout.LayoutParams) ((WebSiteViewHolder) holder).urlText.getLayoutParams()).topMargin = dpToPx(context, 0);
         }
         ((WebSiteViewHolder) holder).nameText.setText("" + webSiteName);
-        ((WebSiteViewHolder) holder).urlText.setText("" + site.getWebSiteUrl());
+        ((WebSiteViewHolder) holder).urlText.setText(site.getWebSiteUrl() == null ? "" : "" + site.getWebSiteUrl());
         ((WebSiteViewHolder) holder).container.setOnClickListener(new WebSiteClickListener(this, site));
     }
 
