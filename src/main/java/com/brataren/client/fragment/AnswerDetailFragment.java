@@ -289,6 +289,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
                         // deletePosition was stored by deleteComment. A nonzero status leaves the
                         // list unchanged.
                         comments.remove(deletePosition - 1);
+                        loadedCount--;
                         commentAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
