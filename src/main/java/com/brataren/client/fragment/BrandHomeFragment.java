@@ -93,6 +93,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
      */
     private ScheduledExecutorService scheduler = Executors
             .newScheduledThreadPool(10);
+    private ScheduledFuture<?> pendingSearch;
 
     ResultHandler handler3;
 
@@ -293,7 +294,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
 
         // Fixed at 40 here; appendBrands later replaces it with the real result count.
         brandCount = 40;
-        int size = (brandCount > 36) ? 36 : brandCount;
+        int size = Math.min(brands.size(), (brandCount > 36) ? 36 : brandCount);
         for (int i = 0; i < size; i++) {
             RecommendItem ri = RecommendItem.ofBrandHomeContent(brands.get(i));
             items.add(ri);
@@ -441,8 +442,11 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
     }
 
     public void scheduleSearch(String adapter) {
-        // The query is requested 600 ms after this call.
-        schedule(new SearchDelayTask(this, adapter), 600L);
+        // The query is requested 600 ms after this call; a query still waiting is cancelled.
+        if (pendingSearch != null) {
+            pendingSearch.cancel(false);
+        }
+        pendingSearch = schedule(new SearchDelayTask(this, adapter), 600L);
     }
 
     public ScheduledFuture<?> schedule(Runnable command, long delayMillis) {
@@ -483,6 +487,12 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
         set.addAnimation(animation);
 
         return new LayoutAnimationController(set, 0.1f);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        scheduler.shutdownNow();
     }
 
     @Override
