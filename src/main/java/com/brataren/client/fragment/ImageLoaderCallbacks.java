@@ -36,7 +36,7 @@ class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Id 0 lists JPEG and PNG images, newest first by DATE_ADDED.
         if (id == 0) {
-            String  selection = projection[4] + ">0 AND " + projection[3] + "=? OR " + projection[3] + "=? ";
+            String  selection = projection[4] + ">0 AND (" + projection[3] + "=? OR " + projection[3] + "=?) ";
             return new CursorLoader(fragment.getActivity(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                     selection, new String[]{"image/jpeg", "image/png"}, projection[2] + " DESC");
         } else if (id == 1) {
@@ -76,7 +76,7 @@ class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
                     // Folders are built only on the first non-empty load and are grouped by parent
                     // directory. Rows arrive newest first, so each folder's cover is its newest
                     // image.
-                    if (!fragment.foldersLoaded && fileExists(path)) {
+                    if (!fragment.foldersLoaded && image != null) {
                         File folderFile = new File(path).getParentFile();
                         if (folderFile != null && folderFile.exists()) {
                             String folderPath = folderFile.getAbsolutePath();
