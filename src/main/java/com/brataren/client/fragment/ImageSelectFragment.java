@@ -217,7 +217,7 @@ public class ImageSelectFragment extends Fragment implements ImageListener {
             } else {
                 // On cancel or failure, the unused capture file is deleted and tempFile is
                 // cleared, so a later result cannot reuse it.
-                while (tempFile != null && tempFile.exists()) {
+                if (tempFile != null && tempFile.exists()) {
                     boolean success = tempFile.delete();
                     if (success) {
                         tempFile = null;
@@ -251,6 +251,7 @@ public class ImageSelectFragment extends Fragment implements ImageListener {
                     tempFile = FileUtils.createImageFile(getActivity());
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    tempFile = null;
                 }
                 // The camera writes into tempFile, so the file must exist before the intent
                 // starts.
