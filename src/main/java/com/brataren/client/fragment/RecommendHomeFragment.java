@@ -226,13 +226,13 @@ public class RecommendHomeFragment extends BaseFragment {
 
                         // Two items per row, rounding up: 5 new items make 3 rows, the last
                         // holding one item.
+                        int rowStart = items.size();
                         int pair = (pageCount + 1) / 2;
                         for (int i = 0; i < pair; i++) {
                             addRecommendPairItem(itemFactory);
                         }
-                        // Must run before recommendCount is updated below, because the insert
-                        // position uses the old count plus 1.
-                        homeAdapter.notifyItemRangeInserted(recommendCount + 1, pageCount);
+                        // The inserted range covers the rows appended above.
+                        homeAdapter.notifyItemRangeInserted(rowStart, items.size() - rowStart);
                         recommendOffset += pageCount;
                         recommendCount = recommendations.size();
                         // A page shorter than pageSize (20) is the last one.
@@ -282,7 +282,8 @@ public class RecommendHomeFragment extends BaseFragment {
      */
     private void addRecommendItem(RecommendationList itemFactory) {
         //添加推荐Item
-        Recommendation recommendItem = recommendations.get(recommendIndex++);
+        Recommendation recommendItem = recommendIndex < recommendations.size()
+                ? recommendations.get(recommendIndex++) : null;
 
         if (recommendIndex <= recommendations.size() && recommendItem != null) {
             itemFactory = new RecommendationList();
@@ -352,9 +353,9 @@ public class RecommendHomeFragment extends BaseFragment {
         addRecommendPairItem(null);
         addRecommendItem(null);
 
-        // The rest go in pairs; 20 recommendations give 4 more pairs. Fewer than 12 gives a
-        // negative count, so no pairs are added.
-        int itemCount = (recommendations.size() - 12) / 2;
+        // The rest go in pairs, rounding up; 20 recommendations give 4 more pairs. Fewer than 12
+        // gives a zero or negative count, so no pairs are added.
+        int itemCount = (recommendations.size() - 12 + 1) / 2;
 
         for (int i = 0; i < itemCount; i++) {
             addRecommendPairItem(null);
