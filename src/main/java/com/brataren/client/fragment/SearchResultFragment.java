@@ -37,6 +37,10 @@ public class SearchResultFragment extends BaseFragment {
     private String keyword;
     NewSearchResultActivity activity2;
     private OverlayPanel loadingHelper;
+    /**
+     * Replies still expected for searches that a newer search replaced.
+     */
+    private int staleReplies = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,6 +88,10 @@ public class SearchResultFragment extends BaseFragment {
     public void search(String keyword) {
         setupRecyclerView();
         this.keyword=keyword;
+        if (loadState == LoadState.loading) {
+            staleReplies++;
+            loadState = LoadState.loadingSuccess;
+        }
         initData();
     }
 
@@ -118,6 +126,10 @@ public class SearchResultFragment extends BaseFragment {
             Gson gson = new Gson();
             switch (requestType) {
                 case 101:
+                    if (staleReplies > 0) {
+                        staleReplies--;
+                        break;
+                    }
                     ResponseSearchResult response = gson.fromJson(requestHolder.response, ResponseSearchResult.class);
                     ArrayList<SearchResult> searchLists = response.getSearchList();
                     int count =searchLists==null?0: searchLists.size();
@@ -148,8 +160,23 @@ public class SearchResultFragment extends BaseFragment {
 
     @Override
     public void onRequestFailed(Message msg) {
+        if (staleReplies > 0) {
+            staleReplies--;
+            return;
+        }
         super.onRequestFailed(msg);
+        loadState = LoadState.loadingFailed;
         loadingHelper.hide();
+    }
+
+    @Override
+    public void onRequestError(Message msg) {
+        if (staleReplies > 0) {
+            staleReplies--;
+            return;
+        }
+        super.onRequestError(msg);
+        loadState = LoadState.loadingFailed;
     }
 
     @Override
