@@ -56,6 +56,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
      * is posted back through handler2.
      */
     private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(10);
+    private ScheduledFuture<?> pendingSearch;
     private String keyword;
 
     /**
@@ -136,6 +137,12 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        scheduler.shutdownNow();
+    }
+
+    @Override
     public void handleMessage(Message msg) {
         try {
             super.handleMessage(msg);
@@ -179,12 +186,12 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
 
     @Override
     public void onRequestFailed(Message msg) {
-
+        loadState = LoadState.loadingFailed;
     }
 
     @Override
     public void onRequestError(Message msg) {
-
+        loadState = LoadState.loadingFailed;
     }
 
     /**
@@ -211,11 +218,14 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
     }
 
     /**
-     * Each call schedules its own task 600 ms out. The runnable posts to handler2, so
+     * Each call cancels the pending task and schedules its own 600 ms out. The runnable posts to handler2, so
      * requestSuggestions runs on handler2's thread, not on a pool thread.
      */
     public void scheduleSearch(String query, boolean instantSearch) {
-        schedule(new SearchRunnable(this,query), 600);
+        if (pendingSearch != null) {
+            pendingSearch.cancel(false);
+        }
+        pendingSearch = schedule(new SearchRunnable(this,query), 600);
     }
     /**
      * The returned future allows a pending task to be cancelled.
