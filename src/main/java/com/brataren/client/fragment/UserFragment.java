@@ -196,6 +196,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     private void bindUserInfo() {
         // An empty intro shows a hint instead of text.
         if (StringUtils.isEmpty(intro)) {
+            signatureText.setText("");
             signatureText.setHint("个人简介");
         } else {
             signatureText.setText(intro);
