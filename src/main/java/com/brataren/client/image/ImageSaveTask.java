@@ -52,17 +52,19 @@ public class ImageSaveTask extends AsyncTask<String, Void, File> {
                             .load(imageUrl)
                             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             // get() blocks until the download ends, which is why this runs in doInBackground. Any
-            // failure leaves result null, and saveImage then does nothing.
+            // failure leaves result null, and saveImage then shows an error message.
             result = future.get();
         } catch (Exception e){
-
+            e.printStackTrace();
         }
         return result;
     }
 
     protected void saveImage(File file){
-        if(file == null)
+        if(file == null){
+            ToastUtils.showToast(context, context.getString(R.string.save_error));
             return;
+        }
         String srcFilePath = file.getPath();
         String destFilePath;
         // A URL containing ".gif" is saved with a .gif name. Everything else is named .jpg
