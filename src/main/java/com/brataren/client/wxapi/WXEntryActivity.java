@@ -59,12 +59,15 @@ public class WXEntryActivity extends Activity implements IWeiboHandler.Request, 
         wxApi.registerApp("YOUR_WX_APP_ID");
         wxApi.handleIntent(getIntent(), this);
 
-        if (savedInstanceState != null && weiboApi != null) {
+        if (savedInstanceState != null) {
+            weiboApi = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
             weiboApi.handleWeiboResponse(getIntent(), this);
             weiboApi.handleWeiboRequest(getIntent(), this);
         }
 
-        handleShareIntent();
+        if (savedInstanceState == null) {
+            handleShareIntent();
+        }
 
         initViews();
     }
@@ -155,8 +158,10 @@ public class WXEntryActivity extends Activity implements IWeiboHandler.Request, 
         // SSO 授权回调
         if (ssoHandler != null) {
             ssoHandler.authorizeCallBack(requestCode, resultCode, data);
-            ToastUtils.showToast(this, "分享失败");
-            finish();
+            if (resultCode != RESULT_OK) {
+                ToastUtils.showToast(this, "分享失败");
+                finish();
+            }
         }
     }
 
