@@ -51,15 +51,21 @@ class WeChatSessionImageListener implements ImageLoadingListener {
             // by compressBitmap.
             thumbnail.recycle();
             owner.thumbnail = Bitmap.createScaledBitmap(cropped, 110, 110, true);
-            cropped.recycle();
+            if (owner.thumbnail != cropped) {
+                cropped.recycle();
+            }
         } else if (width < height) {
             Bitmap cropped = Bitmap.createBitmap(thumbnail, 0, (height - width) / 2, width, width);
             thumbnail.recycle();
             owner.thumbnail = Bitmap.createScaledBitmap(cropped, 110, 110, true);
-            cropped.recycle();
+            if (owner.thumbnail != cropped) {
+                cropped.recycle();
+            }
         } else if (width == height) {
             owner.thumbnail = Bitmap.createScaledBitmap(thumbnail, 110, 110, true);
-            thumbnail.recycle();
+            if (owner.thumbnail != thumbnail) {
+                thumbnail.recycle();
+            }
         }
 
         WXWebpageObject obj = new WXWebpageObject();
