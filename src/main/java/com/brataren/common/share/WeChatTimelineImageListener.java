@@ -50,7 +50,9 @@ class WeChatTimelineImageListener implements ImageLoadingListener {
             Bitmap cropped = Bitmap.createBitmap(thumbnail, (width - height) / 2, 0, height, height);
             thumbnail.recycle();
             owner.thumbnail = Bitmap.createScaledBitmap(cropped, 110, 110, true);
-            cropped.recycle();
+            if (owner.thumbnail != cropped) {
+                cropped.recycle();
+            }
         } else if (width < height) {
             // Centre crop: for 200x300 the top offset is (300-200)/2 = 50, keeping a 200x200
             // square.
@@ -59,10 +61,14 @@ class WeChatTimelineImageListener implements ImageLoadingListener {
             // thumbnail after encoding.
             thumbnail.recycle();
             owner.thumbnail = Bitmap.createScaledBitmap(cropped, 110, 110, true);
-            cropped.recycle();
+            if (owner.thumbnail != cropped) {
+                cropped.recycle();
+            }
         } else if (width == height) {
             owner.thumbnail = Bitmap.createScaledBitmap(thumbnail, 110, 110, true);
-            thumbnail.recycle();
+            if (owner.thumbnail != thumbnail) {
+                thumbnail.recycle();
+            }
         }
 
         WXWebpageObject obj = new WXWebpageObject();
