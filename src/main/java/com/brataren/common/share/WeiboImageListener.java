@@ -41,15 +41,15 @@ class WeiboImageListener implements ImageLoadingListener {
             bitmap.recycle();
             // Weibo images are 180x180, larger than the 110x110 WeChat thumbnails.
             owner.thumbnail = Bitmap.createScaledBitmap(cropped, 180, 180, true);
-            cropped.recycle();
+            if (owner.thumbnail != cropped) cropped.recycle();
         } else if (width < height) {
             Bitmap cropped = Bitmap.createBitmap(bitmap, 0, (height - width) / 2, width, width);
             bitmap.recycle();
             owner.thumbnail = Bitmap.createScaledBitmap(cropped, 180, 180, true);
-            cropped.recycle();
+            if (owner.thumbnail != cropped) cropped.recycle();
         } else if (width == height) {
             owner.thumbnail = Bitmap.createScaledBitmap(bitmap, 180, 180, true);
-            bitmap.recycle();
+            if (owner.thumbnail != bitmap) bitmap.recycle();
         }
 
         object.setImageObject(owner.thumbnail);
