@@ -59,6 +59,7 @@ class ZoomHeader {
                     listener.onPullDownChanged(false);
                 }
                 pulling = true;
+                lastY -= dy - 2 * (int) (dy / 2);
                 stretch(Math.max(height, container.getHeight() + (int) (dy / 2)));
                 return true;
             case MotionEvent.ACTION_UP:
