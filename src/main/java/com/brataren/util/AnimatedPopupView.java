@@ -159,7 +159,7 @@ public class AnimatedPopupView extends LinearLayout {
     }
 
     public void setPopViewHeight(int height) {
-        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) popView.getLayoutParams();
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) popView.getLayoutParams();
         linearParams.height = height;
         popView.setLayoutParams(linearParams);
     }
