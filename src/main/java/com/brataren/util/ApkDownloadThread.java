@@ -4,6 +4,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
@@ -31,13 +32,18 @@ class ApkDownloadThread extends Thread {
 	public void run() {
 		HttpClient client = new DefaultHttpClient();
 		HttpGet get = new HttpGet(downloadUrl);
+		InputStream is = null;
+		FileOutputStream fileOutputStream = null;
 		try {
 			HttpResponse response = client.execute(get);
+			int statusCode = response.getStatusLine().getStatusCode();
+			if (statusCode < 200 || statusCode >= 300) {
+				throw new IOException("HTTP status " + statusCode);
+			}
 			HttpEntity entity = response.getEntity();
 			// 此文件的长度
 			long length = entity.getContentLength();
-			InputStream is = entity.getContent();
-			FileOutputStream fileOutputStream = null;
+			is = entity.getContent();
 			if (is != null) {
 				// The file goes to the external storage root under updater.apkFileName, the same
 				// name installApk reads.
@@ -73,6 +79,22 @@ class ApkDownloadThread extends Thread {
 		} catch (Exception e) {
 			e.printStackTrace();
 			ApkUpdater.downloading = false;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			client.getConnectionManager().shutdown();
 		}
 	}
 
