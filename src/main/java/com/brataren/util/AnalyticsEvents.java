@@ -353,8 +353,8 @@ public class AnalyticsEvents {
 	 */
 	public static String getChannel(Context context) {
 		// Reads the UMENG_CHANNEL meta-data entry from the manifest. Returns null for a null
-		// context, and also when the application has no meta-data bundle. If the bundle exists but
-		// has no UMENG_CHANNEL entry, the lookup throws. The channel value sent in requests by
+		// context, and also when the application has no meta-data bundle or no UMENG_CHANNEL
+		// entry. The channel value sent in requests by
 		// AppUtils.toJsonWithChannel is a fixed literal, not this lookup.
 		return AppUtils.getMetaDataValue(context, "UMENG_CHANNEL");
 	}

@@ -175,9 +175,11 @@ public class AppUtils {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);    
                 if (applicationInfo != null) {    
                     if (applicationInfo.metaData != null) {    
-                        // If the key is missing, get returns null and toString throws. Only
-                        // NameNotFoundException is caught here.
-                        resultData = applicationInfo.metaData.get(key).toString();    
+                        // If the key is missing, get returns null and the result stays null.
+                        Object value = applicationInfo.metaData.get(key);
+                        if (value != null) {
+                            resultData = value.toString();
+                        }
                     }    
                 }    
     
