@@ -16,13 +16,13 @@ public class BitmapUtils {
      * @return
      */
     public static Bitmap compressBitmap(Bitmap bitmap) {
-        // Re-encodes as JPEG, lowering quality by 10 from 100 until size/1024 is at most 100.
+        // Re-encodes as JPEG, lowering quality by 10 from 100 until size/1024 is at most 100 or quality reaches 0.
         // Integer division lets up to 103,423 bytes pass.
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         // 质量压缩
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
         int options = 100;
-        while (os.toByteArray().length / 1024 > 100) {  // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (os.toByteArray().length / 1024 > 100 && options > 0) {  // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
             os.reset(); // 重置OutputStream
             options -= 10;  // 每次都减少10
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, os);
@@ -34,8 +34,8 @@ public class BitmapUtils {
     }
 
     /**
-     * Downsamples by an integer ratio, e.g. 2000x1500 gives 2000/480 = 4. Square images are never
-     * downsampled.
+     * Downsamples by an integer ratio, e.g. 2000x1500 gives 2000/480 = 4. Square images take the
+     * width branch.
      */
     public static Bitmap loadCompressedBitmap(String pathName) {
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
@@ -49,7 +49,7 @@ public class BitmapUtils {
             float maxWidth = 480f;
             float maxHeight = 800f;
             int i;
-            if ((w > h) && (w > maxWidth)) {
+            if ((w >= h) && (w > maxWidth)) {
                 i = (int) (newOpts.outWidth / maxWidth);
             } else if ((w < h) && (h > maxHeight)) {
                 i = (int) (newOpts.outHeight / maxHeight);
