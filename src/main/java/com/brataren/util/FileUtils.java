@@ -95,7 +95,7 @@ public class FileUtils {
         if (exist) {
             sdDir = Environment.getExternalStorageDirectory();// 获取跟目录
         }
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
     }
 
     public static File getHeadPicDir() {
@@ -172,15 +172,15 @@ public class FileUtils {
             int bytesum = 0;
             int byteread = 0;
             if (new File(fromFile).exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(fromFile); //读入原文件
-                FileOutputStream fs = new FileOutputStream(toFile);
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; //字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                try (InputStream inStream = new FileInputStream(fromFile); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(toFile)) {
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        bytesum += byteread; //字节数 文件大小
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, byteread);
+                    }
                 }
-                inStream.close();
             }
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");
