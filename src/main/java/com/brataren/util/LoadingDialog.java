@@ -30,6 +30,7 @@ public class LoadingDialog {
     public static void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
+            dialog = null;
         }
     }
 }
