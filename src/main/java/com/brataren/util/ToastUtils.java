@@ -22,13 +22,13 @@ public class ToastUtils {
      * The resource-id variant shows for LENGTH_LONG, and the string variant for LENGTH_SHORT.
      */
     public static void showToast(Context activity, int resid) {
-        View toastRoot = LayoutInflater.from(activity).inflate(
+        View toastRoot = LayoutInflater.from(activity.getApplicationContext()).inflate(
                 2130968856, null);
         TextView mTextView = (TextView) toastRoot.findViewById(2131428213);
-        // Only the first call creates the Toast with its context, and later calls reuse that
-        // instance.
+        // Only the first call creates the Toast with the application context, and later calls
+        // reuse that instance.
         if (toast == null) {
-            toast = new Toast(activity);
+            toast = new Toast(activity.getApplicationContext());
             mTextView.setText(activity.getText(resid));
             toast.setView(toastRoot);
             toast.setDuration(Toast.LENGTH_LONG);
@@ -42,11 +42,11 @@ public class ToastUtils {
     }
 
     public static void showToast(Context activity, String resString) {
-        View toastRoot = LayoutInflater.from(activity).inflate(
+        View toastRoot = LayoutInflater.from(activity.getApplicationContext()).inflate(
                 2130968856, null);
         TextView mTextView = (TextView) toastRoot.findViewById(2131428213);
         if (toast == null) {
-            toast = new Toast(activity);
+            toast = new Toast(activity.getApplicationContext());
             mTextView.setText(resString);
             toast.setView(toastRoot);
             toast.setDuration(Toast.LENGTH_SHORT);
