@@ -19,7 +19,7 @@ class QqLoginListener implements IUiListener {
     @Override
     public void onComplete(Object o) {
         Log.d("sss", "onComplete");
-        // The response is cast to JSONObject; a non-zero ret returns without calling the callback.
+        // The response is cast to JSONObject; a non-zero ret or a missing field is reported as a login error.
         JSONObject response = (JSONObject) o;
         try {
             int ret = response.getInt("ret");
@@ -34,9 +34,12 @@ class QqLoginListener implements IUiListener {
                 UserInfo userInfo = new UserInfo(owner.context, owner.tencent.getQQToken());
                 // Success is reported later by QqUserInfoListener, not here.
                 userInfo.getUserInfo(new QqUserInfoListener(owner, owner.context, "get_simple_userinfo"));
+            } else {
+                owner.callback.onLoginError(ret, response.optString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            owner.callback.onLoginError(response.optInt("ret"), e.getMessage());
         }
     }
 
