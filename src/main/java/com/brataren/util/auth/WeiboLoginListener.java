@@ -19,17 +19,17 @@ class WeiboLoginListener implements WeiboAuthListener {
     @Override
     public void onComplete(Bundle values) {
         owner.accessToken = Oauth2AccessToken.parseAccessToken(values);
-        // The uid is stored before the session check, so it is written even for an invalid token;
-        // a non-numeric uid throws.
-        long uid = Long.parseLong(owner.accessToken.getUid());
-        PrefsUtils.putLong(owner.context, "weiboid", uid);
         if (owner.accessToken.isSessionValid()) {
+            // The uid is stored only after the session check, so it is written for a valid token;
+            // a non-numeric uid throws.
+            long uid = Long.parseLong(owner.accessToken.getUid());
+            PrefsUtils.putLong(owner.context, "weiboid", uid);
             TokenStore.write(owner.context, owner.accessToken);
             owner.callback.onLoginSuccess(owner.buildLoginRequest(owner.accessToken.getToken()));
         } else {
             // With an invalid session, the code from the bundle becomes the error code.
             String code = values.getString("code", "");
-            owner.callback.onLoginError(Integer.parseInt(code), "");
+            owner.callback.onLoginError(code.isEmpty() ? -1 : Integer.parseInt(code), "");
         }
     }
 
