@@ -27,6 +27,7 @@ public class NumberPagerIndicator extends TextView implements ViewPager.OnPageCh
         pager.removeOnPageChangeListener(this);
         pager.addOnPageChangeListener(this);
         setCountPage(pager.getAdapter().getCount());
+        setCurrentPage(pager.getCurrentItem() + 1);
     }
 
     public void setCurrentPage(int page) {
