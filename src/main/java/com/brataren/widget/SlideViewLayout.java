@@ -16,6 +16,7 @@ public class SlideViewLayout extends RelativeLayout {
     private final int touchSlop;
     private OnVisibilityChangeListener listener;
     private float downX;
+    private boolean slid;
 
     public SlideViewLayout(Context context) {
         this(context, null);
@@ -46,7 +47,9 @@ public class SlideViewLayout extends RelativeLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
+            slid = false;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - downX) > touchSlop) {
+            slid = true;
             if (ev.getX() < downX) {
                 open();
             } else {
@@ -56,5 +59,14 @@ public class SlideViewLayout extends RelativeLayout {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        super.onTouchEvent(ev);
+        if (!slid) {
+            onInterceptTouchEvent(ev);
+        }
+        return true;
     }
 }
