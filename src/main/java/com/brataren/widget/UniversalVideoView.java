@@ -63,9 +63,13 @@ public class UniversalVideoView extends SurfaceView implements SurfaceHolder.Cal
         try {
             player.setDataSource(path);
             player.prepareAsync();
-            controller.showLoading(true);
+            if (controller != null) {
+                controller.showLoading(true);
+            }
         } catch (IOException | IllegalArgumentException e) {
-            controller.showError();
+            if (controller != null) {
+                controller.showError();
+            }
         }
     }
 
@@ -146,13 +150,15 @@ public class UniversalVideoView extends SurfaceView implements SurfaceHolder.Cal
     @Override
     public void onPrepared(MediaPlayer mp) {
         prepared = true;
-        controller.showLoading(false);
+        if (controller != null) {
+            controller.showLoading(false);
+        }
         if (seekWhenPrepared > 0) {
             mp.seekTo(seekWhenPrepared);
         }
         if (playRequested) {
             playVideo();
-        } else {
+        } else if (controller != null) {
             controller.update();
         }
     }
@@ -160,7 +166,9 @@ public class UniversalVideoView extends SurfaceView implements SurfaceHolder.Cal
     @Override
     public void onCompletion(MediaPlayer mp) {
         playRequested = false;
-        controller.update();
+        if (controller != null) {
+            controller.update();
+        }
         if (completionListener != null) {
             completionListener.onCompletion(mp);
         }
@@ -168,7 +176,9 @@ public class UniversalVideoView extends SurfaceView implements SurfaceHolder.Cal
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        controller.showError();
+        if (controller != null) {
+            controller.showError();
+        }
         return true;
     }
 
@@ -176,7 +186,9 @@ public class UniversalVideoView extends SurfaceView implements SurfaceHolder.Cal
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
         if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START || what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
             boolean started = what == MediaPlayer.MEDIA_INFO_BUFFERING_START;
-            controller.showLoading(started);
+            if (controller != null) {
+                controller.showLoading(started);
+            }
             if (callback != null) {
                 if (started) {
                     callback.onBufferingStarted(mp);
