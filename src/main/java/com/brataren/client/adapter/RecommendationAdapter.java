@@ -259,6 +259,9 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			i.putExtra("subjectId", r.getSourceId());
 
 		}
+		else {
+			return;
+		}
 		activity.startActivity(i);
 		activity.overridePendingTransition(2131034139,
 				android.R.anim.fade_out);
