@@ -838,6 +838,7 @@ public class PublishBlueprintActivity extends BaseActivity2 implements View.OnCl
             } catch (IOException ex)
             {
                 ex.printStackTrace();
+                cameraFile = null;
             }
 
             if (cameraFile != null && cameraFile.exists())
