@@ -23,6 +23,9 @@ class QuestListRefreshListener2 extends com.cjj.MaterialRefreshListener
         {
             activity.offset = 0;
             activity.topics.clear();
+            if (activity.adapter != null) {
+                activity.adapter.notifyDataSetChanged();
+            }
             activity.adapter = null;
             activity.unregisterNetworkReceiver();
         } else
