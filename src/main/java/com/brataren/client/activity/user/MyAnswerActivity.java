@@ -239,6 +239,7 @@ public class MyAnswerActivity extends JsonSwipeBackActivity implements
                 if (resultCode == 22) {//已删除
                     //把当前点击的这个答案从列表中删除
                     products.remove(clickedPosition);
+                    start--;
                     if (products != null && products.size() != 0) {
                         adapter.notifyItemRemoved(clickedPosition);
                         // When the last row was removed, clickedPosition equals the new size and
