@@ -407,6 +407,12 @@ public class EmailPhoneVerificationActivity extends JsonSwipeBackActivity {
 		exitActivity();
 	}
 
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
+
 	public void exitActivity() {
 		hideKeyboard();
 		finish();
