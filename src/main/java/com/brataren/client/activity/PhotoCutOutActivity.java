@@ -188,9 +188,9 @@ public class PhotoCutOutActivity extends BaseActivity2 {
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.JPEG, 100, os);
 		int options = 100;
-		// Quality drops by 10 from 100 until the size is under 101 KB. Integer division lets
-		// 103,423 bytes pass, since it counts as 100 KB.
-		while (os.toByteArray().length / 1024 > 100) {
+		// Quality drops by 10 from 100 until the size is under 101 KB or quality reaches 0.
+		// Integer division lets 103,423 bytes pass, since it counts as 100 KB.
+		while (os.toByteArray().length / 1024 > 100 && options > 0) {
 			options -= 10;
 			os.reset();
 			image.compress(Bitmap.CompressFormat.JPEG, options, os);
