@@ -20,6 +20,8 @@ class VideoRefreshListener extends MaterialRefreshListener {
             owner.offset = 0;
             ApiService.getInstance(owner.getActivity()).getProductListVideoList(owner.handler, "", owner.offset, owner.pageSize, 101);
             owner.loadState = LoadState.loading;
+        } else {
+            materialRefreshLayout.finishRefresh();
         }
     }
 

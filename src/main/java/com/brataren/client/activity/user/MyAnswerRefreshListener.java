@@ -20,6 +20,8 @@ class MyAnswerRefreshListener extends MaterialRefreshListener {
             activity.products.clear();
             activity.start = 0;
             activity.registerNetworkReceiver();
+        } else {
+            materialRefreshLayout.finishRefresh();
         }
     }
 }

@@ -21,6 +21,8 @@ class MyCommentRefreshListener extends MaterialRefreshListener {
             activity.start = 0;
             activity.comments.clear();
             activity.loadComments();
+        } else {
+            materialRefreshLayout.finishRefresh();
         }
     }
 
