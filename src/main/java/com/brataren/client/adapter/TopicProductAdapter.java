@@ -61,6 +61,9 @@ public class TopicProductAdapter extends RecyclerView.Adapter {
 		// throws.
 		if(product.getPicList() != null) {
 			Glide.with(context).load((String) product.getPicList().get(0)).error(R.color.topic_image_placeholder).placeholder(R.color.topic_image_placeholder).transform(new BitmapTransformation[]{new CornerTransformation(context, 7)}).dontAnimate().into(productHolder.pictureView);
+		} else {
+			Glide.clear(productHolder.pictureView);
+			productHolder.pictureView.setImageResource(R.color.topic_image_placeholder);
 		}
 		
 		// Visibility is set in both branches because holders are reused between products.
