@@ -61,11 +61,13 @@ public class PictureAdapter extends ArrayAdapter<Picture> {
 
         // holder and picture are fields, so after this call they refer to the last row built.
         picture = getItem(position);
-        // Keep the picture's aspect ratio, capped at 4000 px height
-        int imageHeight = imageWidth * picture.getHeight() / picture.getWidth();
+        // Keep the picture's aspect ratio, capped at 4000 px height; an unknown size gives a square
+        int imageHeight = picture.getWidth() > 0 ? imageWidth * picture.getHeight() / picture.getWidth() : picture.getHeight();
         // Integer arithmetic: width 1050 and an 800x1200 picture give 1050 * 1200 / 800 = 1575.
         if (imageHeight > 4000) {
             imageHeight = 4000;
+        } else if (imageHeight <= 0) {
+            imageHeight = imageWidth;
         }
 
         Glide.with(context)
