@@ -17,6 +17,9 @@ class FirstRecommendationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int i = this.holder.getAdapterPosition();
+        if(i < 0) {
+            return;
+        }
         // With no recommendations the click does nothing; the list is read from this holder's item
         // on each click.
         if(((DetailItem)this.holder.adapter.items.get(i)).getRelatedRecommendations().size() > 0) {

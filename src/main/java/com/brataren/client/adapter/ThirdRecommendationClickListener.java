@@ -17,6 +17,9 @@ class ThirdRecommendationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int i = this.holder.getAdapterPosition();
+        if(i < 0) {
+            return;
+        }
         // The third picture needs at least three recommendations; otherwise the click does
         // nothing.
         if(((DetailItem)this.holder.adapter.items.get(i)).getRelatedRecommendations().size() > 2) {
