@@ -167,6 +167,7 @@ public class ReportActivity extends SwipeBackActivity implements View.OnTouchLis
      */
     final void submitReport() {
         if (loadState != DetailLoadState.loading) {
+            loadState = DetailLoadState.loading;
             ApiService.getInstance(this).reportComment(messageHandler,
                     UserPrefs.getTicket(this), (int) targetId, reason,
                     targetType, 200);
