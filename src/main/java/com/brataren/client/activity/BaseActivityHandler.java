@@ -20,6 +20,9 @@ class BaseActivityHandler extends Handler{
 			this.activity.handleFailure(msg);
 			break;
 		case 2:
+			if (this.activity.isFinishing()) {
+				break;
+			}
 			this.activity.handleNetworkError(msg);
 			this.activity.registerConnectivityReceiver();
 			// no break: also runs the server error callback

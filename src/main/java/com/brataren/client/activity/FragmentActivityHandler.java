@@ -21,6 +21,9 @@ class FragmentActivityHandler extends Handler{
 			this.activity.handleFailure(msg);
 			break;
 		case 2:
+			if (this.activity.isFinishing()) {
+				break;
+			}
 			this.activity.handleNetworkError(msg);
 			this.activity.registerConnectivityReceiver();
 			break;

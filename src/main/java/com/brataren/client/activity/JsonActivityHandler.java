@@ -24,6 +24,9 @@ class JsonActivityHandler extends Handler{
 			this.activity.handleServerError(msg);
 			break;
 		case 2:
+			if (this.activity.isFinishing()) {
+				break;
+			}
 			this.activity.handleNetworkError(msg);
 			this.activity.registerConnectivityReceiver();
 			break;

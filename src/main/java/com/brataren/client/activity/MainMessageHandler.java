@@ -25,6 +25,9 @@ class MainMessageHandler extends Handler{
 			activity.onLoadingFailed(msg);
 			break;
 		case 2:
+			if (activity.isFinishing()) {
+				break;
+			}
 			activity.onNetworkError(msg);
 			activity.registerConnectivityReceiver();
 			break;
