@@ -134,9 +134,14 @@ public class ProductDetailTest extends AppTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentSendActivity.class).putExtra("type", 0).putExtra("spId", SP_ID);
 		CommentSendActivity sender = Robolectric.buildActivity(CommentSendActivity.class, intent).setup().get();
 		int before = comments(SP_ID).size();
-		((EditText) sender.findViewById(R.id.comment_input_edit)).onEditorAction(EditorInfo.IME_ACTION_SEND);
-		idle(300);
-		assertEquals(sender.getString(R.string.empty_input_guide_tip), toast());
+		EditText input = (EditText) sender.findViewById(R.id.comment_input_edit);
+		// nothing typed, then only spaces
+		for (String blank : new String[] {"", "   "}) {
+			input.setText(blank);
+			input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+			idle(300);
+			assertEquals(sender.getString(R.string.empty_input_guide_tip), toast());
+		}
 		assertFalse(sender.isFinishing());
 		assertEquals(before, comments(SP_ID).size());
 	}

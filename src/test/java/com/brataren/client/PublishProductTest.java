@@ -15,11 +15,14 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.brataren.bean.TagItem;
 import com.brataren.client.activity.CreateDescribetionActivity;
 import com.brataren.client.activity.CreateLabelActivity;
 import com.brataren.client.activity.CreateOfficialWebsiteActivity;
@@ -221,13 +224,22 @@ public class PublishProductTest extends AppTest {
 	@Test
 	public void aDeletedProductLeavesTheList() {
 		login();
+		JsonObject product = newest(1);
+		synchronized (server.store()) {
+			// two likes and no comment, so each count shows under its own icon
+			product.add("supporters", new JsonArray());
+			product.getAsJsonArray("supporters").add(2);
+			product.getAsJsonArray("supporters").add(3);
+			server.store().comments.removeIf(c -> c.get("spId").getAsInt() == product.get("spId").getAsInt());
+		}
 		UserPublishActivity mine = Robolectric.buildActivity(UserPublishActivity.class).setup().get();
 		RecyclerView list = (RecyclerView) mine.findViewById(R.id.main_list);
 		waitFor(() -> list.getAdapter().getItemCount() > 0);
-		JsonObject product = newest(1);
 		String title = product.get("title").getAsString();
 		int count = list.getAdapter().getItemCount();
 		assertTrue(texts(row(list, 0)).contains(title));
+		assertEquals("2", ((TextView) row(list, 0).findViewById(R.id.publish_item_support_count)).getText().toString());
+		assertEquals("0", ((TextView) row(list, 0).findViewById(R.id.publish_item_comment_count)).getText().toString());
 		row(list, 0).findViewById(R.id.publish_item_action1).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
 		// asked first, then deleted
@@ -235,6 +247,25 @@ public class PublishProductTest extends AppTest {
 		waitFor(() -> list.getAdapter().getItemCount() == count - 1);
 		assertFalse(texts(row(list, 0)).contains(title));
 		assertNull(server.store().product(product.get("spId").getAsInt()));
+	}
+
+	@Test
+	public void twoBackspacesOnTheEmptyLabelInputRemoveTheLastTag() {
+		login();
+		Activity page = stationeryPage();
+		click(page.findViewById(R.id.rl_publish_new_label));
+		Activity label = next(page, CreateLabelActivity.class);
+		EditText input = (EditText) label.findViewById(R.id.txt_create_label_input);
+		// a separator ends each tag; the last one holds an x
+		input.setText("北欧,");
+		input.setText("box,");
+		for (int i = 0; i < 2; i++) {
+			input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+		}
+		label.findViewById(R.id.right_text).performClick();
+		ArrayList<TagItem> tags = shadowOf(label).getResultIntent().getParcelableArrayListExtra("tagList");
+		assertEquals(1, tags.size());
+		assertEquals("北欧", tags.get(0).tagText);
 	}
 
 	/** The publish page of a product in 文具, as the category screens open it. */

@@ -80,6 +80,8 @@ public class QuestionTest extends AppTest {
 		RecyclerView answerList = (RecyclerView) answers.findViewById(R.id.answerListRecyclerView);
 		// the question's one answer and the new one, between the header and the footer
 		waitFor(() -> answerList.getAdapter().getItemCount() == 1 + 2 + 1);
+		// the reload's progress goes away once the list is back
+		assertEquals(View.GONE, answers.findViewById(R.id.progressLayout).getVisibility());
 		int at = position(answerList, "小厨房用挂架");
 
 		// its author edits it from the detail's menu

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.brataren.bean.Comment;
 import com.brataren.client.AppTest;
 import com.brataren.client.HomeItem;
 import com.brataren.client.R;
@@ -71,6 +72,7 @@ public class VideoTest extends AppTest {
 		RecyclerView rows = (RecyclerView) detail.findViewById(R.id.comment_list);
 		layout(rows);
 		assertEquals(str(video, "title"), text(rows, 0, R.id.tv_video_title));
+		assertEquals(String.valueOf(server.store().product(spId).get("pv").getAsInt()), text(rows, 0, R.id.play_count));
 		List<String> comments = new ArrayList<>();
 		for (HomeItem item : detail.dataList) {
 			if (item.getType() == 4) {
@@ -118,6 +120,18 @@ public class VideoTest extends AppTest {
 			detail.findViewById(R.id.tv_support_layout).performClick();
 			waitFor(() -> !before.equals(count.getText().toString()));
 			assertEquals(server.store().product(4).getAsJsonArray("supporters").size(), Integer.parseInt(count.getText().toString()));
+		}
+
+		// a tap on a comment's text supports it, and a second tap takes the support back
+		int at = detail.dataList.size() - 1;
+		Comment comment = detail.dataList.get(at).getComment();
+		RecyclerView rows = (RecyclerView) detail.findViewById(R.id.comment_list);
+		for (int support : new int[] {1, 0}) {
+			rows.scrollToPosition(at);
+			layout(rows);
+			rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.content).findViewById(R.id.expandable_text).performClick();
+			waitFor(() -> comment.getComment().getIsSupport() == support);
+			assertEquals(support, server.store().comment(comment.getComment().getCommentId()).getAsJsonArray("supporters").size());
 		}
 	}
 

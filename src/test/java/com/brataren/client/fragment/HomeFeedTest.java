@@ -1,13 +1,16 @@
 package com.brataren.client.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -69,6 +72,24 @@ public class HomeFeedTest extends AppTest {
 		waitFor(() -> feed.recommendations.size() > 20 && feed.loadState != LoadState.loading);
 		assertEquals(40, feed.recommendations.size());
 		assertEquals(titles(feedOf(server.store()), 8, 28), titlesOf(feed.recommendations).subList(20, 40));
+	}
+
+	@Test
+	public void withTwoBannersTheNextPageShows() {
+		synchronized (server.store()) {
+			server.store().home.getAsJsonArray("banners").remove(2);
+		}
+		FragmentActivity host = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
+		RecommendHomeFragment feed = openHome(host).recommendFragment;
+		waitFor(() -> feed.recommendations != null && feed.loadState == LoadState.loadingSuccess);
+		assertEquals(2, feed.banners.size());
+		RecyclerView list = (RecyclerView) feed.getView().findViewById(R.id.homeList);
+		layout(list);
+		ViewPager banner = (ViewPager) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.home_scrollTop_viewPager);
+		// the pages on both sides of the second banner hold the first one
+		int next = banner.getCurrentItem() + 1;
+		banner.setCurrentItem(next, false);
+		assertEquals(next, banner.getCurrentItem());
 	}
 
 	@Test
@@ -154,6 +175,9 @@ public class HomeFeedTest extends AppTest {
 		WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
 		assertEquals(url + "?show=0", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
 		assertEquals("年度好物", ((TextView) web.findViewById(R.id.title_title)).getText().toString());
+		// a volume key leaves the page open
+		web.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertFalse(web.isFinishing());
 
 		web.findViewById(R.id.share_container).performClick();
 		assertTrue(((BottomSheetLayout) web.findViewById(R.id.bottom_sheet)).isSheetShowing());
