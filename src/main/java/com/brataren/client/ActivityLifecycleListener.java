@@ -33,7 +33,7 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
 
             // 回到前台去检查更新
             DialogManager dialog = DialogManager.getInstance(activity);
-            if(!ApkUpdater.isDownloading() && !dialog.isDismissed())
+            if(!ApkUpdater.isDownloading() && !dialog.isShowing())
                 app.checkUpdate(activity, dialog);
         }
     }

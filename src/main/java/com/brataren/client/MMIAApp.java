@@ -49,9 +49,9 @@ public class MMIAApp extends Application {
 
 	public void showUpdateDialog(final Activity activity, DialogManager dialog,
 									String updateMessage, String updateContent) {
-		if(dialog.dialog != null && !dialog.isDismissed()) {
-			dialog.show("更新提示", updateMessage, "立即体验", updateContent);
-			dialog.dismiss();
+		if(dialog.dialog != null && !dialog.isShowing()) {
+			dialog.setContent("更新提示", updateMessage, "立即体验", updateContent);
+			dialog.show();
 			dialog.setListener(new ItemHolderCache(this, activity));
 		}
 	}

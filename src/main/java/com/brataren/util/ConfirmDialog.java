@@ -17,16 +17,17 @@ public class ConfirmDialog {
     }
 
     /**
-     * Both button handlers are attached anew on every call.
+     * Sets the texts; show() then opens the dialog. Both button handlers are attached anew on
+     * every call.
      */
-    public void show(String title, String text, String positive, String negative) {
+    public void setContent(String title, String text, String positive, String negative) {
         dialog.setTitle(title);
         dialog.setMessage(text);
         dialog.setPositiveButton(positive, new PositiveClickListener(this));
         dialog.setNegativeButton(negative, new NegativeClickListener(this));
     }
 
-    public void dismiss() {
+    public void show() {
         if(dialog != null) {
             dialog.show();
         }

@@ -11,9 +11,9 @@ class DialogCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Cancel runs no callback. Apart from this call, it only resets the dismissed flag.
+		// Cancel runs no callback. Apart from this call, it only resets the showing flag.
 		owner.dialog.dismiss();
-		owner.dismissed = false;
+		owner.showing = false;
 	}
 	
 }

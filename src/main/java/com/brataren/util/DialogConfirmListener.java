@@ -13,8 +13,8 @@ class DialogConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Resets the dismissed flag first. With no callback set, the click ends here.
-		owner.dismissed = false;
+		// Resets the showing flag first. With no callback set, the click ends here.
+		owner.showing = false;
 		if (owner.listener != null) {
 			owner.listener.onConfirm();
 		}

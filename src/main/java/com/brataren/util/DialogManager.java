@@ -12,9 +12,9 @@ public class DialogManager {
 	DialogCallback listener;
 	
 	/**
-	 * Only dismiss() sets this to true. Both button listeners set it back to false.
+	 * Only show() sets this to true. Both button listeners set it back to false.
 	 */
-	boolean dismissed = false;
+	boolean showing = false;
 	
 	public DialogManager(Context context) {
 		if (dialog == null) {
@@ -33,22 +33,22 @@ public class DialogManager {
 		return instance;
 	}
 	
-	public void show(String title, String content, String conCaption, String canCaption) {
+	public void setContent(String title, String content, String conCaption, String canCaption) {
 		dialog.setTitle(title);
 		dialog.setMessage(content);
 		dialog.setPositiveButton(conCaption, new DialogConfirmListener(this));
 		dialog.setNegativeButton(canCaption, new DialogCancelListener(this));
 	}
 	
-	public void dismiss() {
+	public void show() {
 		if (dialog != null) {
 			dialog.show();
-			dismissed = true;
+			showing = true;
 		}
 	}
 	
-	public boolean isDismissed() {
-		return dismissed;
+	public boolean isShowing() {
+		return showing;
 	}
 
 	public void setListener(DialogCallback listener) {

@@ -210,8 +210,8 @@ public class AnswerDetailActivity extends BaseActivity {
 	}
 
 	public void confirmDelete() {
-		confirmDialogHelper.show("提示", "确定要删除吗？", "确定", "取消");
-		confirmDialogHelper.dismiss();
+		confirmDialogHelper.setContent("提示", "确定要删除吗？", "确定", "取消");
+		confirmDialogHelper.show();
 		confirmDialogHelper.setListener(new RetryLoadCallback(this));
 	}
 

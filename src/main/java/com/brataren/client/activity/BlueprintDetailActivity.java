@@ -820,8 +820,8 @@ public class BlueprintDetailActivity extends BaseActivity implements
 	}
 
 	public void confirmDelete(){
-		confirmDialog.show("提示", "确定要删除吗？", "确定", "取消");
-		confirmDialog.dismiss();
+		confirmDialog.setContent("提示", "确定要删除吗？", "确定", "取消");
+		confirmDialog.show();
 		confirmDialog.setListener(new BlueprintDetailRetryCallback(this));
 	}
 	

@@ -128,8 +128,8 @@ public class CreateDescribetionActivity extends BaseActivity2 implements
 	}
 
 	public void back() {
-		dialog.show("提示", "是否保存描述信息？", "保存", "不保存");
-		dialog.dismiss();
+		dialog.setContent("提示", "是否保存描述信息？", "保存", "不保存");
+		dialog.show();
 		dialog.setListener(new PublishDescribeCallback(this));
 		unregisterNetworkReceiver();
 	}

@@ -250,8 +250,8 @@ public class CreateLabelActivity extends Activity implements View.OnClickListene
 	}
 
 	public void back() {
-		dialog.show("提示", "是否保存标签编辑？", "保存", "不保存");
-		dialog.dismiss();
+		dialog.setContent("提示", "是否保存标签编辑？", "保存", "不保存");
+		dialog.show();
 		dialog.setListener(new LabelPublishCallback(this));
 		hideKeyboard();
 	}

@@ -200,8 +200,8 @@ public class CreateOfficialWebsiteActivity extends Activity implements View.OnCl
 	 */
 	public void back() {
 		ConfirmDialog confirmDialog = new ConfirmDialog(this);
-		confirmDialog.show("提示", "有填写不完整的信息，返回后本次编辑不会被保存?", "取消", "确定");
-		confirmDialog.dismiss();
+		confirmDialog.setContent("提示", "有填写不完整的信息，返回后本次编辑不会被保存?", "取消", "确定");
+		confirmDialog.show();
 		confirmDialog.setListener(new WebsitePublishCallback(this));
 		hideKeyboard();
 	}
@@ -211,8 +211,8 @@ public class CreateOfficialWebsiteActivity extends Activity implements View.OnCl
 	 */
 	public void showSaveDialog() {
 		ConfirmDialog confirmDialog = new ConfirmDialog(this);
-		confirmDialog.show("提示", "保存网址信息编辑？", "保存", "不保存");
-		confirmDialog.dismiss();
+		confirmDialog.setContent("提示", "保存网址信息编辑？", "保存", "不保存");
+		confirmDialog.show();
 		confirmDialog.setListener(new WebsiteFinishCallback(this));
 		hideKeyboard();
 	}

@@ -120,8 +120,8 @@ public class NewHomePageActivity extends BaseFragmentActivity implements Categor
 
 	public void showUpdateDialog(String titleStr, String contentStr) {
 		DialogManager dialogManager = DialogManager.getInstance(context);
-		dialogManager.show("更新提示", titleStr, "立即体验", contentStr);
-		dialogManager.dismiss();
+		dialogManager.setContent("更新提示", titleStr, "立即体验", contentStr);
+		dialogManager.show();
 		dialogManager.setListener(new NewHomeServiceStartCallback(this));
 	}
 

@@ -984,8 +984,8 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 	}
 
 	public void back() {
-		confirmDialog.show("提示", "您确定要退出发布吗？", "确定", "再想想");
-		confirmDialog.dismiss();
+		confirmDialog.setContent("提示", "您确定要退出发布吗？", "确定", "再想想");
+		confirmDialog.show();
 		confirmDialog.setListener(new PublishExitCallback(this));
 		hideKeyboard();
 	}

@@ -187,8 +187,8 @@ public class PublishAnswerActivity extends BaseActivity2 implements View.OnClick
 	
 	/***回答编辑超过1小时**/
 	public void showEditTimeoutWarning(){
-		messageDialog.show("", "距离回答发布时间已超过1小时，您无法继续编辑回答！", "确定", "");
-		messageDialog.dismiss();
+		messageDialog.setContent("", "距离回答发布时间已超过1小时，您无法继续编辑回答！", "确定", "");
+		messageDialog.show();
 		messageDialog.setListener(new PublishAnswerCallbackListener(this));
 		return;
 	}

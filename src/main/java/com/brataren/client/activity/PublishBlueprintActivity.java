@@ -893,22 +893,22 @@ public class PublishBlueprintActivity extends BaseActivity2 implements View.OnCl
 
     public void showNeedPictureDialog()
     {
-        confirmDialog.show("", "请至少添加一张晒图！", "确定", "");
-        confirmDialog.dismiss();
+        confirmDialog.setContent("", "请至少添加一张晒图！", "确定", "");
+        confirmDialog.show();
         confirmDialog.setListener(new PublishBlueprintEmptyCallback(this));
     }
 
     public void showTimeoutDialog()
     {
-        confirmDialog.show("", "距离晒图发布时间已超过1小时，您无法继续编辑晒图！", "确定", "");
-        confirmDialog.dismiss();
+        confirmDialog.setContent("", "距离晒图发布时间已超过1小时，您无法继续编辑晒图！", "确定", "");
+        confirmDialog.show();
         confirmDialog.setListener(new PublishBlueprintFinishCallback(this));
     }
 
     public void showExitDialog()
     {
-        confirmDialog.show("提示", "您确定要退出发布吗？", "确定", "再想想");
-        confirmDialog.dismiss();
+        confirmDialog.setContent("提示", "您确定要退出发布吗？", "确定", "再想想");
+        confirmDialog.show();
         confirmDialog.setListener(new PublishBlueprintExitCallback(this));
     }
 

@@ -33,7 +33,7 @@ public class UpdateTest extends AppTest {
 		server.store().app.addProperty("force", true);
 		NewHomePageActivity activity = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
 		waitFor(() -> activity.loadState == ListLoadState.loadingSuccess);
-		assertTrue(DialogManager.instance.isDismissed()); // the manager's name for "shown"
+		assertTrue(DialogManager.instance.isShowing());
 
 		DialogManager.instance.dialog.getPositiveButton().performClick();
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -67,7 +67,7 @@ public class UpdateTest extends AppTest {
 		server.store().app.addProperty("version", "1.0");
 		NewHomePageActivity activity = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
 		waitFor(() -> activity.loadState == ListLoadState.loadingSuccess);
-		assertFalse(DialogManager.getInstance(activity).isDismissed());
+		assertFalse(DialogManager.getInstance(activity).isShowing());
 		assertEquals(View.GONE, activity.findViewById(R.id.ll_create_cover).getVisibility());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 	}
@@ -77,13 +77,13 @@ public class UpdateTest extends AppTest {
 		server.store().app.addProperty("version", "1.0");
 		ActivityController<NewHomePageActivity> home = Robolectric.buildActivity(NewHomePageActivity.class).setup();
 		waitFor(() -> home.get().loadState == ListLoadState.loadingSuccess);
-		assertFalse(DialogManager.getInstance(home.get()).isDismissed());
+		assertFalse(DialogManager.getInstance(home.get()).isShowing());
 
 		server.store().app.addProperty("version", "2.2.0");
 		server.store().app.addProperty("force", true);
 		home.pause().stop(); // the app goes to the background
 		home.restart().start().resume();
-		waitFor(() -> DialogManager.instance.isDismissed());
+		waitFor(() -> DialogManager.instance.isShowing());
 	}
 
 	@Test

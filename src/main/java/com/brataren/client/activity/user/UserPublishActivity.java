@@ -298,9 +298,9 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
         dialogView.findViewById(R.id.dismiss_btn).getBackground().setAlpha(255);
     }
     public void showDeleteConfirm(){
-        confirmDialog.show("提示", "删除后无法恢复，您确定要删除吗？", "确定",
+        confirmDialog.setContent("提示", "删除后无法恢复，您确定要删除吗？", "确定",
                 "取消");
-        confirmDialog.dismiss();
+        confirmDialog.show();
         confirmDialog.setListener(new PublishLoadMoreCallback(this));
     }
 
