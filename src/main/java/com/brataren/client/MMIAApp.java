@@ -52,7 +52,7 @@ public class MMIAApp extends Application {
 		if(dialog.dialog != null && !dialog.isShowing()) {
 			dialog.setContent("更新提示", updateMessage, "立即体验", updateContent);
 			dialog.show();
-			dialog.setListener(new ItemHolderCache(this, activity));
+			dialog.setListener(new UpdateServiceStartCallback(this, activity));
 		}
 	}
 

@@ -90,7 +90,7 @@ public class AnswerDetailActivity extends BaseActivity {
 		moreButton.setOnClickListener(new AnswerDetailPopupClickListener(this));
 		topicTitleText = (TextView) findViewById(R.id.answer_detail_title);
 		topicTitleText.setText(title);
-		topicTitleText.setOnClickListener(new AnswerDetailRetryListener(this));
+		topicTitleText.setOnClickListener(new AnswerDetailTopicClickListener(this));
 		answerPager = (CustomViewPager) findViewById(R.id.answer_detail_pager);
 		pagerAdapter = new TopicPagerAdapter(getSupportFragmentManager(), this.topicId, activityContext);
 		answerPager.setAdapter(pagerAdapter);
@@ -212,7 +212,7 @@ public class AnswerDetailActivity extends BaseActivity {
 	public void confirmDelete() {
 		confirmDialogHelper.setContent("提示", "确定要删除吗？", "确定", "取消");
 		confirmDialogHelper.show();
-		confirmDialogHelper.setListener(new RetryLoadCallback(this));
+		confirmDialogHelper.setListener(new AnswerDeleteConfirmCallback(this));
 	}
 
 	/**

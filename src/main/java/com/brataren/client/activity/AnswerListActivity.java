@@ -111,7 +111,7 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
         titleView.setText("问答");
         progressLayout = (RelativeLayout) findViewById(R.id.progressLayout);
         backButton = (ImageView) findViewById(R.id.backButton);
-        backButton.setOnClickListener(new AnswerListRetryClickListener(this));
+        backButton.setOnClickListener(new AnswerListBackClickListener(this));
         publishLayout = (RelativeLayout) findViewById(R.id.publishLayout);
         publishLayout.setOnClickListener(new AnswerListActionClickListener(this));
         recyclerView = (RecyclerView) findViewById(R.id.answerListRecyclerView);

@@ -135,7 +135,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 		titleText = (TextView) findViewById(R.id.title);
 		titleText.setText("详情");
 		backButton = (ImageView) findViewById(R.id.back);
-		backButton.setOnClickListener(new BlueprintDetailRefreshClickListener(this));
+		backButton.setOnClickListener(new BlueprintDetailBackClickListener(this));
 		moreButton = (ImageView) findViewById(R.id.more);
 		moreButton.setImageResource(R.drawable.ic_edit);
 		moreButton.setVisibility(View.GONE);
@@ -753,7 +753,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 		
 		TextView pub = (TextView) m_View.findViewById(R.id.file_pub);
 		pub.setText("举报");
-		pub.setOnClickListener(new BlueprintDetailSortClickListener(this));
+		pub.setOnClickListener(new BlueprintDetailReportClickListener(this));
 		m_View.findViewById(R.id.file_pub).getBackground().setAlpha(255);
 		m_View.findViewById(R.id.file_cancel).setOnClickListener(new BlueprintDetailCancelClickListener(this));
 		m_View.findViewById(R.id.file_cancel).getBackground().setAlpha(255);
@@ -800,7 +800,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 		
 		TextView del = (TextView) m_View.findViewById(R.id.file_del);
 		del.setText("删除");
-		del.setOnClickListener(new BlueprintDetailShareClickListener(this));
+		del.setOnClickListener(new BlueprintDetailDeleteClickListener(this));
 		m_View.findViewById(R.id.file_del).getBackground().setAlpha(255);
 		
 		LinearLayout ll = (LinearLayout)m_View.findViewById(R.id.ll_public);
@@ -822,7 +822,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 	public void confirmDelete(){
 		confirmDialog.setContent("提示", "确定要删除吗？", "确定", "取消");
 		confirmDialog.show();
-		confirmDialog.setListener(new BlueprintDetailRetryCallback(this));
+		confirmDialog.setListener(new BlueprintDeleteConfirmCallback(this));
 	}
 	
 	public void showLoading() {

@@ -122,9 +122,9 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 		helpButton = (TextView) findViewById(R.id.help_tv);
 		helpButton.setOnClickListener(new BlueprintListHowClickListener(this));
 		cameraButton = (ImageView) findViewById(R.id.add_iv);
-		cameraButton.setOnClickListener(new BlueprintListFilterClickListener(this));
+		cameraButton.setOnClickListener(new BlueprintListHideOverlayClickListener(this));
 		publishButton = (RelativeLayout) findViewById(R.id.publish_rl);
-		publishButton.setOnClickListener(new BlueprintListSearchClickListener(this));
+		publishButton.setOnClickListener(new BlueprintListPublishClickListener(this));
 		
 		recyclerView = (RecyclerView) findViewById(R.id.list_blueprints); 
 		layoutManager = new LinearLayoutManager(context);
@@ -394,12 +394,12 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 		controlLayout.setVisibility(View.GONE);
 		
 		View item1Button = actionSheet.findViewById(R.id.camera_iconLayout);
-		item1Button.setOnClickListener(new BlueprintListApplyClickListener(this));
+		item1Button.setOnClickListener(new BlueprintListTakePhotoClickListener(this));
 		// An alpha of 255 keeps each item's background fully opaque.
 		item1Button.getBackground().setAlpha(255);
 		
 		View item2Button = actionSheet.findViewById(R.id.picture_iconLayout);
-		item2Button.setOnClickListener(new BlueprintListSortClickListener(this));
+		item2Button.setOnClickListener(new BlueprintListPickImagesClickListener(this));
 		item2Button.getBackground().setAlpha(255);
 		
 		View item3Button = actionSheet.findViewById(R.id.close_title_lay);

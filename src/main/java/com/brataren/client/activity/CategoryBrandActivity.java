@@ -55,7 +55,7 @@ public class CategoryBrandActivity extends JsonSwipeBackActivity {
         backButton = (ImageView) findViewById(R.id.base_back_button);
         tabLayout = (TabLayout) findViewById(R.id.base_tab_layout);
         viewPager = (ViewPager) findViewById(R.id.activity_interaction_vp);
-        backButton.setOnClickListener(new CategoryBrandSearchClickListener(this));
+        backButton.setOnClickListener(new CategoryBrandBackClickListener(this));
 
         // These titles go to TabPagerAdapter along with the fragments. Index 0 must stay category
         // and index 1 brand in both lists.

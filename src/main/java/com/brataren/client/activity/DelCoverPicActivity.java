@@ -69,7 +69,7 @@ public class DelCoverPicActivity extends JsonSwipeBackActivity {
 			bottomBar = (RelativeLayout) findViewById(R.id.frame_bottom);
 			backButton = (ImageView) findViewById(R.id.back);
 			deleteButton = (TextView) findViewById(R.id.item_delete_pic);
-			backButton.setOnClickListener(new DelCoverPicConfirmListener(this));
+			backButton.setOnClickListener(new DelCoverPicBackListener(this));
 
 			viewPager = (HackyViewPager) findViewById(R.id.view_pager);
 			pagerAdapter = new PictureFragmentAdapter(getSupportFragmentManager(), pictures, editable, false, 0);
@@ -81,7 +81,7 @@ public class DelCoverPicActivity extends JsonSwipeBackActivity {
 			pageIndicator.setCurrentPage(startPosition + 1);
 			viewPager.setCurrentItem(startPosition);
 
-			deleteButton.setOnClickListener(new DelCoverPicCancelListener(this));
+			deleteButton.setOnClickListener(new DelCoverPicDeleteClickListener(this));
 		}
 	}
 

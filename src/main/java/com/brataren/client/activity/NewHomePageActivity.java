@@ -140,7 +140,7 @@ public class NewHomePageActivity extends BaseFragmentActivity implements Categor
 		descriptionView.setMovementMethod(ScrollingMovementMethod.getInstance());
 		leftButton = (TextView) findViewById(R.id.btn_left_uc);
 		rightButton = (TextView) findViewById(R.id.btn_right_uc);
-		leftButton.setOnClickListener(new HomeClickListener(this));
+		leftButton.setOnClickListener(new HomeUpdateLaterClickListener(this));
 		rightButton.setOnClickListener(new HomeUpdateClickListener(this));
 		tabGroup = (RadioGroup) findViewById(R.id.rg_main);
 		switchFragment();

@@ -144,7 +144,7 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
         recyclerView.setAdapter(adapter);
         recyclerView.setOpenInterpolator(new BounceInterpolator());
         recyclerView.setCloseInterpolator(new BounceInterpolator());
-        addButton.setOnClickListener(new ProductPictureReloadListener(this));
+        addButton.setOnClickListener(new ProductPictureBackListener(this));
         updateSubmitButton();
         submitButton.setOnClickListener(new ProductPictureClickListener(this));
         // start uploading the pictures handed over by the caller

@@ -812,11 +812,11 @@ public class PublishBlueprintActivity extends BaseActivity2 implements View.OnCl
 
         myView.findViewById(R.id.top_space).setOnClickListener(new PublishBlueprintDismissListener(this));
 
-        myView.findViewById(R.id.dialog_camera).setOnClickListener(new PublishBlueprintSubmitListener(this));
+        myView.findViewById(R.id.dialog_camera).setOnClickListener(new PublishBlueprintCameraListener(this));
 
         myView.findViewById(R.id.dialog_camera).getBackground().setAlpha(255);
 
-        myView.findViewById(R.id.dialog_picture).setOnClickListener(new PublishBlueprintSaveListener(this));
+        myView.findViewById(R.id.dialog_picture).setOnClickListener(new PublishBlueprintPickPictureListener(this));
 
         myView.findViewById(R.id.dialog_picture).getBackground().setAlpha(255);
 

@@ -90,7 +90,7 @@ public class QuestListActivity extends BaseActivity implements ItemSelectListene
         titleView.setText("问题列表");
 
         backButton = (ImageView) findViewById(R.id.back_button);
-        backButton.setOnClickListener(new QuestListRefreshListener(this));
+        backButton.setOnClickListener(new QuestListBackClickListener(this));
 
         recyclerView = (RecyclerView) findViewById(R.id.topic_list);
         layoutManager = new LinearLayoutManager(context);

@@ -16,7 +16,7 @@ class ProductCommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TopicProduct product = holder.owner.products.get(holder.getLayoutPosition()-1);
-        // Passes the same arguments as ProductLikeClickListener: the source id and holder.getLayoutPosition().
+        // Passes the same arguments as ProductDescribeClickListener: the source id and holder.getLayoutPosition().
         holder.owner.listener.onProductAction(product.getSourceId(), holder.getLayoutPosition());
     }
 }

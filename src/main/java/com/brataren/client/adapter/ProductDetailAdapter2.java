@@ -102,7 +102,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 		
 		detailView.contentView.setMyAnimationEndListener(new DetailAnimationEndListener(this, detailView));
 		
-		detailView.contentView.closeIcon.setOnClickListener(new RefreshClickListener(this, detailView));
+		detailView.contentView.closeIcon.setOnClickListener(new PopupCloseClickListener(this, detailView));
 		
 		detailView.contentView.setMyAnimationStartListener(new ScaledHeightUpdater(this, detailView));
 		

@@ -45,8 +45,8 @@ public class ProductHolder extends RecyclerView.ViewHolder {
         // The grid gets a listener that does nothing. Picture taps are handled per cell in
         // ProductImageHolder.
         picGrid.setOnClickListener(new ProductNoopClickListener(this,owner));
-        describeText.setOnClickListener(new ProductLikeClickListener(this,owner));
+        describeText.setOnClickListener(new ProductDescribeClickListener(this,owner));
         actionBar.setOnClickListener(new ProductCommentClickListener(this,owner));
-        reportView.setOnClickListener(new ProductShareClickListener(this,owner));
+        reportView.setOnClickListener(new ProductReportClickListener(this,owner));
     }
 }

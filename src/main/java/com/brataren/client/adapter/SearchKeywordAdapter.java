@@ -70,7 +70,7 @@ public class SearchKeywordAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The casts below rely on each position getting the same type as in getItemViewType.
         if (position == 0) {
-            // Kept so KeywordClickListener can reach the header; it stays null until the header
+            // Kept so KeywordDeleteClickListener can reach the header; it stays null until the header
             // has been bound.
             headerHolder = (HeaderViewHolder) holder;
             // Tags are added only once per header holder, so rebinding doesn't duplicate them, but
@@ -86,7 +86,7 @@ public class SearchKeywordAdapter extends RecyclerView.Adapter<RecyclerView.View
             SwipeMenuLayout menuLayout = (SwipeMenuLayout) holder.itemView;
             keywordHolder.keywordText.setText(keywords.get(position - 1));
             // The delete listener keeps the position from this bind.
-            keywordHolder.deleteIcon.setOnClickListener(new KeywordClickListener(this, position));
+            keywordHolder.deleteIcon.setOnClickListener(new KeywordDeleteClickListener(this, position));
             menuLayout.setSwipeEnable(true);
             // Uses the list's interpolators so every row opens and closes the same way.
             menuLayout.setOpenInterpolator(swipeRecyclerView.getOpenInterpolator());

@@ -92,7 +92,7 @@ public class AboutActivity extends JsonSwipeBackActivity {
     }
 
     public void registerNetworkReceiver() {
-        tvLater.setOnClickListener(new AboutCheckUpdateListener(this));
+        tvLater.setOnClickListener(new AboutUpdateLaterListener(this));
         tvUpdateNow.setOnClickListener(new AboutUpdateApkListener(this));
     }
 

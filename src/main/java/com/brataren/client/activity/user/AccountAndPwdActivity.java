@@ -197,8 +197,8 @@ public class AccountAndPwdActivity extends JsonSwipeBackActivity {
             }
         }
         topBtnBack.setOnClickListener(new AccountFinishListener(this));
-        rlEmail.setOnClickListener(new AccountPhoneSelectListener(this));
-        rlPhone.setOnClickListener(new AccountEmailSelectListener(this));
+        rlEmail.setOnClickListener(new AccountEmailSelectListener(this));
+        rlPhone.setOnClickListener(new AccountPhoneSelectListener(this));
         rlPwd.setOnClickListener(new AccountPwdSelectListener(this));
 
         authCallback = new ThirdLoginResultCallback(this);

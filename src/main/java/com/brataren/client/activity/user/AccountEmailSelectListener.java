@@ -15,13 +15,13 @@ class AccountEmailSelectListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.loadState != LoadState.loading) {
-			activity.bindPlatform = LoginType.email;
-			if (activity.hasPhone) {
-				activity.bindingState = 4;
+			activity.bindPlatform = LoginType.phone;
+			if (activity.hasEmail) {
+				activity.bindingState = 2;
 				activity.startEmailPhoneVerification();
 			} else {
-				activity.bindingState = 3;
-				if (activity.hasEmail || activity.hasPassword) {
+				activity.bindingState = 1;
+				if (activity.hasPassword || activity.hasPhone) {
 					activity.startEmailPhoneVerification();
 				} else {
 					activity.startBindPhoneOrEmailActivity("");

@@ -15,13 +15,13 @@ class AccountPhoneSelectListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.loadState != LoadState.loading) {
-			activity.bindPlatform = LoginType.phone;
-			if (activity.hasEmail) {
-				activity.bindingState = 2;
+			activity.bindPlatform = LoginType.email;
+			if (activity.hasPhone) {
+				activity.bindingState = 4;
 				activity.startEmailPhoneVerification();
 			} else {
-				activity.bindingState = 1;
-				if (activity.hasPassword || activity.hasPhone) {
+				activity.bindingState = 3;
+				if (activity.hasEmail || activity.hasPassword) {
 					activity.startEmailPhoneVerification();
 				} else {
 					activity.startBindPhoneOrEmailActivity("");

@@ -179,7 +179,7 @@ public class EmailPhoneVerificationActivity extends JsonSwipeBackActivity {
 		}
 		editPhoneEmail.addTextChangedListener(new PhoneEmailTextWatcher(this));
 		ivPwdDelete.setOnClickListener(new EmailPhoneClearListener(this));
-		topBtnBack.setOnClickListener(new EmailPhoneSendCodeListener(this));
+		topBtnBack.setOnClickListener(new EmailPhoneBackListener(this));
 		btSendcode.setOnClickListener(new EmailPhoneVerifyListener(this));
 		btnNext.setOnClickListener(new EmailPhoneNextListener(this));
 

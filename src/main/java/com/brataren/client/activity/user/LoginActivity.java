@@ -74,7 +74,7 @@ public class LoginActivity extends JsonSwipeBackActivity {
         clearPasswordIcon.setOnClickListener(new ClearPasswordClickListener(this));
         togglePasswordIcon.setOnClickListener(new PasswordVisibilityClickListener(this));
 
-        backIcon.setOnClickListener(new LoginClickListener(this));
+        backIcon.setOnClickListener(new LoginBackClickListener(this));
         registerText = (TextView) findViewById(R.id.text_registered);
         registerText
                 .setOnClickListener(new OpenRegisterClickListener(this));

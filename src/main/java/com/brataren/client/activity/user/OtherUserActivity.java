@@ -266,7 +266,7 @@ public class OtherUserActivity extends BaseActivity implements
 		publishLayout.setOnClickListener(new OtherUserTab1ClickListener(this));
 		productLayout.setOnClickListener(new OtherUserTab2ClickListener(this));
 		answerLayout.setOnClickListener(new OtherUserTab3ClickListener(this));
-		genderIcon.setOnClickListener(new OtherUserRetryClickListener(this));
+		genderIcon.setOnClickListener(new OtherUserCloseClickListener(this));
 
 		signatureView.setOnClickListener(new OtherUserTagClickListener(this));
 

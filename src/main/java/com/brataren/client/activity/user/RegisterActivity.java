@@ -91,7 +91,7 @@ public class RegisterActivity extends JsonSwipeBackActivity {
 				this));
 		passwordInput.addTextChangedListener(new RegisterPasswordTextWatcher(
 				this));
-		clearPasswordButton.setOnClickListener(new RegisterClearCodeClickListener(
+		clearPasswordButton.setOnClickListener(new RegisterClearPasswordClickListener(
 				this));
 		sendCodeButton
 				.setOnClickListener(new RegisterSendCodeClickListener(this));

@@ -301,7 +301,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
         confirmDialog.setContent("提示", "删除后无法恢复，您确定要删除吗？", "确定",
                 "取消");
         confirmDialog.show();
-        confirmDialog.setListener(new PublishLoadMoreCallback(this));
+        confirmDialog.setListener(new PublishDeleteConfirmCallback(this));
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.brataren.util.ConfirmDialogListener;
 import com.brataren.util.NetworkUtil;
 import com.brataren.util.ToastUtils;
 
-class RetryLoadCallback implements ConfirmDialogListener{
+class AnswerDeleteConfirmCallback implements ConfirmDialogListener{
 
     final AnswerDetailActivity activity;
 
-    RetryLoadCallback(AnswerDetailActivity activity) {
+    AnswerDeleteConfirmCallback(AnswerDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.brataren.util.PopupContainer;
  * Starts the close animation and disables both the clicked view and contentView, so further clicks
  * are not dispatched.
  */
-class RefreshClickListener implements View.OnClickListener {
+class PopupCloseClickListener implements View.OnClickListener {
 	final ProductDetailAdapter2 adapter;
 	final PopupContainer detailView;
 
-	RefreshClickListener(ProductDetailAdapter2 adapter, PopupContainer detailView) {
+	PopupCloseClickListener(ProductDetailAdapter2 adapter, PopupContainer detailView) {
 		super();
 		this.adapter = adapter;
 		this.detailView = detailView;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that always reports item 2 to the detail listener of the host holder's adapter.
  */
-class PageHostClickListener implements View.OnClickListener {
+class ReportClickListener implements View.OnClickListener {
     final TagViewHolder host;
     final ProductDetailAdapter2 owner;
 
-    PageHostClickListener(TagViewHolder host, ProductDetailAdapter2 owner) {
+    ReportClickListener(TagViewHolder host, ProductDetailAdapter2 owner) {
         this.host = host;
         this.owner = owner;
     }

@@ -2,17 +2,17 @@ package com.brataren.client.activity;
 
 import android.view.View;
 
-class DelCoverPicCancelListener implements View.OnClickListener {
+class DelCoverPicDeleteClickListener implements View.OnClickListener {
 
 	final DelCoverPicActivity activity;
 
-	DelCoverPicCancelListener(DelCoverPicActivity activity) {
+	DelCoverPicDeleteClickListener(DelCoverPicActivity activity) {
 
 		this.activity = activity;
 	}
 
 	/**
-	 * Cancel asks for confirmation by showing the delete dialog.
+	 * Asks for confirmation by showing the delete dialog.
 	 */
 	@Override
 	public void onClick(View view) {

@@ -2,10 +2,10 @@ package com.brataren.client.activity.user;
 
 import android.view.View;
 
-class EmailPhoneSendCodeListener implements View.OnClickListener {
+class EmailPhoneBackListener implements View.OnClickListener {
   final EmailPhoneVerificationActivity activity;
 
-  EmailPhoneSendCodeListener(EmailPhoneVerificationActivity activity) {
+  EmailPhoneBackListener(EmailPhoneVerificationActivity activity) {
     this.activity = activity;
   }
 

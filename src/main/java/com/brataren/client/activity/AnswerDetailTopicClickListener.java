@@ -2,18 +2,18 @@ package com.brataren.client.activity;
 
 import android.view.View;
 
-class AnswerDetailRetryListener
+class AnswerDetailTopicClickListener
     implements android.view.View.OnClickListener
 {
 
-    AnswerDetailRetryListener(AnswerDetailActivity answerdetailactivity)
+    AnswerDetailTopicClickListener(AnswerDetailActivity answerdetailactivity)
     {
         activity = answerdetailactivity;
     }
 
     public void onClick(View view)
     {
-        // Retry reopens the answer list at currentPosition.
+        // Reopens the answer list at currentPosition.
         activity.openAnswerList(activity.answerTopicId);
     }
 

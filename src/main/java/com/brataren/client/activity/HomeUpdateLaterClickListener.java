@@ -2,11 +2,11 @@ package com.brataren.client.activity;
 
 import android.view.View;
 
-class HomeClickListener implements View.OnClickListener {
+class HomeUpdateLaterClickListener implements View.OnClickListener {
 
     final NewHomePageActivity activity;
 
-    HomeClickListener(NewHomePageActivity activity) {
+    HomeUpdateLaterClickListener(NewHomePageActivity activity) {
         this.activity = activity;
     }
 

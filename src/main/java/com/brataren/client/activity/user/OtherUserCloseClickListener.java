@@ -2,10 +2,10 @@ package com.brataren.client.activity.user;
 
 import android.view.View;
 
-class OtherUserRetryClickListener implements View.OnClickListener {
+class OtherUserCloseClickListener implements View.OnClickListener {
     final OtherUserActivity activity;
 
-    OtherUserRetryClickListener(OtherUserActivity myActivity) {
+    OtherUserCloseClickListener(OtherUserActivity myActivity) {
         activity = myActivity;
     }
     @Override

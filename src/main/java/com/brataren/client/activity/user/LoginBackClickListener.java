@@ -2,10 +2,10 @@ package com.brataren.client.activity.user;
 
 import android.view.View;
 
-class LoginClickListener implements View.OnClickListener {
+class LoginBackClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginClickListener(LoginActivity activity) {
+    LoginBackClickListener(LoginActivity activity) {
         this.activity = activity;
     }
     @Override

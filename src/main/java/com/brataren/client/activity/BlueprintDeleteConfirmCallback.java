@@ -10,11 +10,11 @@ import com.brataren.util.ToastUtils;
 /**
  * Confirm callback that asks the server to delete the open product.
  */
-class BlueprintDetailRetryCallback implements ConfirmDialogListener {
+class BlueprintDeleteConfirmCallback implements ConfirmDialogListener {
 
     final BlueprintDetailActivity activity;
 
-    BlueprintDetailRetryCallback(BlueprintDetailActivity activity) {
+    BlueprintDeleteConfirmCallback(BlueprintDetailActivity activity) {
         this.activity = activity;
     }
 

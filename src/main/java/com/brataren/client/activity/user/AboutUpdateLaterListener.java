@@ -2,11 +2,11 @@ package com.brataren.client.activity.user;
 
 import android.view.View;
 
-class AboutCheckUpdateListener implements android.view.View.OnClickListener {
+class AboutUpdateLaterListener implements android.view.View.OnClickListener {
 
 	final AboutActivity activity;
 	
-	AboutCheckUpdateListener(AboutActivity aboutActivity) {
+	AboutUpdateLaterListener(AboutActivity aboutActivity) {
 		activity = aboutActivity;
 	}
 	

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.brataren.bean.TopicProduct;
 
-class ProductLikeClickListener implements View.OnClickListener {
+class ProductDescribeClickListener implements View.OnClickListener {
     final ProductHolder holder;
     final TopicAdapter owner;
 
-    ProductLikeClickListener(ProductHolder productHolder, TopicAdapter topicAdapter) {
+    ProductDescribeClickListener(ProductHolder productHolder, TopicAdapter topicAdapter) {
         this.holder = productHolder;
         this.owner = topicAdapter;
     }

@@ -2,10 +2,10 @@ package com.brataren.client.activity;
 
 import android.view.View;
 
-class ProductPictureReloadListener implements View.OnClickListener {
+class ProductPictureBackListener implements View.OnClickListener {
     final ProductPictureActivity activity;
 
-    ProductPictureReloadListener(ProductPictureActivity activity) {
+    ProductPictureBackListener(ProductPictureActivity activity) {
         this.activity = activity;
     }
 

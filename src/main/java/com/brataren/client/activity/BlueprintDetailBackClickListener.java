@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Finishes the detail activity through finishWithAnimation; nothing is reloaded.
  */
-class BlueprintDetailRefreshClickListener implements View.OnClickListener {
+class BlueprintDetailBackClickListener implements View.OnClickListener {
 
     final BlueprintDetailActivity activity;
 
-    BlueprintDetailRefreshClickListener(BlueprintDetailActivity activity) {
+    BlueprintDetailBackClickListener(BlueprintDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the screen via finishWithAnimation; no search starts.
  */
-class CategoryBrandSearchClickListener implements View.OnClickListener {
+class CategoryBrandBackClickListener implements View.OnClickListener {
 
     final CategoryBrandActivity activity;
 
-    CategoryBrandSearchClickListener(CategoryBrandActivity activity) {
+    CategoryBrandBackClickListener(CategoryBrandActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.brataren.client.activity;
 
 import android.view.View;
 
-class PublishBlueprintSaveListener implements View.OnClickListener {
+class PublishBlueprintPickPictureListener implements View.OnClickListener {
 
     final PublishBlueprintActivity activity;
 
-    PublishBlueprintSaveListener(PublishBlueprintActivity activity) {
+    PublishBlueprintPickPictureListener(PublishBlueprintActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.brataren.client.activity;
 
 import android.view.View;
 
-class AnswerListRetryClickListener implements View.OnClickListener {
+class AnswerListBackClickListener implements View.OnClickListener {
 
     final AnswerListActivity activity;
 
-    AnswerListRetryClickListener(AnswerListActivity activity) {
+    AnswerListBackClickListener(AnswerListActivity activity) {
         this.activity = activity;
     }
 

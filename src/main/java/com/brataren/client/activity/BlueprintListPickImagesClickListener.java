@@ -2,17 +2,20 @@ package com.brataren.client.activity;
 
 import android.view.View;
 
-class BlueprintListApplyClickListener implements View.OnClickListener {
+/**
+ * Starts image picking, then closes the action dialog.
+ */
+class BlueprintListPickImagesClickListener implements View.OnClickListener {
 
     final BlueprintListActivity activity;
 
-    BlueprintListApplyClickListener(BlueprintListActivity activity) {
+    BlueprintListPickImagesClickListener(BlueprintListActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.takePhoto();
+        activity.pickImages();
         activity.actionDialog.dismiss();
     }
 }

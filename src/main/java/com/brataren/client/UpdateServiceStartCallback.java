@@ -6,11 +6,11 @@ import android.content.Intent;
 import com.brataren.client.activity.UpdateApkService;
 import com.brataren.util.DialogCallback;
 
-class ItemHolderCache implements DialogCallback {
+class UpdateServiceStartCallback implements DialogCallback {
     final MMIAApp app;
     final Activity activity;
 
-    ItemHolderCache(MMIAApp app, Activity activity) {
+    UpdateServiceStartCallback(MMIAApp app, Activity activity) {
         this.app = app;
         this.activity = activity;
     }

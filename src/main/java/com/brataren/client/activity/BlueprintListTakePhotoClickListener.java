@@ -2,20 +2,17 @@ package com.brataren.client.activity;
 
 import android.view.View;
 
-/**
- * Starts image picking, then closes the action dialog.
- */
-class BlueprintListSortClickListener implements View.OnClickListener {
+class BlueprintListTakePhotoClickListener implements View.OnClickListener {
 
     final BlueprintListActivity activity;
 
-    BlueprintListSortClickListener(BlueprintListActivity activity) {
+    BlueprintListTakePhotoClickListener(BlueprintListActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.pickImages();
+        activity.takePhoto();
         activity.actionDialog.dismiss();
     }
 }

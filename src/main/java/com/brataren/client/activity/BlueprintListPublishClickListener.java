@@ -7,11 +7,11 @@ import com.brataren.client.UserPrefs;
 /**
  * Logged-in users get the action dialog; everyone else is sent to login instead.
  */
-class BlueprintListSearchClickListener implements  View.OnClickListener {
+class BlueprintListPublishClickListener implements  View.OnClickListener {
 
     final BlueprintListActivity activity;
 
-    BlueprintListSearchClickListener(BlueprintListActivity activity) {
+    BlueprintListPublishClickListener(BlueprintListActivity activity) {
         this.activity = activity;
     }
 

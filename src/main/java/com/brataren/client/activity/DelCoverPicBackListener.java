@@ -2,17 +2,17 @@ package com.brataren.client.activity;
 
 import android.view.View;
 
-class DelCoverPicConfirmListener implements View.OnClickListener {
+class DelCoverPicBackListener implements View.OnClickListener {
 
 	final DelCoverPicActivity activity;
 
-	DelCoverPicConfirmListener(DelCoverPicActivity activity) {
+	DelCoverPicBackListener(DelCoverPicActivity activity) {
 
 		this.activity = activity;
 	}
 
 	/**
-	 * Confirm finishes the activity with the current picture urls.
+	 * Finishes the activity with the current picture urls.
 	 */
 	@Override
 	public void onClick(View view) {

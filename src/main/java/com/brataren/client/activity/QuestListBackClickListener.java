@@ -2,10 +2,10 @@ package com.brataren.client.activity;
 
 import android.view.View;
 
-class QuestListRefreshListener implements View.OnClickListener {
+class QuestListBackClickListener implements View.OnClickListener {
     final QuestListActivity activity;
 
-    QuestListRefreshListener(QuestListActivity activity) {
+    QuestListBackClickListener(QuestListActivity activity) {
         this.activity = activity;
     }
 

@@ -2,17 +2,17 @@ package com.brataren.client.adapter;
 
 import android.view.View;
 
-class KeywordClickListener implements View.OnClickListener {
+class KeywordDeleteClickListener implements View.OnClickListener {
     final SearchKeywordAdapter adapter;
     final int position;
 
-    KeywordClickListener(SearchKeywordAdapter adapter, int position) {
+    KeywordDeleteClickListener(SearchKeywordAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     /**
-     * When only one keyword remains, hides the header's clear area, then submits the keyword at
+     * When only one keyword remains, hides the header's clear area, then removes the keyword at
      * position - 1, since keyword rows start at 1.
      */
     @Override

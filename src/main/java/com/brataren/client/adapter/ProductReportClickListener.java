@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.brataren.bean.TopicProduct;
 
-class ProductShareClickListener implements View.OnClickListener{
+class ProductReportClickListener implements View.OnClickListener{
 
     final ProductHolder holder;
     final TopicAdapter owner;
 
-    ProductShareClickListener(ProductHolder productHolder, TopicAdapter topicAdapter) {
+    ProductReportClickListener(ProductHolder productHolder, TopicAdapter topicAdapter) {
         this.holder = productHolder;
         this.owner = topicAdapter;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Asks for delete confirmation, then dismisses this dialog.
  */
-class BlueprintDetailShareClickListener implements View.OnClickListener {
+class BlueprintDetailDeleteClickListener implements View.OnClickListener {
 
     final BlueprintDetailActivity activity;
 
-    BlueprintDetailShareClickListener(BlueprintDetailActivity activity) {
+    BlueprintDetailDeleteClickListener(BlueprintDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.brataren.client.activity;
 
 import android.view.View;
 
-class PublishBlueprintSubmitListener implements View.OnClickListener {
+class PublishBlueprintCameraListener implements View.OnClickListener {
 
     final PublishBlueprintActivity activity;
 
-    PublishBlueprintSubmitListener(PublishBlueprintActivity activity) {
+    PublishBlueprintCameraListener(PublishBlueprintActivity activity) {
         this.activity = activity;
     }
 

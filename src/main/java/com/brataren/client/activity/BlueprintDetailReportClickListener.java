@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Reports the open product, then closes the dialog.
  */
-class BlueprintDetailSortClickListener implements View.OnClickListener {
+class BlueprintDetailReportClickListener implements View.OnClickListener {
 
     final BlueprintDetailActivity activity;
 
-    BlueprintDetailSortClickListener(BlueprintDetailActivity activity) {
+    BlueprintDetailReportClickListener(BlueprintDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.brataren.client.activity.user;
 
 import android.view.View;
 
-class RegisterClearCodeClickListener implements View.OnClickListener {
+class RegisterClearPasswordClickListener implements View.OnClickListener {
     final RegisterActivity activity;
 
-    RegisterClearCodeClickListener(RegisterActivity activity) {
+    RegisterClearPasswordClickListener(RegisterActivity activity) {
         this.activity = activity;
     }
     @Override

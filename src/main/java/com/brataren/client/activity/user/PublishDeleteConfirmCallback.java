@@ -6,11 +6,11 @@ import com.brataren.client.activity.LoadState;
 import com.brataren.net.ApiService;
 import com.brataren.util.ConfirmDialogListener;
 
-class PublishLoadMoreCallback implements ConfirmDialogListener {
+class PublishDeleteConfirmCallback implements ConfirmDialogListener {
 
 	final UserPublishActivity activity;
 
-	PublishLoadMoreCallback(UserPublishActivity activity) {
+	PublishDeleteConfirmCallback(UserPublishActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Only hides the overlay; list data and paging stay unchanged.
  */
-class BlueprintListFilterClickListener implements View.OnClickListener {
+class BlueprintListHideOverlayClickListener implements View.OnClickListener {
 
     final BlueprintListActivity activity;
 
-    BlueprintListFilterClickListener(BlueprintListActivity activity) {
+    BlueprintListHideOverlayClickListener(BlueprintListActivity activity) {
         this.activity = activity;
     }
 
