@@ -67,7 +67,7 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
 
     int loadedCount = 0;
 
-    private int pageSize2 = 40;
+    private int pageSize = 40;
 
     private List<TopicProduct> products = new ArrayList<>();
 
@@ -124,7 +124,7 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
         // This guard stops a second request while one is in flight. handleData, handleFailure and
         // handleNetworkError each move loadState away from loading again.
         if (loadState != LoadState.loading) {
-            ApiService.getInstance(this).getAnswerList(messageHandler, loadedCount, pageSize2, page, this.topicId, requestAnswerList);
+            ApiService.getInstance(this).getAnswerList(messageHandler, loadedCount, pageSize, page, this.topicId, requestAnswerList);
             loadState = LoadState.loading;
         }
     }
@@ -178,9 +178,9 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
                             // loadedCount is the offset sent with the next page request, so it
                             // grows by exactly what was appended.
                             loadedCount += length;
-                            // A page shorter than pageSize2 (40) is the last one. 25 items set
+                            // A page shorter than pageSize (40) is the last one. 25 items set
                             // reachEnd; exactly 40 leave loading open for another request.
-                            if (length < pageSize2) {
+                            if (length < pageSize) {
                                 loadState = LoadState.reachEnd;
                             } else {
                                 loadState = LoadState.loadingSuccess;

@@ -88,7 +88,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 	/**
 	 * Page size for comment paging. A page shorter than this marks the end of the list.
 	 */
-	private int pageSize3 = 20;
+	private int pageSize = 20;
 	int productId;
 	private ImageView backButton;
 	private ImageView moreButton;
@@ -170,7 +170,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 	final void loadMoreComments() {
 		loadState = LoadState.loading;
 		ApiService.getInstance(context).getProductComment(messageHandler, productId,
-				commentOffset, pageSize3, 113);
+				commentOffset, pageSize, 113);
 	}
 
 	private void requestEditStatus() {
@@ -233,7 +233,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 				commentOffset += responseCommentList.getComments()
 						.size();
 				
-				if (count < pageSize3) {
+				if (count < pageSize) {
 
 					loadState = LoadState.reachEnd;
 					

@@ -70,7 +70,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 	public  final int publishRequestCode = 1006;
 	public  final int detailRequestCode = 1007;
 	int pageOffset = 0;
-	private int pageSize4 = 20;
+	private int pageSize = 20;
 	private RecyclerView recyclerView;
 	LinearLayoutManager layoutManager;
 	private List<TopicProduct> products = new ArrayList<TopicProduct>();
@@ -138,7 +138,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 	 */
 	public void loadTopic(){
 		if(loadState != LoadState.loading){
-			ApiService.getInstance(this).getPictureList(this.messageHandler, pageOffset, pageSize4, currentPage, topicId,  topicRequestCode);
+			ApiService.getInstance(this).getPictureList(this.messageHandler, pageOffset, pageSize, currentPage, topicId,  topicRequestCode);
 			loadState = LoadState.loading;
 		}
 	}
@@ -194,10 +194,10 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 						products.addAll(productList);
 						pageOffset += size;
 						
-						// A short page ends paging: with pageSize4 20, pages of 20 and 7 give
+						// A short page ends paging: with pageSize 20, pages of 20 and 7 give
 						// pageOffset 27 and reachEnd. An empty page still counts as
 						// loadingSuccess.
-						if (size < pageSize4) {
+						if (size < pageSize) {
 							loadState = LoadState.reachEnd;
 						}else{
 							loadState = LoadState.loadingSuccess;

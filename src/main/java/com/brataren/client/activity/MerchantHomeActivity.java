@@ -62,7 +62,7 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 	 private boolean isFirstLoad;// 是否第一次加载
 	 int pageOffset = 0;
 	 private int staleReplies = 0;// 切换排序前仍在途的请求数
-	 private int pageSize5 = 20;
+	 private int pageSize = 20;
 	 private ArrayList<Product> productList = new ArrayList<Product>();// 品牌商品列表
 	 private String sortOrder;// 排序方式
 	 private boolean sortAscending;// 是否为升序
@@ -156,7 +156,7 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 			// pageOffset counts items, not pages. handleData advances it by the number of products
 			// received.
 			ApiService.getInstance(context).getMerchantHome(messageHandler, merchantId, brandId, sortOrder, pageOffset,
-					pageSize5, loadRequestCode);
+					pageSize, loadRequestCode);
 			loadState = LoadState.loading;
 		}
 	}
@@ -203,10 +203,10 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 						}
 						productList.addAll(products);
 						pageOffset += count;
-						// A page shorter than pageSize5 (20) ends paging. For example, 20 then 7
+						// A page shorter than pageSize (20) ends paging. For example, 20 then 7
 						// items leaves pageOffset at 27 with reachEnd. A full final page still
 						// allows one more request, which comes back empty.
-						if (count < pageSize5) {
+						if (count < pageSize) {
 							loadState = LoadState.reachEnd;
 						} else {
 							loadState = LoadState.loadingSuccess;

@@ -43,7 +43,7 @@ public class OctoberBrandListActivity extends JsonSwipeBackActivity implements V
      * after two full pages of 20 it is 40.
      */
     int offset = 0;
-    private int pageSize6 = 20;
+    private int pageSize = 20;
     private ArrayList<Product> products = new ArrayList<Product>();
     private ArrayList<RelativeRecommendation> recommendations = new ArrayList<RelativeRecommendation>();
     private List<Category> categories = new ArrayList<>();
@@ -104,7 +104,7 @@ public class OctoberBrandListActivity extends JsonSwipeBackActivity implements V
         if (loadState != LoadState.loading) {
             requestedKeyword = searchKeyword;
             requestedOffset = offset;
-            ApiService.getInstance(context).getBrandListByCategory(messageHandler, merchantId, brandId, offset, pageSize6, searchKeyword, productRequestCode);
+            ApiService.getInstance(context).getBrandListByCategory(messageHandler, merchantId, brandId, offset, pageSize, searchKeyword, productRequestCode);
             loadState = LoadState.loading;
         }
     }
@@ -154,7 +154,7 @@ public class OctoberBrandListActivity extends JsonSwipeBackActivity implements V
                             } else {
                                 productAdapter.notifyDataSetChanged();
                             }
-                            if (count < pageSize6) {
+                            if (count < pageSize) {
                                 loadState = LoadState.reachEnd;
                             } else {
                                 loadState = LoadState.loadingSuccess;

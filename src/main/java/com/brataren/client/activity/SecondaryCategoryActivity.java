@@ -65,7 +65,7 @@ public class SecondaryCategoryActivity extends JsonSwipeBackActivity implements 
     /**
      * A brand page shorter than this is taken as the last one and sets reachEnd.
      */
-    private int pageSize10 = 20;  //每页品牌数量
+    private int pageSize = 20;  //每页品牌数量
 
 
     List<SecondaryCategory> categories = new ArrayList<SecondaryCategory>();
@@ -153,7 +153,7 @@ public class SecondaryCategoryActivity extends JsonSwipeBackActivity implements 
             return;
         }
 
-        ApiService.getInstance(context).getCertificatedBrandList(messageHandler, categoryId, brandOffset, pageSize10, brandRequestCode);
+        ApiService.getInstance(context).getCertificatedBrandList(messageHandler, categoryId, brandOffset, pageSize, brandRequestCode);
         loadState = LoadState.loading;
     }
 
@@ -202,7 +202,7 @@ public class SecondaryCategoryActivity extends JsonSwipeBackActivity implements 
                             brandOffset += resultLen;
                             // A full page keeps loadingSuccess so that another page may be
                             // requested. A short page ends paging.
-                            if (resultLen < pageSize10) {
+                            if (resultLen < pageSize) {
                                 loadState = LoadState.reachEnd;
                             } else {
                                 loadState = LoadState.loadingSuccess;

@@ -45,7 +45,7 @@ public class TopicListActivity extends JsonSwipeBackActivity {
     /**
      * A topic page shorter than this is taken as the last one and sets reachEnd.
      */
-    private int pageSize11 = 20;  //话题页面容量
+    private int pageSize = 20;  //话题页面容量
 
     VerticalSwipeRefreshLayout refreshLayout;
 
@@ -98,7 +98,7 @@ public class TopicListActivity extends JsonSwipeBackActivity {
             return;
         }
 
-        ApiService.getInstance(this).getTopicList(messageHandler, topicOffset, pageSize11, requestCode);
+        ApiService.getInstance(this).getTopicList(messageHandler, topicOffset, pageSize, requestCode);
         loadState = LoadState.loading;
     }
 
@@ -132,7 +132,7 @@ public class TopicListActivity extends JsonSwipeBackActivity {
                             // Advanced by the count received. For example, pages of 20 and 13 give
                             // 33 and then reachEnd.
                             topicOffset += resultLen;
-                            if (resultLen < pageSize11) {
+                            if (resultLen < pageSize) {
                                 loadState = LoadState.reachEnd;
                             } else {
                                 loadState = LoadState.loadingSuccess;

@@ -71,7 +71,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
     @Bind(R.id.bt_goto_publish)
     Button bt_publish;
     private int offset = 0;
-    private int pageSize15 = 10;
+    private int pageSize = 10;
     private String fromSource="";
 
     @Override
@@ -115,7 +115,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
         q.setTicket(UserPrefs.getTicket(this));
         q.setUserId(UserPrefs.getUserId(this));
         q.setStart(offset);
-        q.setSize(pageSize15);
+        q.setSize(pageSize);
         q.setOwnerUserId(UserPrefs.getUserId(this));
         ApiService.getInstance(this).getMyPublish(messageHandler, q, 101);
         loadState=LoadState.loading;
@@ -130,7 +130,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
         q.setUserId(UserPrefs.getUserId(this));
         q.setOwnerUserId(UserPrefs.getUserId(this));
         q.setStart(offset);
-        q.setSize(pageSize15);
+        q.setSize(pageSize);
         ApiService.getInstance(this).getMyPublish(messageHandler, q, 101);
         loadState=LoadState.loading;
     }
@@ -158,7 +158,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
                 }
                 adapter.notifyItemRangeInserted(offset,grp.size());
                 offset+=grp.size();
-                if(grp.size()<pageSize15){
+                if(grp.size()<pageSize){
                     // 返回不足一页，视为已加载到最后一页
                     loadState=LoadState.reachEnd;
                     return;
