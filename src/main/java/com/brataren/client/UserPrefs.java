@@ -15,7 +15,7 @@ public class UserPrefs {
 
 
 	public static String getPicPath(Context mContext){
-		return getString2("pic_path",  mContext);
+		return getString("pic_path",  mContext);
 	}
 
 	public static void setPicPath(Context mContext, String picPath){
@@ -23,7 +23,7 @@ public class UserPrefs {
 	}
 
 	public static String getPhone(Context mContext){
-		return getString2("phone",  mContext);
+		return getString("phone",  mContext);
 	}
 
 	public static void setPhone(Context mContext, String phone){
@@ -31,7 +31,7 @@ public class UserPrefs {
 	}
 
 	public static String getEmail(Context mContext){
-		return getString2("email",  mContext);
+		return getString("email",  mContext);
 	}
 
 	public static void setEmail(Context mContext, String email){
@@ -39,7 +39,7 @@ public class UserPrefs {
 	}
 
 	public static String getUsername(Context mContext){
-		return getString2("username", mContext);
+		return getString("username", mContext);
 	}
 
 	public static void setUsername(Context mContext, String username){
@@ -47,7 +47,7 @@ public class UserPrefs {
 	}
 
 	public static int getSex(Context mContext){
-		return getInt2("sex", mContext);
+		return getInt("sex", mContext);
 	}
 
 	public static void setSex(Context mContext, int sex){
@@ -55,7 +55,7 @@ public class UserPrefs {
 	}
 
 	public static String getSignature(Context mContext){
-		return getString2("signature", mContext);
+		return getString("signature", mContext);
 	}
 
 	public static void setSignature(Context mContext, String signature){
@@ -63,7 +63,7 @@ public class UserPrefs {
 	}
 
 	public static String getTicket(Context mContext){
-		return getString2("ticket", mContext);
+		return getString("ticket", mContext);
 	}
 
 	public static void setTicket(Context mContext, String ticket){
@@ -71,7 +71,7 @@ public class UserPrefs {
 	}
 
 	public static String getNickname(Context mContext){
-		return getString2("nickname", mContext);
+		return getString("nickname", mContext);
 	}
 
 	public static void setNickname(Context mContext, String nickname){
@@ -79,7 +79,7 @@ public class UserPrefs {
 	}
 
 	public static int getUserId(Context mContext){
-		return getInt2("userid", mContext);
+		return getInt("userid", mContext);
 	}
 
 	public static void setUserId(Context mContext, int userId){
@@ -91,7 +91,7 @@ public class UserPrefs {
 	}
 
 	public static String getHeadPic(Context mContext) {
-		return getString2("heandpic", mContext);
+		return getString("heandpic", mContext);
 	}
 
 	public static void setPassword(Context mContext, String pic) {
@@ -99,7 +99,7 @@ public class UserPrefs {
 	}
 
 	public static String getPassword(Context mContext) {
-		return getString2("password", mContext);
+		return getString("password", mContext);
 	}
 
 	public static void setThirdQq(Context mContext, String pic) {
@@ -107,7 +107,7 @@ public class UserPrefs {
 	}
 
 	public static String getThirdQq(Context mContext) {
-		return getString2("third_qq", mContext);
+		return getString("third_qq", mContext);
 	}
 
 
@@ -117,7 +117,7 @@ public class UserPrefs {
 
 
 	public static String getThirdSina(Context mContext) {
-		return getString2("third_sina", mContext);
+		return getString("third_sina", mContext);
 	}
 	public static void setLoginType(Context mContext, String pic) {
 		putString("login_type", pic, mContext);
@@ -125,7 +125,7 @@ public class UserPrefs {
 
 
 	public static String getLoginType(Context mContext) {
-		return getString2("login_type", mContext);
+		return getString("login_type", mContext);
 	}
 
 	private static boolean putString(String key, String val, Context mContext){
@@ -142,12 +142,12 @@ public class UserPrefs {
 		return editor.commit();
 	}
 	
-	private static String getString2(String key, Context mContext){
+	private static String getString(String key, Context mContext){
 		SharedPreferences sp = mContext.getSharedPreferences("userinfo", 0);
 		return sp.getString(key, "");
 	}
 	
-	private static int getInt2(String key, Context mContext){
+	private static int getInt(String key, Context mContext){
 		SharedPreferences sp = mContext.getSharedPreferences("userinfo", 0);
 		return sp.getInt(key, 0);
 	}
@@ -173,7 +173,7 @@ public class UserPrefs {
 		UserPrefs.setLoginType(context,StringUtils.nullToEmpty(loginType));
 	}
 
-	public static void clear2(Context context) {
+	public static void clear(Context context) {
 		SharedPreferences preferences = context.getSharedPreferences("userinfo", 0);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.clear().commit();

@@ -13,7 +13,7 @@ public class FeedbackUtils {
      * @param context
      * @param milliseconds
      */
-    public static void vibrate2(Context context, long milliseconds) {
+    public static void vibrate(Context context, long milliseconds) {
         // Needs the VIBRATE permission declared in the manifest, otherwise this call throws a
         // SecurityException.
         Vibrator vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);

@@ -104,7 +104,7 @@ public class LoginTest extends AppTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
 		assertTrue(UserPrefs.isLoggedIn(register));
 
-		UserPrefs.clear2(register);
+		UserPrefs.clear(register);
 		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		submit(again, "13900000009", "abc12345");
 		waitFor(again::isFinishing);

@@ -19,7 +19,7 @@ class AboutBrandLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        FeedbackUtils.vibrate2(activity, AppConfig.requestTimeout);
+        FeedbackUtils.vibrate(activity, AppConfig.requestTimeout);
         ActionPopupWindow window = new ActionPopupWindow();
         window.setOnItemClickCallback(new AboutBrandShareCallback(this, window));
 

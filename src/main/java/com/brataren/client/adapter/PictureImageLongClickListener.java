@@ -20,7 +20,7 @@ class PictureImageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        FeedbackUtils.vibrate2(adapter.context, AppConfig.requestTimeout);
+        FeedbackUtils.vibrate(adapter.context, AppConfig.requestTimeout);
 
         ActionPopupWindow popupWindow = new ActionPopupWindow();
         popupWindow.setOnItemClickCallback(new PictureImageMenuCallback(this, popupWindow));

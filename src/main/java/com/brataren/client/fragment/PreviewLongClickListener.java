@@ -23,7 +23,7 @@ class PreviewLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        FeedbackUtils.vibrate2(fragment.getActivity(),
+        FeedbackUtils.vibrate(fragment.getActivity(),
                 AppConfig.requestTimeout);
 
         new AlertDialog.Builder(fragment.getActivity());

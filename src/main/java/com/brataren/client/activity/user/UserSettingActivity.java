@@ -144,7 +144,7 @@ public class UserSettingActivity extends JsonSwipeBackActivity {
 	public void logout(){
 
 		// Prefs are cleared first, so isLoggedIn() reads false from here on.
-		UserPrefs.clear2(this);
+		UserPrefs.clear(this);
 		MobclickAgent.onEvent(getApplicationContext(), AnalyticsEvents.ymmMmiaLogoutSend);
 
 		FileUtils.getInstance(this);
