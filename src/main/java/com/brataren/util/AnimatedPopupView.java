@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.brataren.client.R;
 
 /**
  * Popup whose inner views animate together. The layout is inflated once in the constructor, and
@@ -39,7 +40,7 @@ public class AnimatedPopupView extends LinearLayout {
     public void inflateView(Context context) {
         // Inflated with a null parent, so the root's layout attributes take effect only once
         // addView attaches it here.
-        popView = LayoutInflater.from(context).inflate(2130968669, null);
+        popView = LayoutInflater.from(context).inflate(R.layout.brand_header_layout, null);
         bindViews(popView);
         this.addView(popView);
         // The height is unknown until measured. The listener records it after the first global
@@ -49,17 +50,17 @@ public class AnimatedPopupView extends LinearLayout {
     }
 
     public void bindViews(View contentView) {
-        this.views = contentView.findViewById(2131427761);
-        this.popRelativeLayout = (RelativeLayout) contentView.findViewById(2131427751);
-        this.leftIcon = (ImageView) contentView.findViewById(2131427753);
-        this.rightIcon = (ImageView) contentView.findViewById(2131427752);
-        this.titleText = (TextView) contentView.findViewById(2131427755);
-        this.subtitleText = (TextView) contentView.findViewById(2131427756);
-        this.countText = (TextView) contentView.findViewById(2131427757);
-        this.messageText = (TextView) contentView.findViewById(2131427759);
-        this.hintText = (TextView) contentView.findViewById(2131427760);
-        this.closeIcon = (ImageView) contentView.findViewById(2131427754);
-        this.footerView = contentView.findViewById(2131427758);
+        this.views = contentView.findViewById(R.id.view_bootom);
+        this.popRelativeLayout = (RelativeLayout) contentView.findViewById(R.id.rl_parent);
+        this.leftIcon = (ImageView) contentView.findViewById(R.id.imageview);
+        this.rightIcon = (ImageView) contentView.findViewById(R.id.imageview_bg);
+        this.titleText = (TextView) contentView.findViewById(R.id.name);
+        this.subtitleText = (TextView) contentView.findViewById(R.id.contont);
+        this.countText = (TextView) contentView.findViewById(R.id.btn);
+        this.messageText = (TextView) contentView.findViewById(R.id.tv_good_amount);
+        this.hintText = (TextView) contentView.findViewById(R.id.tv_comment_amount);
+        this.closeIcon = (ImageView) contentView.findViewById(R.id.iv_close_popup);
+        this.footerView = contentView.findViewById(R.id.ll_gc_parent);
     }
 
     /**

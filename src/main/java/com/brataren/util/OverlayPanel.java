@@ -3,6 +3,7 @@ package com.brataren.util;
 import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
+import com.brataren.client.R;
 
 /**
  * Shows and hides a LinearLayout found by id. While shown, it consumes every touch so views
@@ -17,12 +18,12 @@ public class OverlayPanel {
 
     public OverlayPanel(Activity context) {
         activity = context;
-        container = (LinearLayout) activity.findViewById(2131427770);
+        container = (LinearLayout) activity.findViewById(R.id.ll_parent);
     }
 
     public OverlayPanel(View parentView) {
         view = parentView;
-        container = (LinearLayout) parentView.findViewById(2131427770);
+        container = (LinearLayout) parentView.findViewById(R.id.ll_parent);
     }
 
     public void show() {

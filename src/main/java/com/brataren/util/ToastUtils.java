@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import com.brataren.client.R;
 
 /**
  * One Toast is shared by all calls. Each call inflates a fresh layout and sets it as the view, so
@@ -23,8 +24,8 @@ public class ToastUtils {
      */
     public static void showToast(Context activity, int resid) {
         View toastRoot = LayoutInflater.from(activity.getApplicationContext()).inflate(
-                2130968856, null);
-        TextView mTextView = (TextView) toastRoot.findViewById(2131428213);
+                R.layout.view_toast_bg, null);
+        TextView mTextView = (TextView) toastRoot.findViewById(R.id.tost_tv);
         // Only the first call creates the Toast with the application context, and later calls
         // reuse that instance.
         if (toast == null) {
@@ -43,8 +44,8 @@ public class ToastUtils {
 
     public static void showToast(Context activity, String resString) {
         View toastRoot = LayoutInflater.from(activity.getApplicationContext()).inflate(
-                2130968856, null);
-        TextView mTextView = (TextView) toastRoot.findViewById(2131428213);
+                R.layout.view_toast_bg, null);
+        TextView mTextView = (TextView) toastRoot.findViewById(R.id.tost_tv);
         if (toast == null) {
             toast = new Toast(activity.getApplicationContext());
             mTextView.setText(resString);

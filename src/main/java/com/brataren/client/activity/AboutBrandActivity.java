@@ -77,7 +77,7 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968602);
+        setContentView(R.layout.activity_about_brand);
         de.greenrobot.event.EventBus.getDefault().register(this);
         // Must run before the view building below. buildHeader and buildFooter dereference brand,
         // and buildFooter reads recommendations.
@@ -125,7 +125,7 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
     void buildHeader(LayoutInflater inflater) {
         // Guarded so a repeated call does not inflate a second header or reset the fields.
         if (headerView == null) {
-            headerView = inflater.inflate(2130968754, null);
+            headerView = inflater.inflate(R.layout.view_aboutbrand_header, null);
 
             descriptionText = (TextView) headerView.findViewById(R.id.description_text);
             brandNameText = (TextView) headerView.findViewById(R.id.brand_name_text);
@@ -143,7 +143,7 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
                 final String avatarUrl = user.getHeadPicture();
                 // The avatar only loads when the brand has a user; otherwise the whole merchant
                 // row is removed.
-                Glide.with(this).load(avatarUrl).crossFade().error(2130903076).into(avatar);
+                Glide.with(this).load(avatarUrl).crossFade().error(R.mipmap.head_pic_default).into(avatar);
             }
             try {
                 // createTime is read as epoch milliseconds. Any exception here leaves the time
@@ -171,7 +171,7 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
      */
     void buildFooter(LayoutInflater inflater) {
         if (footerView == null) {
-            footerView = inflater.inflate(2130968752, null);
+            footerView = inflater.inflate(R.layout.view_aboutbrand_footer, null);
 
             headerImage = (ImageView) footerView.findViewById(R.id.header_image);
             websiteLayout = (RelativeLayout) footerView.findViewById(R.id.website_layout);
@@ -185,7 +185,7 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
             if (address != null && address.size() > 0) {
                 addressLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i <address.size(); i++) {
-                    addressItem = inflater.inflate(2130968803, null);
+                    addressItem = inflater.inflate(R.layout.view_item_contentdetail_address, null);
                     TextView layoutTop = (TextView) addressItem.findViewById(R.id.layout_top);
                     TextView addressText = (TextView) addressItem.findViewById(R.id.address_text);
                     ImageView layoutBottom = (ImageView) addressItem.findViewById(R.id.layout_bottom);
@@ -267,7 +267,7 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
 
     private void addLabel(FlowLayout layout, String item) {
         LayoutInflater inflater = LayoutInflater.from(this);
-        TextView label = (TextView) inflater.inflate(2130968841, layout, false);
+        TextView label = (TextView) inflater.inflate(R.layout.view_relative_tag_item, layout, false);
         label.setText(item);
         label.setTag(item);
         label.setOnClickListener(new AboutBrandItemClickListener(this));
@@ -284,7 +284,7 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
         // The container is the screen width minus the padding dimension on both sides, and its
         // height is half that width. For example, 1080 - 2*30 = 1020 wide and 510 high. Image 1 is
         // then requested at 510x510, and images 2 and 3 at 510x255.
-        int mContainerWidth = AppUtils.getScreenRect(this).width() - res.getDimensionPixelSize(2131165262) * 2;
+        int mContainerWidth = AppUtils.getScreenRect(this).width() - res.getDimensionPixelSize(R.dimen.about_brand_padding) * 2;
         int mContainerHeight = mContainerWidth / 2;
 
 
@@ -292,17 +292,17 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
             RelativeRecommendation r = recommendations.get(0);
             recommendTitle1.setText(r.getTitle());
             // The previous request handle is passed in and replaced by the one returned.
-            recommendRequest1 = ImageLoaderManager.getInstance(this).loadImage(recommendRequest1, r.getPictureUrl(), recommendImage1, mContainerWidth / 2, mContainerHeight, 2131558429);
+            recommendRequest1 = ImageLoaderManager.getInstance(this).loadImage(recommendRequest1, r.getPictureUrl(), recommendImage1, mContainerWidth / 2, mContainerHeight, R.color.default_image_bg);
         }
         if (len > 1) {
             RelativeRecommendation r = recommendations.get(1);
             recommendTitle2.setText(r.getTitle());
-            recommendRequest2 = ImageLoaderManager.getInstance(this).loadImage(recommendRequest2, r.getPictureUrl(), recommendImage2, mContainerWidth / 2, mContainerHeight / 2, 2131558429);
+            recommendRequest2 = ImageLoaderManager.getInstance(this).loadImage(recommendRequest2, r.getPictureUrl(), recommendImage2, mContainerWidth / 2, mContainerHeight / 2, R.color.default_image_bg);
         }
         if (len > 2) {
             RelativeRecommendation r = recommendations.get(2);
             recommendTitle3.setText(r.getTitle());
-            recommendRequest3 = ImageLoaderManager.getInstance(this).loadImage(recommendRequest3, r.getPictureUrl(), recommendImage3, mContainerWidth / 2, mContainerHeight / 2, 2131558429);
+            recommendRequest3 = ImageLoaderManager.getInstance(this).loadImage(recommendRequest3, r.getPictureUrl(), recommendImage3, mContainerWidth / 2, mContainerHeight / 2, R.color.default_image_bg);
         }
 
         // One recommendation hides item 2, and two hide item 3.
@@ -338,7 +338,7 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
                 break;
         }
         startActivity(intent);
-        overridePendingTransition(2131034139, android.R.anim.fade_out);
+        overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }
 
     private void bindData() {

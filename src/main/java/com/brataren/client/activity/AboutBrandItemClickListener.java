@@ -3,6 +3,7 @@ package com.brataren.client.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.brataren.client.R;
 import com.brataren.util.AnalyticsEvents;
 import com.umeng.analytics.MobclickAgent;
 
@@ -25,7 +26,7 @@ class AboutBrandItemClickListener implements View.OnClickListener {
         intent.putExtra("keyword", (String) v.getTag());
         activity.startActivity(intent);
 
-        activity.overridePendingTransition(2131034139, android.R.anim.fade_out);
+        activity.overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
 
         String title = (String) v.getTag();
 

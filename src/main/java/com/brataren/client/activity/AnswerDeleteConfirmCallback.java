@@ -1,5 +1,6 @@
 package com.brataren.client.activity;
 
+import com.brataren.client.R;
 import com.brataren.net.ApiService;
 import com.brataren.client.UserPrefs;
 import com.brataren.util.ConfirmDialogListener;
@@ -34,7 +35,7 @@ class AnswerDeleteConfirmCallback implements ConfirmDialogListener{
 
             }
         } else {
-            ToastUtils.showToast(activity.activityContext, 2131099923);
+            ToastUtils.showToast(activity.activityContext, R.string.refresh_no_network);
         }
     }
 

@@ -54,7 +54,7 @@ public class AnswerDetailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968605);
+		setContentView(R.layout.activity_answer_detail);
 		de.greenrobot.event.EventBus.getDefault().register(this);
 		// Must run before registerNetworkReceiver, which uses title for the header and topicId for
 		// the pager adapter.
@@ -78,13 +78,13 @@ public class AnswerDetailActivity extends BaseActivity {
 		bottomSheet = (BottomSheetLayout) findViewById(R.id.answer_detail_sheet);
 		bottomSheetContainer = (LinearLayout) findViewById(R.id.answer_detail_activity_layout);
 
-		titleText = (TextView) findViewById(2131427415);
+		titleText = (TextView) findViewById(R.id.title);
 		titleText.setText("回答");
 		loadingOverlay = (RelativeLayout) findViewById(R.id.loading_overlay);
-		backButton = (ImageView) findViewById(2131427582);
+		backButton = (ImageView) findViewById(R.id.btn_back);
 		backButton.setOnClickListener(new AnswerDetailBackListener(this));
 		moreButton = (ImageView) findViewById(R.id.imv_nav_title_more);
-		moreButton.setImageResource(2130903187);
+		moreButton.setImageResource(R.mipmap.icon_show_dialog);
 		// The more button starts hidden.
 		moreButton.setVisibility(View.GONE);
 		moreButton.setOnClickListener(new AnswerDetailPopupClickListener(this));
@@ -132,12 +132,12 @@ public class AnswerDetailActivity extends BaseActivity {
 					ResponseEmpty.class);
 			if (temp.getStatus() == 0) {
 				loadState = LoadState.loadingSuccess;
-				ToastUtils.showToast(activityContext, 2131099834);
+				ToastUtils.showToast(activityContext, R.string.delete_success);
 				setResult(22);
 				finishWithResult();
 			} else {
 				loadState = LoadState.loadingFailed;
-				ToastUtils.showToast(activityContext, 2131099833);
+				ToastUtils.showToast(activityContext, R.string.delete_failed);
 			}
 			break;
 		default:
@@ -166,9 +166,9 @@ public class AnswerDetailActivity extends BaseActivity {
 	 * reply allowed editing.
 	 */
 	public void unregisterNetworkReceiver() {
-		actionDialog = new Dialog(activityContext, 2131230902);
+		actionDialog = new Dialog(activityContext, R.style.MyDialogStyleBottom);
 		RelativeLayout mPopupDelView = (RelativeLayout) LayoutInflater
-				.from(activityContext).inflate(2130968735, null);
+				.from(activityContext).inflate(R.layout.select_pic_dialog_layout, null);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
@@ -233,7 +233,7 @@ public class AnswerDetailActivity extends BaseActivity {
 		// The answer list reads the topic id from "topicid", not "id".
 		intent.putExtra("topicid", id);
 		startActivity(intent);
-		overridePendingTransition(2131034139,
+		overridePendingTransition(R.anim.screen_slide_in_right,
 				android.R.anim.fade_out);
 	}
 
@@ -300,7 +300,7 @@ public class AnswerDetailActivity extends BaseActivity {
 			actionDialog.dismiss();
 		}
 		finish();
-		overridePendingTransition(android.R.anim.fade_in, 2131034141);
+		overridePendingTransition(android.R.anim.fade_in, R.anim.screen_slide_out_right);
 	}
 	
 	@Override

@@ -330,7 +330,7 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
 
     public void closePage() {
         this.finish();
-        overridePendingTransition(android.R.anim.fade_in, 2131034141);
+        overridePendingTransition(android.R.anim.fade_in, R.anim.screen_slide_out_right);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
+import com.brataren.client.R;
 import com.brataren.util.NetworkUtil;
 import com.brataren.util.ToastUtils;
 
@@ -25,7 +26,7 @@ class AnswerListRefreshListener extends MaterialRefreshListener {
             activity.progressLayout.setVisibility(View.VISIBLE);
             activity.reload();
         } else {
-            ToastUtils.showToast(activity.context, 2131099923);
+            ToastUtils.showToast(activity.context, R.string.refresh_no_network);
             activity.refreshLayout.finishRefresh();
         }
     }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.Window;
 
+import com.brataren.client.R;
 import com.brataren.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -45,12 +46,12 @@ public class BaseActivity2 extends Activity {
      * failure.
      */
     public void onLoadingFailed(Message message) {
-        ToastUtils.showToast(this, 2131099922);
+        ToastUtils.showToast(this, R.string.publish_refresh_no_network);
         loadState = PageLoadState.loadingFailed;
     }
 
     public void onNetworkError(Message message) {
-        ToastUtils.showToast(this, 2131099923);
+        ToastUtils.showToast(this, R.string.refresh_no_network);
         loadState = PageLoadState.networkError;
     }
 

@@ -92,7 +92,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968609);
+		setContentView(R.layout.activity_blueprint_list);
 		registerNetworkReceiver();
 		unregisterNetworkReceiver();
 		loadTopic();
@@ -233,14 +233,14 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 	public void openLogin(){
 	    Intent intent = new Intent(context, LoginActivity.class);
 	    startActivityForResult(intent, loginRequestCode);
-	    overridePendingTransition(2131034139, android.R.anim.fade_out);
+	    overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
 	}
 	
 	public void openDetail(int topicProductId){
 		Intent intent = new Intent(context, BlueprintDetailActivity.class);
 		intent.putExtra("id", topicProductId);
 		startActivityForResult(intent, detailRequestCode);
-		overridePendingTransition(2131034139, android.R.anim.fade_out);
+		overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
 	}
 	
 	/**
@@ -322,7 +322,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 					loadingDialog.show();
 					reload();
 				}else{
-					ToastUtils.showToast(context, 2131099922);
+					ToastUtils.showToast(context, R.string.publish_refresh_no_network);
 					refreshLayout.finishRefresh();
 				}
 			}
@@ -344,7 +344,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 					loadingDialog.show();
 					reload();
 				}else{
-					ToastUtils.showToast(context, 2131099922);
+					ToastUtils.showToast(context, R.string.publish_refresh_no_network);
 					refreshLayout.finishRefresh();
 				}
 			}
@@ -356,7 +356,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 	
 	public void closeActivity(){
 		finish();
-		overridePendingTransition(android.R.anim.fade_in, 2131034141);
+		overridePendingTransition(android.R.anim.fade_in, R.anim.screen_slide_out_right);
 	}
 
 	@Override
@@ -381,8 +381,8 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 	}
 	
 	public void showActionDialog(){
-		actionDialog = new Dialog(context, 2131230902);
-		RelativeLayout actionSheet = (RelativeLayout) LayoutInflater.from(context).inflate(2130968735, null);
+		actionDialog = new Dialog(context, R.style.MyDialogStyleBottom);
+		RelativeLayout actionSheet = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.select_pic_dialog_layout, null);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		View dialogButton = actionSheet.findViewById(R.id.dialog_button);
 		LinearLayout controlLayout = (LinearLayout) actionSheet.findViewById(R.id.controllayout);
@@ -419,7 +419,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 		picker.count(9);
 		picker.origin(imagePathList);
 		picker.start(this, pickRequestCode);
-		overridePendingTransition(2131034132, 2131034133);
+		overridePendingTransition(R.anim.picker_slide_up, R.anim.picker_hold);
 	}
 	
 	public void takePhoto(){
@@ -439,12 +439,12 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 				intentFromCap.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(photoFile));
 				startActivityForResult(intentFromCap, cameraRequestCode);
 			} else {
-				ToastUtils.showToast(context, 2131099739);
+				ToastUtils.showToast(context, R.string.photo_file_error);
 			}
 		} else {
-			ToastUtils.showToast(context,  2131099788);
+			ToastUtils.showToast(context,  R.string.camera_unavailable);
 		}
-		overridePendingTransition(2131034132, 2131034133);
+		overridePendingTransition(R.anim.picker_slide_up, R.anim.picker_hold);
 	}
 	
 	/**
@@ -457,7 +457,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 		intent.putExtra("topicid", topic.getTopicId());
 		
 		startActivityForResult(intent, publishRequestCode);
-		overridePendingTransition(2131034132, 2131034133);
+		overridePendingTransition(R.anim.picker_slide_up, R.anim.picker_hold);
 	}
 	
 	public void showOverlay(){

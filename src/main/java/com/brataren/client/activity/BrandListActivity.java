@@ -55,7 +55,7 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
 		super.onCreate(savedInstanceState);
 		// readBrandId must run before registerNetworkReceiver, which sends brandId in the first
 		// request.
-		setContentView(2130968610);
+		setContentView(R.layout.activity_brand_list);
 		readBrandId();
 	    initViews();
 	    registerNetworkReceiver();
@@ -63,11 +63,11 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
 	
 	View bannerView;
     private void initViews() {
-    	spacing = getResources().getDimensionPixelSize(2131165273);
-		gap = getResources().getDimensionPixelOffset(2131165272);
+    	spacing = getResources().getDimensionPixelSize(R.dimen.brand_list_spacing);
+		gap = getResources().getDimensionPixelOffset(R.dimen.brand_list_gap);
 		screenWidth = AppUtils.getScreenRect(this).width();
-		marginTop = getResources().getDimensionPixelSize(2131165282);
-		logoSize = getResources().getDimensionPixelSize(2131165274);
+		marginTop = getResources().getDimensionPixelSize(R.dimen.brand_list_margin_top);
+		logoSize = getResources().getDimensionPixelSize(R.dimen.brand_logo_size);
     	layoutManager = new android.support.v7.widget.GridLayoutManager(this, 2);
     	bannerImage = (ImageView) findViewById(R.id.bannerImage);
     	logoImage = (ImageView) findViewById(R.id.logoImage);
@@ -76,7 +76,7 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
     	backButtonView = findViewById(R.id.backButton);
     	backButtonView.setOnClickListener(this);
 		recyclerView = (RecyclerView) findViewById(R.id.list);
-		footer = HeaderLayout.create(this, 2130968777);
+		footer = HeaderLayout.create(this, R.layout.view_brandview_header);
 		recyclerView.setLayoutManager(layoutManager);
 		footer.attachTo(recyclerView);
 		recyclerView.setHasFixedSize(true);
@@ -124,11 +124,11 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
 				brand = response.getBrand();
 				recommendList = response.getRecommendList();
 				if(!TextUtils.isEmpty(brand.getBannerImg())){
-					ImageLoaderManager.getInstance(this).loadImage(null, brand.getBannerImg(), bannerImage, screenWidth, gap, 2130903066);
+					ImageLoaderManager.getInstance(this).loadImage(null, brand.getBannerImg(), bannerImage, screenWidth, gap, R.mipmap.default_banner);
 				}
 				if(StringUtils.isNotEmpty(brand.getLogo())){
 					logoImage.setVisibility(View.VISIBLE);
-					ImageLoaderManager.getInstance(this).loadImage(null, brand.getLogo(), logoImage, (int)logoSize, (int)logoSize, 2131558429);
+					ImageLoaderManager.getInstance(this).loadImage(null, brand.getLogo(), logoImage, (int)logoSize, (int)logoSize, R.color.default_image_bg);
 				}else{
 					// INVISIBLE, not GONE, so the name keeps its place when there is no logo.
 					logoImage.setVisibility(View.INVISIBLE);
@@ -200,7 +200,7 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
 	
 	private void back() {
 		finish();
-		overridePendingTransition(0, 2131034141);
+		overridePendingTransition(0, R.anim.screen_slide_out_right);
 	}
 	
 	@Override

@@ -51,7 +51,7 @@ public class BrandSelectionActivity extends JsonSwipeBackActivity implements OnC
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968611);
+		setContentView(R.layout.activity_brand_selection);
 		unregisterNetworkReceiver();
 		initViews();
 		requestBrands();
@@ -152,7 +152,7 @@ public class BrandSelectionActivity extends JsonSwipeBackActivity implements OnC
 	}
 	
 	private void buildLetterIndex(){
-		int color = getResources().getColor(2131558491);
+		int color = getResources().getColor(R.color.letter_text);
 		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.CENTER_HORIZONTAL;
 		indexBar.bringToFront();
@@ -165,7 +165,7 @@ public class BrandSelectionActivity extends JsonSwipeBackActivity implements OnC
 			letterView.setTextColor(color);
 			letterView.setGravity(Gravity.CENTER);
 			letterView.setText(letters.get(i));
-			letterView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131165335));
+			letterView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.letter_text_size));
 			indexBar.addView(letterView);
 		}
 		indexBar.setOnTouchListener(new BrandSelectionTouchListener(this));
@@ -216,6 +216,6 @@ public class BrandSelectionActivity extends JsonSwipeBackActivity implements OnC
 	
 	private void back(){
 		finish();
-		overridePendingTransition(android.R.anim.fade_in, 2131034141);
+		overridePendingTransition(android.R.anim.fade_in, R.anim.screen_slide_out_right);
 	}
 }

@@ -342,7 +342,7 @@ public class CreateOfficialWebsiteActivity extends Activity implements View.OnCl
 
 		// validWebsites is rebuilt after every edit, and both validation paths read it.
 		collectWebsites();
-		titleBar.getRightText().setTextColor(getResources().getColor(2131558495));
+		titleBar.getRightText().setTextColor(getResources().getColor(R.color.title_right_text));
 		// Any edit enables Save, which also makes back navigation validate instead of returning
 		// the original list.
 		titleBar.getRightText().setEnabled(true);

@@ -68,12 +68,12 @@ class DescribeTextWatcher implements TextWatcher {
 		if (!TextUtils.isEmpty(this.activity.content)) {
 
 			this.activity.clearButton.setEnabled(true);
-			this.activity.clearButton.setImageResource(2130903070);
+			this.activity.clearButton.setImageResource(R.mipmap.describe_cancle_icon);
 
 		} else {
 
 			this.activity.clearButton.setEnabled(false);
-			this.activity.clearButton.setImageResource(2130903075);
+			this.activity.clearButton.setImageResource(R.mipmap.gray_cancle_icon);
 
 		}
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brataren.bean.Category;
+import com.brataren.client.R;
 import com.brataren.util.AnalyticsEvents;
 import com.brataren.util.AppUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -48,14 +49,14 @@ class FirstCategoryClickListener implements View.OnClickListener {
                 // Both branches use request code 100, so the result does not show which page
                 // answered.
                 adapter.activity.startActivityForResult(intent, 100);
-                adapter.activity.overridePendingTransition(2131034139, android.R.anim.fade_out);
+                adapter.activity.overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
             } else {
                 Intent intent = new Intent(adapter.activity.context, PerReleaseSecondClassificationsActivity.class);
                 intent.putExtra("categoryId", category.getCategoryId());
                 intent.putExtra("classname", category.getName());
                 intent.putExtra("from", adapter.activity.fromSource);
                 adapter.activity.startActivityForResult(intent, 100);
-                adapter.activity.overridePendingTransition(2131034139, android.R.anim.fade_out);
+                adapter.activity.overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
             }
         }
     }

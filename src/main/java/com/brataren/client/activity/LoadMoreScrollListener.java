@@ -2,6 +2,7 @@ package com.brataren.client.activity;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.brataren.client.R;
 import com.brataren.util.NetworkUtil;
 import com.brataren.util.ToastUtils;
 
@@ -30,7 +31,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                 }
             }
         } else {
-            ToastUtils.showToast(activity.context, 2131099923);
+            ToastUtils.showToast(activity.context, R.string.refresh_no_network);
             activity.loadState = LoadState.networkError;
         }
     }

@@ -84,7 +84,7 @@ public class OtherCategoryActivity extends BaseActivity implements CategoryClick
 		categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
 		categoryRecycler.addItemDecoration(new ItemDecorationBuilder(this).build());
 
-		backButton = (ImageView) findViewById(2131427555);
+		backButton = (ImageView) findViewById(R.id.toolbar_layout);
 		backButton.setOnClickListener(new BackClickListener(this));
 
 		placeholderFragment = new PlaceholderFragment();

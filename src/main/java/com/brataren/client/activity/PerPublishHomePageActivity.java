@@ -605,7 +605,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		}else {
 			ToastUtils.showToast(context, R.string.android_system_exception);
 		}
-		overridePendingTransition(2131034132, 2131034133);
+		overridePendingTransition(R.anim.picker_slide_up, R.anim.picker_hold);
 	}
 	
 	/**
@@ -618,7 +618,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		imagePicker.setShowCamera();
 		imagePicker.setSelectedPaths(selectedPaths);
 		imagePicker.start(this, REQUEST_PICK_COVER);
-		overridePendingTransition(2131034132, 2131034133);
+		overridePendingTransition(R.anim.picker_slide_up, R.anim.picker_hold);
 	}
 	
 	/**
@@ -632,7 +632,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		imagePicker.setMaxCount(20);
 		imagePicker.setSelectedPaths(selectPaths);
 		imagePicker.start(this, REQUEST_PICK_PICTURES);
-		overridePendingTransition(2131034132, 2131034133);
+		overridePendingTransition(R.anim.picker_slide_up, R.anim.picker_hold);
 	}
 
 	public void openCoverCutOut(String filePath) {

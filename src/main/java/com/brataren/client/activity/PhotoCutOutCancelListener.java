@@ -2,6 +2,7 @@ package com.brataren.client.activity;
 
 import android.app.Activity;
 import android.view.View;
+import com.brataren.client.R;
 
 class PhotoCutOutCancelListener implements View.OnClickListener {
     final PhotoCutOutActivity activity;
@@ -17,6 +18,6 @@ class PhotoCutOutCancelListener implements View.OnClickListener {
         activity.setResult(Activity.RESULT_CANCELED, activity.intent);
         activity.finish();
         // This comes after finish() so that it applies to this exit.
-        activity.overridePendingTransition(android.R.anim.fade_in, 2131034141);
+        activity.overridePendingTransition(android.R.anim.fade_in, R.anim.screen_slide_out_right);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import android.content.Intent;
 import android.view.View;
+import com.brataren.client.R;
 
 class PhotoGallerySubmitListener implements View.OnClickListener {
 
@@ -27,7 +28,7 @@ class PhotoGallerySubmitListener implements View.OnClickListener {
         intent.putStringArrayListExtra("mselectimages", selected);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
-        activity.overridePendingTransition(android.R.anim.fade_in, 2131034141);
+        activity.overridePendingTransition(android.R.anim.fade_in, R.anim.screen_slide_out_right);
     }
 
 }

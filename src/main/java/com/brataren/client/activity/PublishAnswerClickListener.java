@@ -2,6 +2,7 @@ package com.brataren.client.activity;
 
 import android.content.Intent;
 import android.view.View;
+import com.brataren.client.R;
 
 /**
  * Opens the answer editor from the action dialog, passing this screen's answer, ids and title
@@ -26,7 +27,7 @@ class PublishAnswerClickListener implements View.OnClickListener {
         // Request code 304 identifies the editor's result when it returns here; the dialog is
         // closed after launching.
         activity.startActivityForResult(intent, 304);
-        activity.overridePendingTransition(2131034139, android.R.anim.fade_out);
+        activity.overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
         activity.actionDialog.dismiss();
     }
 }

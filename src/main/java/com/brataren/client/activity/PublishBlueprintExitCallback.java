@@ -1,5 +1,6 @@
 package com.brataren.client.activity;
 
+import com.brataren.client.R;
 import com.brataren.util.ConfirmDialogListener;
 
 class PublishBlueprintExitCallback implements ConfirmDialogListener {
@@ -15,7 +16,7 @@ class PublishBlueprintExitCallback implements ConfirmDialogListener {
         // Unlike the finish callback, this sets publishAfterUpload to 2 before finish().
         activity.publishAfterUpload = 2;
         activity.finish();
-        activity.overridePendingTransition(2131034132, 2131034133);
+        activity.overridePendingTransition(R.anim.picker_slide_up, R.anim.picker_hold);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.brataren.client.activity;
 
+import com.brataren.client.R;
 import com.brataren.util.ConfirmDialogListener;
 
 class PublishBlueprintFinishCallback implements ConfirmDialogListener {
@@ -15,7 +16,7 @@ class PublishBlueprintFinishCallback implements ConfirmDialogListener {
         // Confirming leaves the page. The transition is set after finish() so that it applies to
         // this exit.
         activity.finish();
-        activity.overridePendingTransition(2131034132, 2131034133);
+        activity.overridePendingTransition(R.anim.picker_slide_up, R.anim.picker_hold);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.brataren.client.activity;
 
 import com.cjj.MaterialRefreshLayout;
+import com.brataren.client.R;
 import com.brataren.util.NetworkUtil;
 import com.brataren.util.ToastUtils;
 
@@ -30,7 +31,7 @@ class QuestListRefreshListener2 extends com.cjj.MaterialRefreshListener
             activity.unregisterNetworkReceiver();
         } else
         {
-            ToastUtils.showToast(activity.context, 2131099923);
+            ToastUtils.showToast(activity.context, R.string.refresh_no_network);
             activity.refreshLayout.finishRefresh();
         }
     }

@@ -60,7 +60,7 @@ public class SecondCategoryAdapter extends BaseAdapter {
         // A recycled row keeps its holder, so the child views are looked up only when a row is
         // first inflated.
         if (view == null) {
-            view = LayoutInflater.from(activity).inflate(2130968722, null);
+            view = LayoutInflater.from(activity).inflate(R.layout.per_rel_clafi_second_item, null);
             holder = new SecondCategoryViewHolder(this);
             holder.title = (TextView) view.findViewById(R.id.text);
             holder.arrow = (ImageView) view.findViewById(R.id.arror);

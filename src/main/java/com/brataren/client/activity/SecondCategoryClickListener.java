@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.brataren.bean.Category;
 import com.brataren.bean.SecondaryCategory;
+import com.brataren.client.R;
 import com.brataren.util.AnalyticsEvents;
 import com.umeng.analytics.MobclickAgent;
 
@@ -47,7 +48,7 @@ class SecondCategoryClickListener implements View.OnClickListener {
             intent.putExtra("from", adapter.activity.fromSource);
             // This uses request code 100, the same as every other branch.
             adapter.activity.startActivityForResult(intent, 100);
-            adapter.activity.overridePendingTransition(2131034139, android.R.anim.fade_out);
+            adapter.activity.overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
         } else {//点击跳转到三级
             Intent intent = new Intent(adapter.activity.context, PerReleaseThirdClassificationsActivity.class);
             intent.putExtra("classname", item.getName());
@@ -61,7 +62,7 @@ class SecondCategoryClickListener implements View.OnClickListener {
             intent.putExtra("publish_classname", "" + adapter.activity.className);
             intent.putExtra("from", adapter.activity.fromSource);
             adapter.activity.startActivityForResult(intent, 100);
-            adapter.activity.overridePendingTransition(2131034139, android.R.anim.fade_out);
+            adapter.activity.overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
         }
     }
 }

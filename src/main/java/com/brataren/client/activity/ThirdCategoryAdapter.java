@@ -51,7 +51,7 @@ public class ThirdCategoryAdapter  extends BaseAdapter {
 		ThirdCategoryViewHolder holder=null;
 		// A recycled row keeps its holder. The views are looked up only on a fresh inflation.
 		if(convertView==null){
-			convertView=LayoutInflater.from(activity).inflate(2130968722, null);
+			convertView=LayoutInflater.from(activity).inflate(R.layout.per_rel_clafi_second_item, null);
 			holder = new ThirdCategoryViewHolder(this);
 			holder.title=(TextView)convertView.findViewById(R.id.text);
 			holder.arrow=(ImageView)convertView.findViewById(R.id.arror);

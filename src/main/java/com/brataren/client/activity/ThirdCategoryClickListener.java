@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brataren.bean.Category;
+import com.brataren.client.R;
 import com.brataren.util.AnalyticsEvents;
 import com.umeng.analytics.MobclickAgent;
 
@@ -46,6 +47,6 @@ class ThirdCategoryClickListener implements View.OnClickListener {
         intent.putExtra("categoryId", category.getCategoryId());//3级id
         intent.putExtra("from", adapter.activity.fromSource);
         adapter.activity.startActivityForResult(intent, 100);
-        adapter.activity.overridePendingTransition(2131034139, android.R.anim.fade_out);
+        adapter.activity.overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }
 }

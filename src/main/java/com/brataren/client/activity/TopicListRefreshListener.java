@@ -1,6 +1,7 @@
 package com.brataren.client.activity;
 
 import com.cjj.MaterialRefreshLayout;
+import com.brataren.client.R;
 import com.brataren.util.NetworkUtil;
 import com.brataren.util.ToastUtils;
 
@@ -25,7 +26,7 @@ class TopicListRefreshListener extends com.cjj.MaterialRefreshListener {
             activity.adapter = null;
             activity.requestTopics();
         } else {
-            ToastUtils.showToast(activity.context, 2131099923);
+            ToastUtils.showToast(activity.context, R.string.refresh_no_network);
             activity.refreshLayout.finishRefresh();
         }
     }

@@ -58,7 +58,7 @@ class VideoDetailCommentClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity.context, LoginActivity.class);
                     // When not logged in, opens login for a result under request code 302.
                     activity.startActivityForResult(intent, 302);
-                    activity.overridePendingTransition(2131034139, android.R.anim.fade_out);
+                    activity.overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
                 }
                 break;
         }

@@ -54,7 +54,7 @@ class WebShareClickListener implements View.OnClickListener {
                 activity.requestCode = -1;
                 // Copies the WebView's current url, which may differ from pageUrl.
                 AppUtils.copyToClipboard(activity, activity.webView.getUrl());
-                ToastUtils.showToast(activity, activity.getString(2131099735));
+                ToastUtils.showToast(activity, activity.getString(R.string.link_copied));
                 activity.bottomSheet.dismissSheet();
                 break;
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.brataren.bean.WebsiteItemBean;
+import com.brataren.client.R;
 import com.brataren.util.Logger;
 import com.brataren.widget.SlideViewLayout;
 
@@ -100,7 +101,7 @@ class WebsiteItemClickListener implements View.OnClickListener {
 			layoutNumber.setVisibility(View.VISIBLE);
 
 			ImageView cameraView = (ImageView) this.activity.deleteButtons.get(0);
-			cameraView.setBackgroundResource(2130903062);
+			cameraView.setBackgroundResource(R.mipmap.cancle_websiteitem_false_icon);
 			((ImageView) this.activity.deleteButtons.get(0)).setEnabled(false);
 
 		}

@@ -222,7 +222,7 @@ public class AnswerDetailAdapter extends RecyclerView.Adapter {
             if (currentComment.getComment().getIsSupport() == 1) {
                 commentHolder.supportIcon.setImageResource(R.drawable.grid_item_praise_blue);
             } else {
-                commentHolder.supportIcon.setImageResource(2130903193);
+                commentHolder.supportIcon.setImageResource(R.mipmap.icon_support);
             }
         }
 

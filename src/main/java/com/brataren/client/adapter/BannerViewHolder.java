@@ -3,6 +3,7 @@ package com.brataren.client.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.brataren.client.R;
 import com.brataren.widget.AutoScrollViewPager;
 import com.brataren.widget.CirclePageIndicator;
 
@@ -18,8 +19,8 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
     public BannerViewHolder(RecommendationAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        bannerPager = (AutoScrollViewPager) view.findViewById(2131428120);
-        indicator = (CirclePageIndicator) view.findViewById(2131427573);
+        bannerPager = (AutoScrollViewPager) view.findViewById(R.id.home_scrollTop_viewPager);
+        indicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
         indicator.setOnPageChangeListener(new BannerPageChangeListener(this, adapter));
         bannerPager.setAutoScrollDurationFactor(0.01D);
         bannerPager.startAutoScroll();

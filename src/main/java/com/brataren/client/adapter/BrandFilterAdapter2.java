@@ -59,7 +59,7 @@ public class BrandFilterAdapter2 extends BaseAdapter implements SectionIndexer {
         BrandViewHolder3 holder;
         if (view == null) {
             holder = new BrandViewHolder3();
-            view = LayoutInflater.from(context).inflate(2130968767, null);
+            view = LayoutInflater.from(context).inflate(R.layout.view_brand_selection_item, null);
             holder.nameView = (TextView) view.findViewById(R.id.item_title);
             holder.sectionTitle = (TextView) view.findViewById(R.id.title_layout);
             holder.checkIcon = (ImageView) view.findViewById(R.id.check_icon);
@@ -97,20 +97,20 @@ public class BrandFilterAdapter2 extends BaseAdapter implements SectionIndexer {
 
         holder.nameView.setText(current.getName());
         Glide.with(context).load(current.getLogo())
-            .error(2131558607)
+            .error(R.color.logo_placeholder)
             .dontAnimate()
-            .placeholder(2131558607)
+            .placeholder(R.color.logo_placeholder)
             .into(holder.logoView);
 
         // set check icon
         if (selectedBrands != null && selectedBrands.size() > 0) {
             if (indexOfBrand(selectedBrands, current) != -1) {
-                holder.checkIcon.setImageResource(2130903057);
+                holder.checkIcon.setImageResource(R.mipmap.brand_selection_checked);
             } else {
-                holder.checkIcon.setImageResource(2130903056);
+                holder.checkIcon.setImageResource(R.mipmap.brand_selecction_unchecked);
             }
         } else {
-            holder.checkIcon.setImageResource(2130903056);
+            holder.checkIcon.setImageResource(R.mipmap.brand_selecction_unchecked);
         }
 
         // set listener of whole item view

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.brataren.bean.BrandHomeContent;
+import com.brataren.client.R;
 import com.brataren.util.AppUtils;
 
 import java.util.ArrayList;
@@ -39,8 +40,8 @@ public class BrandHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The context must be an Activity, or this cast throws ClassCastException.
         int windowWidth = AppUtils.getScreenRect((Activity) context).width();
         Resources resources = context.getResources();
-        int parentInnerLeftAndRight = resources.getDimensionPixelSize(2131165264) * 2;
-        int parentContentInnerLeftAndRight = resources.getDimensionPixelSize(2131165263) * 2;
+        int parentInnerLeftAndRight = resources.getDimensionPixelSize(R.dimen.brand_padding_horizontal) * 2;
+        int parentContentInnerLeftAndRight = resources.getDimensionPixelSize(R.dimen.brand_content_padding_horizontal) * 2;
         // Integer division. With a 1080 px screen and 30 px outer and 10 px inner padding per
         // side: (1080 - 60) / 3 - 20 = 320.
         return (windowWidth - parentInnerLeftAndRight) / 3 - parentContentInnerLeftAndRight;
@@ -48,7 +49,7 @@ public class BrandHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(context).inflate(2130968779, parent, false);
+        View convertView = LayoutInflater.from(context).inflate(R.layout.view_category_brandmore_item, parent, false);
         return new BrandHomeViewHolder(this, convertView);
     }
 
@@ -63,8 +64,8 @@ public class BrandHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.holder.image.getLayoutParams().height = cellSize - AppUtils.dpToPx(context, 4);
         this.holder.badge.getLayoutParams().height = cellSize;
 
-        Glide.with(context).load(content.getLogo()).error(2131558607)
-                .dontAnimate().placeholder(2131558607).into(this.holder.image);
+        Glide.with(context).load(content.getLogo()).error(R.color.logo_placeholder)
+                .dontAnimate().placeholder(R.color.logo_placeholder).into(this.holder.image);
         this.holder.titleText.setText(content.getTitle());
     }
 

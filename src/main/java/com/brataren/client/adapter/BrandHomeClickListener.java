@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brataren.bean.BrandHomeContent;
+import com.brataren.client.R;
 import com.brataren.client.activity.CategoryBrandMoreActivity;
 import com.brataren.client.activity.OctoberBrandListActivity;
 import com.brataren.util.AnalyticsEvents;
@@ -40,6 +41,6 @@ class BrandHomeClickListener implements View.OnClickListener {
         // The context must be a CategoryBrandMoreActivity. That cast runs after startActivity, so
         // a ClassCastException there comes after the launch.
         holder.adapter.context.startActivity(intent);
-        ((CategoryBrandMoreActivity) holder.adapter.context).overridePendingTransition(2131034139, android.R.anim.fade_out);
+        ((CategoryBrandMoreActivity) holder.adapter.context).overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }
 }

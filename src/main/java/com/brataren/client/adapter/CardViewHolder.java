@@ -32,9 +32,9 @@ class CardViewHolder extends RecyclerView.ViewHolder {
 
 		this.outer = adapter;
 
-		container = (LinearLayout) itemView.findViewById(2131428005);
-		cover = (ImageView) itemView.findViewById(2131428024);
-		title = (TextView) itemView.findViewById(2131428029);
+		container = (LinearLayout) itemView.findViewById(R.id.ll_item);
+		cover = (ImageView) itemView.findViewById(R.id.img_pic);
+		title = (TextView) itemView.findViewById(R.id.text_comment_count);
 		subtitle = (TextView) itemView.findViewById(R.id.subtitle);
 		author = (TextView) itemView.findViewById(R.id.author);
 		date = (TextView) itemView.findViewById(R.id.date);

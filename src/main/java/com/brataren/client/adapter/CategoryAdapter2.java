@@ -44,8 +44,8 @@ public class CategoryAdapter2 extends BaseAdapter {
         int windowWidth = AppUtils.getScreenRect((Activity) context).width();
         int windowHeight = windowWidth * 3 / 4;
         Resources resources = context.getResources();
-        int parentInnerTopAndBottom = resources.getDimensionPixelSize(2131165262) * 2;
-        int parentContentInnerTopAndBottom = resources.getDimensionPixelSize(2131165265) * 2;
+        int parentInnerTopAndBottom = resources.getDimensionPixelSize(R.dimen.about_brand_padding) * 2;
+        int parentContentInnerTopAndBottom = resources.getDimensionPixelSize(R.dimen.category_content_padding_vertical) * 2;
         // With a 1080 px screen the height is 810. With 15 px and 10 px paddings per side, (810 -
         // 30 - 20) / 3 = 253 after integer division.
         return (windowHeight - parentInnerTopAndBottom - parentContentInnerTopAndBottom) / 3;
@@ -74,10 +74,10 @@ public class CategoryAdapter2 extends BaseAdapter {
         // A new row caches its views in a tag and gets its image height fixed once. A reused row
         // takes the cached holder.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2130968781, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.view_category_grid_item, parent, false);
             holder = new CategoryViewHolder(this);
             holder.titleText = (TextView) convertView.findViewById(R.id.titleText);
-            holder.image = (ImageView) convertView.findViewById(2131428031);
+            holder.image = (ImageView) convertView.findViewById(R.id.category_child_image);
             holder.image.getLayoutParams().height = imageHeight;
             convertView.setTag(holder);
             ViewCompat.setElevation(convertView, 1.0F);
@@ -86,7 +86,7 @@ public class CategoryAdapter2 extends BaseAdapter {
         }
 
         if (!TextUtils.isEmpty(categories.get(position).getLogo())) {
-            Glide.with(context).load(categories.get(position).getLogo()).crossFade().placeholder(2131558429).into(holder.image);
+            Glide.with(context).load(categories.get(position).getLogo()).crossFade().placeholder(R.color.default_image_bg).into(holder.image);
         } else {
             Glide.clear(holder.image);
             holder.image.setImageDrawable(null);

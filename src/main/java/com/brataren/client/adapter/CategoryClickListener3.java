@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brataren.bean.CategorySearchResult;
+import com.brataren.client.R;
 import com.brataren.client.activity.ContentDetailActivity;
 import com.brataren.client.activity.OctoberBrandListActivity;
 
@@ -39,6 +40,6 @@ class CategoryClickListener3 implements View.OnClickListener {
 		// The Activity cast below requires the adapter's context to be an Activity.
 		holder.adapter.context.startActivity(i);
 		((Activity) holder.adapter.context).overridePendingTransition(
-				2131034139, android.R.anim.fade_out);
+				R.anim.screen_slide_in_right, android.R.anim.fade_out);
 	}
 }

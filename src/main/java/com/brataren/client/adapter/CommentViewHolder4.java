@@ -30,11 +30,11 @@ public class CommentViewHolder4 extends RecyclerView.ViewHolder {
         this.contentView = (ExpandableTextView)view.findViewById(R.id.expand_text_view);
         // The comment's text is looked up inside the expandable text view, not in the row.
         this.expandButton = (TextView)this.contentView.findViewById(R.id.expandable_text);
-        this.divider = view.findViewById(2131427547);
+        this.divider = view.findViewById(R.id.button_support);
         this.thumbView = (ImageView)view.findViewById(R.id.thumb_up);
         this.countView = (TextView)view.findViewById(R.id.support_total);
         // Every new holder starts with a placeholder avatar.
-        this.avatar.setImageResource(2130903076);
+        this.avatar.setImageResource(R.mipmap.head_pic_default);
         // LinkMovementMethod makes link spans in the comment's text clickable.
         this.expandButton.setMovementMethod(LinkMovementMethod.getInstance());
         this.expandButton.setOnClickListener(new ExpandClickListener(this, adapter));

@@ -39,7 +39,7 @@ public class CommentViewHolder5 extends RecyclerView.ViewHolder {
 
 		this.outer = outer;
 
-		itemView.setBackgroundResource(2131558607);
+		itemView.setBackgroundResource(R.color.logo_placeholder);
     	
     	avatar = (CircleImage) itemView.findViewById(R.id.avatar);
         nickname = (TextView) itemView.findViewById(R.id.nickname);
@@ -52,7 +52,7 @@ public class CommentViewHolder5 extends RecyclerView.ViewHolder {
     	supportIcon = (ImageView) itemView.findViewById(R.id.support_icon);
 		supportCount = (TextView) itemView.findViewById(R.id.support_count);
 
-		avatar.setImageResource(2130903076);
+		avatar.setImageResource(R.mipmap.head_pic_default);
 		// Without LinkMovementMethod, the reply's ClickableSpan would not receive taps.
 		contentText.setMovementMethod(LinkMovementMethod.getInstance());
 		// A tap on the comment text reports onSupport with this row's position.

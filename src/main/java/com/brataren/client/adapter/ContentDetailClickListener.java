@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brataren.bean.PublishItem;
+import com.brataren.client.R;
 import com.brataren.client.activity.ContentDetailActivity;
 import com.brataren.util.AnalyticsEvents;
 import com.umeng.analytics.MobclickAgent;
@@ -32,6 +33,6 @@ class ContentDetailClickListener implements View.OnClickListener{
         // casts below throw.
         intent.putExtra("id", item.getSpId());
         ((Activity) holder.outer.context).startActivityForResult(intent, 102);
-        ((Activity) holder.outer.context).overridePendingTransition(2131034139, android.R.anim.fade_out);
+        ((Activity) holder.outer.context).overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }
 }

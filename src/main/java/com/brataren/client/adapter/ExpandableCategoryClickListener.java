@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.brataren.bean.Category;
 import com.brataren.bean.SecondaryCategory;
+import com.brataren.client.R;
 
 import java.util.List;
 
@@ -30,11 +31,11 @@ class ExpandableCategoryClickListener implements View.OnClickListener {
             // A missing key counts as expanded, as in the bind code.
             if (holder.adapter.expandedStates.get(position, true)) {
                 holder.gridView.setVisibility(View.GONE);
-                holder.arrowIcon.setImageResource(2130903223);
+                holder.arrowIcon.setImageResource(R.mipmap.jiantou_down1);
                 holder.adapter.expandedStates.put(position, false);
             } else {
                 holder.gridView.setVisibility(View.VISIBLE);
-                holder.arrowIcon.setImageResource(2130903225);
+                holder.arrowIcon.setImageResource(R.mipmap.jiantou_up1);
                 holder.adapter.expandedStates.put(position, true);
             }
         } else {

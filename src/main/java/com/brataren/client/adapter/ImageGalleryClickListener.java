@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brataren.client.DetailItem;
+import com.brataren.client.R;
 import com.brataren.client.activity.product.ProductGalleryActivity;
 
 import java.io.Serializable;
@@ -32,6 +33,6 @@ class ImageGalleryClickListener implements View.OnClickListener {
         intent.putExtra("list", (Serializable)this. holder.adapter.pictures);
         intent.putExtra("position", i);
         this. holder.adapter.context.startActivity(intent);
-        ((Activity)this. holder.adapter.context).overridePendingTransition(2131034122, 2131034129);
+        ((Activity)this. holder.adapter.context).overridePendingTransition(R.anim.gallery_zoom_in, R.anim.hold_still);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.brataren.bean.Image;
+import com.brataren.client.R;
 import com.brataren.util.AppUtils;
 
 import java.util.ArrayList;
@@ -180,11 +181,11 @@ public class ImagePickerAdapter extends BaseAdapter {
 
         // The camera cell is inflated anew each time and never reuses convertView.
         if (isShowCamera() && position == 0) {
-            convertView = inflater.inflate(2130968815, parent, false);
+            convertView = inflater.inflate(R.layout.view_list_item_camera, parent, false);
         } else {
             ImageViewHolder holder = null;
             if (convertView == null) {
-                convertView = inflater.inflate(2130968817, parent, false);
+                convertView = inflater.inflate(R.layout.view_list_item_image, parent, false);
                 holder = new ImageViewHolder(this, convertView);
             } else {
                 // ImageViewHolder stored itself as the view's tag when created.

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.brataren.bean.Image;
+import com.brataren.client.R;
 
 import java.io.File;
 
@@ -19,9 +20,9 @@ class ImageViewHolder {
 
     ImageViewHolder(ImagePickerAdapter adapter, View view) {
         this.adapter = adapter;
-        thumbnail = (ImageView) view.findViewById(2131427411);
-        checkBox = (ImageView) view.findViewById(2131428127);
-        selectArea = view.findViewById(2131428126);
+        thumbnail = (ImageView) view.findViewById(R.id.image);
+        checkBox = (ImageView) view.findViewById(R.id.checkmark);
+        selectArea = view.findViewById(R.id.checksquare);
         // The thumbnail is as tall as the adapter's itemSize, one column's width.
         thumbnail.getLayoutParams().height = adapter.itemSize;
         view.setTag(this);
@@ -35,9 +36,9 @@ class ImageViewHolder {
                 checkBox.setVisibility(View.VISIBLE);
                 // The checked or unchecked drawable follows membership in selectedImages.
                 if (adapter.selectedImages.contains(item)){
-                    checkBox.setImageResource(2130903058);
+                    checkBox.setImageResource(R.mipmap.btn_selected);
                 } else {
-                    checkBox.setImageResource(2130903061);
+                    checkBox.setImageResource(R.mipmap.btn_unselected);
                 }
             } else {
                 checkBox.setVisibility(View.GONE);
@@ -48,13 +49,13 @@ class ImageViewHolder {
             if (imageFile.exists()) {
                 Glide.with(adapter.context)
                         .load(imageFile)
-                        .placeholder(2130903068)
+                        .placeholder(R.mipmap.default_error)
                         .centerCrop()
                         .into(thumbnail);
 
 
             }else{
-                thumbnail.setImageResource(2130903068);
+                thumbnail.setImageResource(R.mipmap.default_error);
             }
         }
     }

@@ -16,7 +16,7 @@ public class ImageViewHolder2 extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = adapter;
         this.getLayoutPosition();
-        this.imageView = (ImageView)view.findViewById(2131427411);
+        this.imageView = (ImageView)view.findViewById(R.id.image);
         this.captionView = (TextView)view.findViewById(R.id.image_caption);
         // Both views record the touch point so that their long-click menus open where the finger
         // is.

@@ -15,6 +15,7 @@ import com.brataren.bean.Comment;
 import com.brataren.bean.Product;
 import com.brataren.bean.VideoSearchResult;
 import com.brataren.client.HomeItem;
+import com.brataren.client.R;
 import com.brataren.util.AppUtils;
 import com.brataren.util.StringUtils;
 
@@ -76,20 +77,20 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		View v;
 		switch (viewType) {
 			case 0:
-				v = inflater.inflate(2130968863, parent, false);
+				v = inflater.inflate(R.layout.view_videoitem_header, parent, false);
 				viewHolder = new ProductViewHolder5(this, v);
 				break;
 			case 1:
 			case 3:
-				v = inflater.inflate(2130968864, parent, false);
+				v = inflater.inflate(R.layout.view_videoitem_rule, parent, false);
 				viewHolder = new TitleViewHolder(this, v);
 				break;
 			case 2:
-				v = inflater.inflate(2130968865, parent, false);
+				v = inflater.inflate(R.layout.view_videoiten_recommendation, parent, false);
 				viewHolder = new VideoViewHolder(this, v);
 				break;
 			case 4:
-				v = inflater.inflate(2130968783, parent, false);
+				v = inflater.inflate(R.layout.view_comment_item, parent, false);
 				viewHolder = new CommentViewHolder5(this, v);
 				break;
 		}
@@ -112,11 +113,11 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					// Reapplies the stored state, so a rebound header matches what the user last
 					// chose.
 					if(expanded){
-						productHolder.icon.setImageResource(2130903205);
+						productHolder.icon.setImageResource(R.mipmap.icon_video_des_close);
 						productHolder.describe.setVisibility(View.VISIBLE);
 					} else {
 						productHolder.describe.setVisibility(View.GONE);
-						productHolder.icon.setImageResource(2130903206);
+						productHolder.icon.setImageResource(R.mipmap.icon_video_des_open);
 					}
 					// A new listener is set on every bind. It acts on productHolder, which was
 					// assigned just above.
@@ -149,7 +150,7 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					videoHolder.playCount.setText(videoSearchResult.getPv() + "");
 				}
 
-				Glide.with(context).load(videoSearchResult.getFocusImg()).centerCrop().dontAnimate().placeholder(2130903228).into(videoHolder.cover);
+				Glide.with(context).load(videoSearchResult.getFocusImg()).centerCrop().dontAnimate().placeholder(R.mipmap.morentu_recomend).into(videoHolder.cover);
 				// Only the row at list position 5 hides its divider. Every other bind must turn it
 				// back on, because holders are reused.
 				if(position == 5){
@@ -176,9 +177,9 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				replyHolder = (CommentViewHolder5) viewHolder;
 				currentComment = items.get(position).getComment();
 				if(StringUtils.isNotEmpty(currentComment.getComment().getHeadPicture())){
-					Glide.with(context).load(currentComment.getComment().getHeadPicture()).error(2130903076).into(replyHolder.avatar);
+					Glide.with(context).load(currentComment.getComment().getHeadPicture()).error(R.mipmap.head_pic_default).into(replyHolder.avatar);
 				} else {
-					replyHolder.avatar.setImageResource(2130903076);
+					replyHolder.avatar.setImageResource(R.mipmap.head_pic_default);
 				}
 				replyHolder.nickname.setText(currentComment.getComment().getNickName());
 				replyHolder.time.setText(currentComment.getComment().getCreateTime());
@@ -208,9 +209,9 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				}
 				// A value of 1 picks one icon; any other value picks the other.
 				if(currentComment.getComment().getIsSupport() == 1) {
-					replyHolder.supportIcon.setImageResource(2130903194);
+					replyHolder.supportIcon.setImageResource(R.mipmap.icon_supported);
 				} else {
-					replyHolder.supportIcon.setImageResource(2130903193);
+					replyHolder.supportIcon.setImageResource(R.mipmap.icon_support);
 				}
 				break;
 		}

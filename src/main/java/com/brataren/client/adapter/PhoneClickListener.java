@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brataren.client.R;
 import com.brataren.client.activity.ContentDetailActivity;
 
 /**
@@ -32,7 +33,7 @@ class PhoneClickListener implements View.OnClickListener {
 		// The context must be a ContentDetailActivity for the cast that follows.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		adapter.context.startActivity(intent);
-		((ContentDetailActivity)adapter.context).overridePendingTransition(2131034139, android.R.anim.fade_out); //淡入淡出动画
+		((ContentDetailActivity)adapter.context).overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out); //淡入淡出动画
 	}
 	
 }

@@ -50,7 +50,7 @@ public class PictureAdapter extends ArrayAdapter<Picture> {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
-            convertView = inflater.inflate(2130968804, null);
+            convertView = inflater.inflate(R.layout.view_item_contentdetail_list, null);
             holder = new PictureViewHolder(this);
             holder.image = (ImageView) convertView.findViewById(R.id.image);
             holder.describeText = (TextView) convertView.findViewById(R.id.txtDescr);
@@ -75,7 +75,7 @@ public class PictureAdapter extends ArrayAdapter<Picture> {
                 .override(imageWidth, imageHeight)
                 .centerCrop()
                 .crossFade()
-                .placeholder(2130903228)
+                .placeholder(R.mipmap.morentu_recomend)
                 .into(holder.image);
 
         String describe = trimTrailingNewlines(picture.getDescribe());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.brataren.client.R;
 import com.brataren.client.activity.product.ProductGalleryActivity;
 
 import java.io.Serializable;
@@ -29,6 +30,6 @@ class PictureClickListener2 implements View.OnClickListener {
         intent.putExtra("position", position);
         // The context must be an Activity for the transition call that follows.
         adapter.context.startActivity(intent);
-        ((Activity) adapter.context).overridePendingTransition(2131034122, 2131034129);
+        ((Activity) adapter.context).overridePendingTransition(R.anim.gallery_zoom_in, R.anim.hold_still);
     }
 }

@@ -3,6 +3,7 @@ package com.brataren.client.adapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brataren.client.MMIAApp;
+import com.brataren.client.R;
 import com.brataren.widget.CornerTransformation;
 
 import java.util.Timer;
@@ -21,7 +22,7 @@ class PopupRunnable implements Runnable {
         // call.
         this.adapter.detailView.showAsDropDown(this.adapter.rootView);
         MMIAApp.params.put("ISSHOW", "ISSHOW");
-        Glide.with(this.adapter.context).load(this.adapter.product.getLogo()).crossFade().transform(new BitmapTransformation[]{new CornerTransformation(this.adapter.context, 3)}).placeholder(2131558607).into(this.adapter.detailView.contentView.leftIcon);
+        Glide.with(this.adapter.context).load(this.adapter.product.getLogo()).crossFade().transform(new BitmapTransformation[]{new CornerTransformation(this.adapter.context, 3)}).placeholder(R.color.logo_placeholder).into(this.adapter.detailView.contentView.leftIcon);
         this.adapter.detailView.contentView.titleText.setMaxLines(4);
         this.adapter.detailView.contentView.titleText.setText(this.adapter.product.getBrandName());
         // The line count is only known after layout, so the check is posted to run later.

@@ -2,6 +2,7 @@ package com.brataren.client.adapter;
 
 import android.view.View;
 
+import com.brataren.client.R;
 import com.brataren.client.activity.AnswerDetailActivity;
 import com.brataren.util.NetworkUtil;
 import com.brataren.util.ToastUtils;
@@ -38,7 +39,7 @@ class PreviousAnswerClickListener implements View.OnClickListener {
                     ((AnswerDetailActivity) holder.adapter.context).pagerAdapter.notifyDataSetChanged();
                 }
             } else {
-                ToastUtils.showToast(holder.adapter.context, 2131099923);
+                ToastUtils.showToast(holder.adapter.context, R.string.refresh_no_network);
             }
         }
     }

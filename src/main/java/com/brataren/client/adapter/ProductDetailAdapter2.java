@@ -140,10 +140,10 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 	 */
 	public void initDimensions() {
 		final Resources resources = context.getResources();
-		topSpacing = resources.getDimensionPixelSize(2131165274);
-		contentWidth = AppUtils.getScreenRect((Activity) context).width()- resources.getDimensionPixelSize(2131165315) * 2;
+		topSpacing = resources.getDimensionPixelSize(R.dimen.brand_logo_size);
+		contentWidth = AppUtils.getScreenRect((Activity) context).width()- resources.getDimensionPixelSize(R.dimen.detail_content_padding) * 2;
 		halfContentWidth = contentWidth / 2;
-		marginSmall = context.getResources().getDimensionPixelSize(2131165285);
+		marginSmall = context.getResources().getDimensionPixelSize(R.dimen.margin_small);
 
 	}
 
@@ -176,30 +176,30 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 		switch (viewType) {
 
 		case 1:
-			view = inflater.inflate(2130968804, parent, false);
+			view = inflater.inflate(R.layout.view_item_contentdetail_list, parent, false);
 			ret = new ImageViewHolder2(this,view);
 			break;
 		case 0:
-			view = inflater.inflate(2130968788, parent, false);
+			view = inflater.inflate(R.layout.view_contentdetail_header, parent, false);
 			ret = new RecommendViewHolder(this,view);
 			break;
 		case 2:
-			view = inflater.inflate(2130968842, parent, false);
+			view = inflater.inflate(R.layout.view_relative_tags, parent, false);
 			ret = new TagViewHolder(this,view);
 			break;
 			//相关推荐
 		case 3:
-			view = inflater.inflate(2130968840, parent, false);
+			view = inflater.inflate(R.layout.view_relative_recommendations, parent, false);
 			ret = new RelatedProductViewHolder(this,view);
 			break;
 
 		case 4:
-			view = inflater.inflate(2130968783, parent, false);
+			view = inflater.inflate(R.layout.view_comment_item, parent, false);
 			ret = new CommentViewHolder4(this,view);
 			break;
 			//视频类型
 		case 5:
-			view = inflater.inflate(2130968805, parent, false);
+			view = inflater.inflate(R.layout.view_item_contentdetail_video, parent, false);
 			ret = new ImageViewHolder2(this,view);
 			break;
 			
@@ -284,7 +284,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 				for (int i = 0; i < address.size(); ++i) {
 					// Inflating without a parent drops the root's XML layout_ parameters. addView
 					// then gives the row default parameters.
-					addressView = inflater.inflate(2130968803, null);
+					addressView = inflater.inflate(R.layout.view_item_contentdetail_address, null);
 					TextView tvAddressTitle = (TextView) addressView.findViewById(R.id.layout_top);
 					TextView tvAddressName = (TextView) addressView.findViewById(R.id.address_text);
 					ImageView addressTopLine = (ImageView) addressView.findViewById(R.id.layout_bottom);
@@ -337,7 +337,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 				String avatarUrl = product.getUser().getHeadPicture();
 				Glide.with(context).load(avatarUrl)
 				.crossFade()
-				.error(2130903076)
+				.error(R.mipmap.head_pic_default)
 				.into(productHolder.avatarView);
 			}
 			
@@ -384,7 +384,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 				
 				Glide.with(context).load(product.getLogo())
 				.crossFade()
-				.placeholder(2131558607).into(productHolder.logoView);
+				.placeholder(R.color.logo_placeholder).into(productHolder.logoView);
 				LinearLayout.LayoutParams pa = (LinearLayout.LayoutParams) productHolder.titleView.getLayoutParams();
 				pa.topMargin=dpToPx(context, 25);
 				productHolder.titleView.setLayoutParams(pa);
@@ -448,7 +448,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 					.override(width,height)
 			        .centerCrop()
 			        .dontAnimate()
-			        .placeholder(2130903228)
+			        .placeholder(R.mipmap.morentu_recomend)
 					.into(pictureHolder.imageView);
 			break;
 			
@@ -468,9 +468,9 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 			//头像
 			String picUrl = comment.getComment().getHeadPicture();
 			if (StringUtils.isNotEmpty(picUrl)) {
-				Glide.with(context).load(comment.getComment().getHeadPicture()).error(2130903076).into(commentHolder.avatar);
+				Glide.with(context).load(comment.getComment().getHeadPicture()).error(R.mipmap.head_pic_default).into(commentHolder.avatar);
 			} else {
-				commentHolder.avatar.setImageResource(2130903076);
+				commentHolder.avatar.setImageResource(R.mipmap.head_pic_default);
 			}
 			commentHolder.nameView.setText(comment.getComment().getNickName());
 			commentHolder.timeView.setText(comment.getComment().getCreateTime());
@@ -499,9 +499,9 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 			}
 			//是否支持
 			if (comment.getComment().getIsSupport() == 1) {
-				commentHolder.thumbView.setImageResource(2130903194);
+				commentHolder.thumbView.setImageResource(R.mipmap.icon_supported);
 			} else {
-				commentHolder.thumbView.setImageResource(2130903193);
+				commentHolder.thumbView.setImageResource(R.mipmap.icon_support);
 			}
 
 			break;
@@ -551,10 +551,10 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 			// contentWidth 1020 gives 573. Otherwise the raw height is used as pixels.
 			if (picture.getWidth() > 0) {
 				pictureHolder.imageView.getLayoutParams().height = picture.getHeight() * contentWidth / picture.getWidth();
-				Glide.with(context).load(picture.getPicUrl()).crossFade().placeholder(2130903069).into(pictureHolder.imageView);
+				Glide.with(context).load(picture.getPicUrl()).crossFade().placeholder(R.mipmap.default_video_bg).into(pictureHolder.imageView);
 			} else {
 				pictureHolder.imageView.getLayoutParams().height = picture.getHeight();
-				Glide.with(context).load(picture.getPicUrl()).crossFade().placeholder(2130903069).into(pictureHolder.imageView);
+				Glide.with(context).load(picture.getPicUrl()).crossFade().placeholder(R.mipmap.default_video_bg).into(pictureHolder.imageView);
 			}
 			// The listener captures the position at bind time.
 			pictureHolder.imageView.setOnClickListener(new VideoClickListener(this,position));
@@ -592,7 +592,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 					ret.firstImageView,
 					contentWidth / 2,
 					halfContentWidth,
-					2131558429);
+					R.color.default_image_bg);
 		}
 		if (count > 1) {
 			RelativeRecommendation rec = recommendations.get(1);
@@ -602,7 +602,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 					ret.secondImageView,
 					contentWidth / 2,
 					halfContentWidth/2,
-					2131558429);
+					R.color.default_image_bg);
 		}
 
 		if (count > 2) {
@@ -613,7 +613,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 					ret.thirdImageView,
 					contentWidth / 2,
 					halfContentWidth/2,
-					2131558429);
+					R.color.default_image_bg);
 		}
 
 		ret.secondItemView.setVisibility(count > 1 ? View.VISIBLE : View.GONE);
@@ -623,7 +623,7 @@ public class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 	}
 
 	private void addTag(FlowLayout f, String tag) {
-		final TextView view = (TextView) inflater.inflate(2130968841, f, false);
+		final TextView view = (TextView) inflater.inflate(R.layout.view_relative_tag_item, f, false);
 		view.setText(tag);
 		// TagClickListener2 reads this tag back as the tag text.
 		view.setTag(tag);

@@ -30,9 +30,9 @@ public class ProductHeaderViewHolder extends RecyclerView.ViewHolder {
 	public ProductHeaderViewHolder(ProductDetailAdapter adapter, View view) {
 		super(view);
 		this.adapter = adapter;
-		avatar = (CircleImage) view.findViewById(2131427967);
-		nickname = (CustomTextView) view.findViewById(2131427968);
-		createTime = (TextView) view.findViewById(2131427970);
+		avatar = (CircleImage) view.findViewById(R.id.cimg_author);
+		nickname = (CustomTextView) view.findViewById(R.id.tv_author);
+		createTime = (TextView) view.findViewById(R.id.tv_time);
 		describe = (TextView) view.findViewById(R.id.describe);
 		topicName = (TextView) view.findViewById(R.id.topic_name);
 		infoLayout = (LinearLayout) view.findViewById(R.id.information_layout);

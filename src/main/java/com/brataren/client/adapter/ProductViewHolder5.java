@@ -25,7 +25,7 @@ public class ProductViewHolder5 extends RecyclerView.ViewHolder {
 
 		this.outer = adapter;
 
-		title = (TextView) itemView.findViewById(2131428227);
+		title = (TextView) itemView.findViewById(R.id.tv_video_title);
 		describe = (TextView) itemView.findViewById(R.id.describe);
 		icon = (ImageView) itemView.findViewById(R.id.icon);
 		pv = (TextView) itemView.findViewById(R.id.play_count);

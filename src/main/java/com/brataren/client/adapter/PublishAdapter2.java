@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.brataren.bean.PublishItem;
+import com.brataren.client.R;
 import com.brataren.client.listener.IndexListener;
 import com.brataren.util.AppUtils;
 
@@ -50,8 +51,8 @@ public class PublishAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ratio = 2f/3f;
         int windowWidth = AppUtils.getScreenRect((Activity) context).width();
         Resources resources = context.getResources();
-        columnWidth = (windowWidth - resources.getDimensionPixelSize(2131165265) * 2 -
-                resources.getDimensionPixelSize(2131165265))
+        columnWidth = (windowWidth - resources.getDimensionPixelSize(R.dimen.category_content_padding_vertical) * 2 -
+                resources.getDimensionPixelSize(R.dimen.category_content_padding_vertical))
                 / 2;
         itemHeight = (int)(columnWidth * ratio);
     }
@@ -59,10 +60,10 @@ public class PublishAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (viewType == 0) {
-            View view = inflater.inflate(2130968828, parent, false);
+            View view = inflater.inflate(R.layout.view_otheruser_ry_header, parent, false);
             holder = new SimpleViewHolder(this, view);
         } else if (viewType == 1) {
-            View view = inflater.inflate(2130968778, parent, false);
+            View view = inflater.inflate(R.layout.view_card_my_publish, parent, false);
             holder = new CardViewHolder(this, view);
         }
         return holder;
@@ -94,7 +95,7 @@ public class PublishAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             Glide.with(context).load(item.getFocusImg())
                 .crossFade()
-                .placeholder(2130903228)
+                .placeholder(R.mipmap.morentu_recomend)
                 .into(itemHolder.cover);
 
             // Visibility is reset in both branches because holders are reused.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brataren.bean.SubjectRecommend;
+import com.brataren.client.R;
 import com.brataren.net.ImageLoaderManager;
 import com.brataren.util.AppUtils;
 
@@ -41,7 +42,7 @@ public class RecommendAdapter2  extends RecyclerView.Adapter {
     private void measureImages() {
 
         imageWidth = AppUtils.getScreenRect((Activity) context).width() -
-                context.getResources().getDimensionPixelSize(2131165265) * 4;
+                context.getResources().getDimensionPixelSize(R.dimen.category_content_padding_vertical) * 4;
         imageHeight = imageWidth / 2;
     }
 
@@ -63,7 +64,7 @@ public class RecommendAdapter2  extends RecyclerView.Adapter {
     }
 
     public RecommendHolder createRecommendHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2130968854, parent, false);
+        View view = inflater.inflate(R.layout.view_subject_detail_item, parent, false);
         return new RecommendHolder(this, view);
     }
 
@@ -74,7 +75,7 @@ public class RecommendAdapter2  extends RecyclerView.Adapter {
     public void bindRecommend(RecommendHolder holder, int position) {
         recommend = recommends.get(position);
         holder.imageHolder = ImageLoaderManager.getInstance(context)
-                .loadImage(holder.imageHolder, recommend.getPictureUrl(), holder.pictureView, imageWidth, imageHeight, 2131558429);
+                .loadImage(holder.imageHolder, recommend.getPictureUrl(), holder.pictureView, imageWidth, imageHeight, R.color.default_image_bg);
         holder.titleView.setText(recommend.getTitle());
         holder.describeView.setText(recommend.getDescribe());
     }

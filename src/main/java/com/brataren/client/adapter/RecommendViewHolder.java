@@ -27,7 +27,7 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder {
     public RecommendViewHolder(ProductDetailAdapter2 adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.avatarView = (CircleImage)view.findViewById(2131427959);
+        this.avatarView = (CircleImage)view.findViewById(R.id.img_head);
         this.logoView = (ImageView)view.findViewById(R.id.badge);
         this.titleView = (TextView)view.findViewById(R.id.content_title);
         this.descView = (TextView)view.findViewById(R.id.content_briefly);

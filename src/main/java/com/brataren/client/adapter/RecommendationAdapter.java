@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.brataren.bean.Recommendation;
+import com.brataren.client.R;
 import com.brataren.client.RecommendationList;
 import com.brataren.client.activity.ContentDetailActivity;
 import com.brataren.client.activity.OctoberBrandListActivity;
@@ -110,7 +111,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				// Single rows show only the first recommendation and need at least one.
 				Glide.with(activity).load(currentItem.getRecommendations().get(0).getPictureUrl())
 						.crossFade()
-						.placeholder(2130903228)
+						.placeholder(R.mipmap.morentu_recomend)
 						.into(singleHolder.imageView);
 				singleHolder.titleView.setText(currentItem
 						.getRecommendations().get(0).getTitle());
@@ -130,7 +131,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				doubleHolder = (DoubleRecommendationViewHolder) holder;
 				Glide.with(activity).load(currentItem.getRecommendations().get(0).getPictureUrl())
 						.crossFade()
-						.placeholder(2130903228)
+						.placeholder(R.mipmap.morentu_recomend)
 						.into(doubleHolder.imageLeft);
 
 				doubleHolder.titleLeft
@@ -154,7 +155,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				if (currentItem.getRecommendations().size() > 1) {
 					Glide.with(activity).load(currentItem.getRecommendations().get(1).getPictureUrl())
 							.crossFade()
-							.placeholder(2130903228)
+							.placeholder(R.mipmap.morentu_recomend)
 							.into(doubleHolder.imageRight);
 					doubleHolder.titleRight.setText(currentItem
 							.getRecommendations().get(1).getTitle());
@@ -185,15 +186,15 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		RecyclerView.ViewHolder holder = null;
 		switch (viewType){
 			case 0:
-				view = inflater.inflate(2130968811, parent, false);
+				view = inflater.inflate(R.layout.view_item_recycleheader, parent, false);
 				holder = new BannerViewHolder(this, view);
 				break;
 			case 1:
-				view = inflater.inflate(2130968807, parent, false);
+				view = inflater.inflate(R.layout.view_item_home_list, parent, false);
 				holder = new SingleRecommendationViewHolder(this, view);
 				break;
 			case 2:
-				view = inflater.inflate(2130968806, parent, false);
+				view = inflater.inflate(R.layout.view_item_home_double_list, parent, false);
 				holder = new DoubleRecommendationViewHolder(this, view);
 				break;
 		}
@@ -212,7 +213,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		ratioDouble = 2f;
 		Resources r = activity.getResources();
 		contentWidth = width
-				- r.getDimensionPixelSize(2131165265)
+				- r.getDimensionPixelSize(R.dimen.category_content_padding_vertical)
 				* 2;
 		halfWidth = (int) (width / ratioDouble);
 		singleImageHeight = (int) (contentWidth / ratioDouble);
@@ -220,7 +221,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		// This is half the content width less one gap, which is one double card's width.
 		// doubleImageHeight divides it by 1.5.
 		bannerHeight = (contentWidth - r
-				.getDimensionPixelSize(2131165265)) / 2;
+				.getDimensionPixelSize(R.dimen.category_content_padding_vertical)) / 2;
 		doubleImageHeight = (int) (bannerHeight / ratioSingle);
 
 	}
@@ -263,7 +264,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			return;
 		}
 		activity.startActivity(i);
-		activity.overridePendingTransition(2131034139,
+		activity.overridePendingTransition(R.anim.screen_slide_in_right,
 				android.R.anim.fade_out);
 	}
 

@@ -3,6 +3,7 @@ package com.brataren.client.adapter;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import com.brataren.client.R;
 
 class ReplyClickableSpan extends ClickableSpan {
 
@@ -21,7 +22,7 @@ class ReplyClickableSpan extends ClickableSpan {
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
         ds.setUnderlineText(false);
-        ds.setColor(outer.context.getResources().getColor(2131558470));
+        ds.setColor(outer.context.getResources().getColor(R.color.reply_name));
     }
 
     @Override

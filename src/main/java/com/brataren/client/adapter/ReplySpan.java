@@ -3,6 +3,7 @@ package com.brataren.client.adapter;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import com.brataren.client.R;
 
 /**
  * Styles the replied-to nickname and forwards clicks to detailListener, which must be non-null.
@@ -23,7 +24,7 @@ class ReplySpan extends ClickableSpan {
 	public void updateDrawState(TextPaint ds) {
 		super.updateDrawState(ds);
 		ds.setUnderlineText(false);
-		ds.setColor(adapter.context.getResources().getColor(2131558470));
+		ds.setColor(adapter.context.getResources().getColor(R.color.reply_name));
 	}
 
 	@Override

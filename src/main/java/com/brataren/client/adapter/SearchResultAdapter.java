@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.brataren.bean.SearchResult;
+import com.brataren.client.R;
 import com.brataren.util.AppUtils;
 import com.brataren.util.StringUtils;
 
@@ -53,7 +54,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Rect r = AppUtils.getScreenRect((Activity) context);
         itemWidth = r.right / 2
                 - context.getResources().getDimensionPixelSize(
-                2131165303) * 2;
+                R.dimen.search_result_padding) * 2;
         imageHeight = itemWidth * 2 / 3;
     }
 
@@ -71,7 +72,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (currentItem.getStyle() == 1) {
             videoResultHolder = (VideoResultViewHolder) holder;
             Glide.with(context).load(currentItem.getFocusImg()).crossFade()
-                    .placeholder(2130903228).into(videoResultHolder.imageView);
+                    .placeholder(R.mipmap.morentu_recomend).into(videoResultHolder.imageView);
             videoResultHolder.titleView
                     .setText(currentItem.getTitle());
             videoResultHolder.playCountView.setText(AppUtils
@@ -81,7 +82,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             videoHolder = (SearchResultViewHolder) holder;
             String sign = currentItem.getSign();
             Glide.with(context).load(currentItem.getFocusImg()).crossFade()
-                    .placeholder(2130903228).into(videoHolder.imageView);
+                    .placeholder(R.mipmap.morentu_recomend).into(videoHolder.imageView);
             videoHolder.titleView
                     .setText(currentItem.getTitle());
             // The sign shows only in mode 1 with a non-empty sign. Otherwise it is set to GONE,
@@ -104,11 +105,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Only the two constants get a holder. getItemViewType never returns anything else.
         switch (viewType) {
             case VIEW_TYPE_VIDEO:
-                view = inflater.inflate(2130968850, parent, false);
+                view = inflater.inflate(R.layout.view_searchresult_video_item, parent, false);
                 holder = new VideoResultViewHolder(this, view);
                 break;
             case VIEW_TYPE_DEFAULT:
-                view = inflater.inflate(2130968785, parent, false);
+                view = inflater.inflate(R.layout.view_common_grid_item, parent, false);
                 holder = new SearchResultViewHolder(this, view);
                 break;
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brataren.bean.SearchResult;
+import com.brataren.client.R;
 import com.brataren.client.activity.ContentDetailActivity;
 import com.brataren.client.activity.OctoberBrandListActivity;
 import com.brataren.util.AnalyticsEvents;
@@ -51,6 +52,6 @@ class SearchResultClickListener implements View.OnClickListener {
         // The following cast requires the adapter's context to be an Activity.
         holder.adapter.context.startActivity(i);
         ((Activity) holder.adapter.context).overridePendingTransition(
-                2131034139, android.R.anim.fade_out);
+                R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brataren.bean.Category;
 import com.brataren.bean.SecondaryCategory;
+import com.brataren.client.R;
 import com.brataren.client.listener.CategoryClickListener;
 
 import java.util.List;
@@ -83,10 +84,10 @@ public class SecondaryCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (anyHasChildren(categories)) {
-            LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(2130968800, parent, false);
+            LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.view_item_category_grid, parent, false);
             holder = new ExpandableCategoryHolder(this, layout);
         } else {
-            TextView textView =  (TextView) LayoutInflater.from(context).inflate(2130968782, parent, false);
+            TextView textView =  (TextView) LayoutInflater.from(context).inflate(R.layout.view_category_grid_list_item, parent, false);
             holder = new TextCategoryHolder(this, textView);
         }
         return holder;
@@ -104,10 +105,10 @@ public class SecondaryCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 // A missing key counts as expanded, matching the default written by
                 // initExpandedStates.
                 if (expandedStates.get(position, true)) {
-                    headerHolder.arrowIcon.setImageResource(2130903225);
+                    headerHolder.arrowIcon.setImageResource(R.mipmap.jiantou_up1);
                     headerHolder.gridView.setVisibility(View.VISIBLE);
                 } else {
-                    headerHolder.arrowIcon.setImageResource(2130903223);
+                    headerHolder.arrowIcon.setImageResource(R.mipmap.jiantou_down1);
                     headerHolder.gridView.setVisibility(View.GONE);
                 }
             }

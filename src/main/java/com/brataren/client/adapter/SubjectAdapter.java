@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brataren.bean.Subject;
+import com.brataren.client.R;
 import com.brataren.net.ImageLoaderManager;
 import com.brataren.util.AppUtils;
 
@@ -41,7 +42,7 @@ public class SubjectAdapter extends RecyclerView.Adapter {
     private void measureImages() {
 
         imageWidth = AppUtils.getScreenRect((Activity) context).width() -
-                context.getResources().getDimensionPixelSize(2131165265) * 4;
+                context.getResources().getDimensionPixelSize(R.dimen.category_content_padding_vertical) * 4;
         imageHeight = imageWidth / 2;
     }
 
@@ -63,7 +64,7 @@ public class SubjectAdapter extends RecyclerView.Adapter {
     }
 
     public SubjectHolder createSubjectHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2130968855, parent, false);
+        View view = inflater.inflate(R.layout.view_subject_list_item, parent, false);
         return new SubjectHolder(this, view);
     }
 

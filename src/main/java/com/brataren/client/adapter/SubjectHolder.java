@@ -22,7 +22,7 @@ public class SubjectHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
         pictureView = (NetworkImageView) itemView.findViewById(R.id.picture_view);
-        pictureView.setDefaultImageResId(2130903227);
+        pictureView.setDefaultImageResId(R.mipmap.morentu_head);
         pictureView.getLayoutParams().height = adapter.imageHeight;
         titleView = (TextView) itemView.findViewById(R.id.item_title);
         describeView = (TextView) itemView.findViewById(R.id.item_describe);

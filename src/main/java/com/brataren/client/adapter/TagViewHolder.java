@@ -32,7 +32,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
         this.tagSection = (LinearLayout)view.findViewById(R.id.header_layout);
         this.addressLayout = (LinearLayout)view.findViewById(R.id.content_layout);
         this.tagLayout = (FlowLayout)view.findViewById(R.id.tag_flow_layout);
-        this.websiteLayout = view.findViewById(2131428189);
+        this.websiteLayout = view.findViewById(R.id.button_link);
         this.moreWebsitesView = (TextView)view.findViewById(R.id.text_count);
         this.websiteView = (TextView)view.findViewById(R.id.text_name);
         this.moreWebsitesLayout = (RelativeLayout)view.findViewById(R.id.brand_layout);

@@ -3,6 +3,7 @@ package com.brataren.client.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import com.brataren.client.R;
 
 /**
  * Used for both type 1 and type 3 titles. Binding decides whether the title shows.
@@ -16,6 +17,6 @@ public class TitleViewHolder extends RecyclerView.ViewHolder {
     public TitleViewHolder(MixedContentAdapter adapter, View itemView) {
         super(itemView);
         this.outer = adapter;
-        title = ((TextView) itemView.findViewById(2131428232));
+        title = ((TextView) itemView.findViewById(R.id.tv_videoitem_des));
     }
 }

@@ -1,6 +1,7 @@
 package com.brataren.client.adapter;
 
 import android.view.View;
+import com.brataren.client.R;
 
 /**
  * Flips the description and icon on the header bound last, and stores the new state so later binds
@@ -20,10 +21,10 @@ class ToggleExpandListener implements View.OnClickListener {
         // method.
         if(outer.expanded){
             outer.productHolder.describe.setVisibility(View.GONE);
-            outer.productHolder.icon.setImageResource(2130903206);
+            outer.productHolder.icon.setImageResource(R.mipmap.icon_video_des_open);
             outer.expanded = false;
         } else {
-            outer.productHolder.icon.setImageResource(2130903205);
+            outer.productHolder.icon.setImageResource(R.mipmap.icon_video_des_close);
             outer.productHolder.describe.setVisibility(View.VISIBLE);
             outer.expanded = true;
         }

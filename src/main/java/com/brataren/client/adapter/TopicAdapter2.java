@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brataren.bean.Topic;
+import com.brataren.client.R;
 import com.brataren.client.activity.BlueprintListActivity;
 import com.brataren.client.activity.TopicListActivity;
 import com.brataren.util.AppUtils;
@@ -41,7 +42,7 @@ public class TopicAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2130968858, parent, false);
+        View view = inflater.inflate(R.layout.view_topiclist_item, parent, false);
         return new TopicHolder(this, view);
     }
 
@@ -70,83 +71,83 @@ public class TopicAdapter2 extends RecyclerView.Adapter {
         if (topic.getPicList() != null ) {
             if (topic.getPicList().size() > 0)
                 Glide.with(context).load((topic.getPicList().get(0)))
-                    .error(2131558503)
+                    .error(R.color.image_error_bg)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                    .placeholder(2131558503)
+                    .placeholder(R.color.image_error_bg)
                     .dontAnimate()
                     .into(holder.picture1);
             else
                 Glide.with(context).load("")
-                    .error(2131558503)
+                    .error(R.color.image_error_bg)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                    .placeholder(2131558503)
+                    .placeholder(R.color.image_error_bg)
                     .dontAnimate()
                     .into(holder.picture1);
             if (topic.getPicList().size() > 1)
                 Glide.with(context).load((topic.getPicList().get(1)))
-                    .error(2131558503)
+                    .error(R.color.image_error_bg)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                    .placeholder(2131558503)
+                    .placeholder(R.color.image_error_bg)
                     .dontAnimate()
                     .into(holder.picture2);
             else
                 Glide.with(context).load("")
-                    .error(2131558503)
+                    .error(R.color.image_error_bg)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                    .placeholder(2131558503)
+                    .placeholder(R.color.image_error_bg)
                     .dontAnimate()
                     .into(holder.picture2);
             if (topic.getPicList().size() > 2)
                 Glide.with(context).load((topic.getPicList().get(2)))
-                    .error(2131558503)
+                    .error(R.color.image_error_bg)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                    .placeholder(2131558503)
+                    .placeholder(R.color.image_error_bg)
                     .dontAnimate()
                     .into(holder.picture3);
             else
                 Glide.with(context).load("")
-                    .error(2131558503)
+                    .error(R.color.image_error_bg)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                    .placeholder(2131558503)
+                    .placeholder(R.color.image_error_bg)
                     .dontAnimate()
                     .into(holder.picture3);
             if (topic.getPicList().size() > 3)
                 Glide.with(context).load((topic.getPicList().get(3)))
-                    .error(2131558503)
+                    .error(R.color.image_error_bg)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                    .placeholder(2131558503)
+                    .placeholder(R.color.image_error_bg)
                     .dontAnimate()
                     .into(holder.picture4);
             else
                 Glide.with(context).load("")
-                    .error(2131558503)
+                    .error(R.color.image_error_bg)
                     .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                    .placeholder(2131558503)
+                    .placeholder(R.color.image_error_bg)
                     .dontAnimate()
                     .into(holder.picture4);
         } else {
             Glide.with(context).load("")
-                .error(2131558503)
+                .error(R.color.image_error_bg)
                 .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                .placeholder(2131558503)
+                .placeholder(R.color.image_error_bg)
                 .dontAnimate()
                 .into(holder.picture1);
             Glide.with(context).load("")
-                .error(2131558503)
+                .error(R.color.image_error_bg)
                 .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                .placeholder(2131558503)
+                .placeholder(R.color.image_error_bg)
                 .dontAnimate()
                 .into(holder.picture2);
             Glide.with(context).load("")
-                .error(2131558503)
+                .error(R.color.image_error_bg)
                 .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                .placeholder(2131558503)
+                .placeholder(R.color.image_error_bg)
                 .dontAnimate()
                 .into(holder.picture3);
             Glide.with(context).load("")
-                .error(2131558503)
+                .error(R.color.image_error_bg)
                 .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                .placeholder(2131558503)
+                .placeholder(R.color.image_error_bg)
                 .dontAnimate()
                 .into(holder.picture4);
         }
@@ -166,7 +167,7 @@ public class TopicAdapter2 extends RecyclerView.Adapter {
         Intent intent = new Intent(context, BlueprintListActivity.class);
         intent.putExtra("topicid", topicId);
         context.startActivity(intent);
-        ((TopicListActivity) context).overridePendingTransition(2131034139, android.R.anim.fade_out);
+        ((TopicListActivity) context).overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }
 
 }

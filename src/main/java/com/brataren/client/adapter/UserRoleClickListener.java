@@ -3,6 +3,7 @@ package com.brataren.client.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.brataren.client.R;
 import com.brataren.client.activity.ContentDetailActivity;
 import com.brataren.client.activity.MerchantHomeActivity;
 import com.brataren.client.activity.user.OtherUserActivity;
@@ -29,13 +30,13 @@ class UserRoleClickListener implements View.OnClickListener {
                 // The transition override must come right after startActivity. The cast requires
                 // the context to be a ContentDetailActivity.
                 this.adapter.context.startActivity(intent);
-                ((ContentDetailActivity)this.adapter.context).overridePendingTransition(2131034139, android.R.anim.fade_out);
+                ((ContentDetailActivity)this.adapter.context).overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
             } else if(Integer.parseInt(role) == 2) {
                 Intent merchantIntent = new Intent(this.adapter.context, MerchantHomeActivity.class);
                 // A merchant page gets the same user id, under "merchantId" instead of "id".
                 merchantIntent.putExtra("merchantId", userId);
                 this.adapter.context.startActivity(merchantIntent);
-                ((ContentDetailActivity)this.adapter.context).overridePendingTransition(2131034139, android.R.anim.fade_out);
+                ((ContentDetailActivity)this.adapter.context).overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
             }
         }
     }

@@ -27,12 +27,12 @@ public class VideoCardViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.outer = adapter;
 
-        cover = (ImageView) itemView.findViewById(2131428206);
+        cover = (ImageView) itemView.findViewById(R.id.focus_video_img);
         // itemHeight must already be computed. VideoListAdapter does this in its constructor.
         cover.getLayoutParams().height = adapter.itemHeight;
-        title = (TextView) itemView.findViewById(2131428238);
+        title = (TextView) itemView.findViewById(R.id.tv_video_des);
         playCount = (TextView) itemView.findViewById(R.id.play_count);
-        container = (RelativeLayout) itemView.findViewById(2131428039);
+        container = (RelativeLayout) itemView.findViewById(R.id.content);
 
         // The listener reads getLayoutPosition() at click time, so a reused holder still opens the right video.
         container.setOnClickListener(new VideoDetailClickListener(this, adapter));

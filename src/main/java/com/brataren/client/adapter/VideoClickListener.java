@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brataren.client.DetailItem;
+import com.brataren.client.R;
 import com.brataren.client.activity.ContentDetailActivity;
 import com.brataren.client.activity.WebVideoActivity;
 
@@ -28,6 +29,6 @@ class VideoClickListener implements View.OnClickListener {
         intent.putExtra("width", (int)(((DetailItem)this.adapter.items.get(this.position)).getPicture()).getV_width());
         intent.putExtra("height", height);
         this.adapter.context.startActivity(intent);
-        ((ContentDetailActivity)this.adapter.context).overridePendingTransition(2131034139, android.R.anim.fade_out);
+        ((ContentDetailActivity)this.adapter.context).overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }
 }

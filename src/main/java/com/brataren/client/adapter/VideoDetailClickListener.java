@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.brataren.client.R;
 import com.brataren.client.activity.NewHomePageActivity;
 import com.brataren.client.activity.VideoDetailActivity;
 
@@ -26,6 +27,6 @@ class VideoDetailClickListener implements View.OnClickListener {
         ((NewHomePageActivity)holder.outer.context).pageNumber = holder.outer.videos.get(holder.getLayoutPosition()).getSourceId();
         ((NewHomePageActivity)holder.outer.context).pageSize = holder.getLayoutPosition();
         ((NewHomePageActivity) holder.outer.context).startActivityForResult(intent, 1002);
-        ((Activity) holder.outer.context).overridePendingTransition(2131034139, android.R.anim.fade_out);
+        ((Activity) holder.outer.context).overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }
 }

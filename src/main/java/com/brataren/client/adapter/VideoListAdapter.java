@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.brataren.bean.VideoSearchResult;
+import com.brataren.client.R;
 import com.brataren.util.AppUtils;
 
 import java.util.List;
@@ -50,14 +51,14 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
 	public VideoCardViewHolder createVideoHolder(ViewGroup parent, int viewType) {
 		VideoCardViewHolder viewHolder;
-		View v = inflater.inflate(2130968866, parent, false);
+		View v = inflater.inflate(R.layout.view_videolist_item, parent, false);
 		viewHolder = new VideoCardViewHolder(this, v);
 		return viewHolder;
 	}
 
 	public void bindVideoHolder(VideoCardViewHolder viewHolder, int position) {
 		VideoSearchResult video = videos.get(position);
-		Glide.with(context).load(video.getFocusImg()).crossFade().placeholder(2130903228).into(viewHolder.cover);
+		Glide.with(context).load(video.getFocusImg()).crossFade().placeholder(R.mipmap.morentu_recomend).into(viewHolder.cover);
 		viewHolder.title.setText(video.getTitle());
 		// Formatted count followed by 次播放.
 		viewHolder.playCount.setText(AppUtils.formatCount(video.getPv()) + "次播放");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brataren.bean.SearchResult;
+import com.brataren.client.R;
 import com.brataren.client.activity.NewSearchResultActivity;
 import com.brataren.client.activity.VideoDetailActivity;
 import com.brataren.util.AnalyticsEvents;
@@ -47,6 +48,6 @@ class VideoResultClickListener implements View.OnClickListener {
         }
         ((Activity) holder.adapter.context).startActivityForResult(i, 1002);
 
-        ((Activity) holder.adapter.context).overridePendingTransition(2131034139, android.R.anim.fade_out);
+        ((Activity) holder.adapter.context).overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }
 }

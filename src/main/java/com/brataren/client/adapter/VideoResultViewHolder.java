@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.brataren.client.R;
 
 /**
  * Views for a video result row (style 1). It shares its title and row view ids with the default
@@ -21,10 +22,10 @@ class VideoResultViewHolder extends RecyclerView.ViewHolder {
         super(view);
 
         this.adapter = adapter;
-        imageView = (ImageView) view.findViewById(2131428206);
-        titleView = (TextView) view.findViewById(2131427415);
-        playCountView = (TextView) view.findViewById(2131428208);
-        itemView = view.findViewById(2131428039);
+        imageView = (ImageView) view.findViewById(R.id.focus_video_img);
+        titleView = (TextView) view.findViewById(R.id.title);
+        playCountView = (TextView) view.findViewById(R.id.item_video_pv);
+        itemView = view.findViewById(R.id.content);
         // It takes the same imageHeight as default rows, so both row types keep equal image
         // heights.
         imageView.getLayoutParams().height = adapter.imageHeight;

@@ -25,11 +25,11 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.outer = adapter;
 
-        container = (RelativeLayout) itemView.findViewById(2131428233);
+        container = (RelativeLayout) itemView.findViewById(R.id.rl_recommen);
         // The divider is looked up so binding can hide it at position 5 and show it elsewhere.
-        title = (TextView) itemView.findViewById(2131428235);
+        title = (TextView) itemView.findViewById(R.id.tv_rec_title);
         playCount = (TextView) itemView.findViewById(R.id.play_count);
-        cover = (ImageView) itemView.findViewById(2131428234);
+        cover = (ImageView) itemView.findViewById(R.id.iv_recommendation);
         divider = itemView.findViewById(R.id.divider);
         
         // The listener reads the position from this holder when clicked, so one instance serves

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.brataren.bean.WebsiteItemBean;
+import com.brataren.client.R;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class WebSiteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(context).inflate(2130968670, null);
+        View convertView = LayoutInflater.from(context).inflate(R.layout.brand_web_list_items, null);
         return new WebSiteViewHolder(this, convertView);
     }
 

@@ -3,6 +3,7 @@ package com.brataren.client.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.brataren.client.R;
 import com.brataren.client.activity.BrandWebSiteActivity;
 import com.brataren.client.activity.ContentDetailActivity;
 
@@ -29,6 +30,6 @@ class WebsitesClickListener implements View.OnClickListener {
 		// The cast throws unless the list implements Serializable.
 		intent.putExtra("websiteslist",(Serializable) websites);
 		adapter.context.startActivity(intent);
-		((ContentDetailActivity)adapter.context).overridePendingTransition(2131034139, android.R.anim.fade_out); //淡入淡出动画
+		((ContentDetailActivity)adapter.context).overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out); //淡入淡出动画
 	}
 }

@@ -99,7 +99,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2130968686, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_brand_homepage, container, false);
         initViews(rootView);
         initData();
 
@@ -145,7 +145,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
 
         suggestionList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        suggestionList.addItemDecoration(new DividerBuilder(getActivity()).setColor(getResources().getColor(2131558543)).build());
+        suggestionList.addItemDecoration(new DividerBuilder(getActivity()).setColor(getResources().getColor(R.color.divider)).build());
         suggestionList.setOnTouchListener(new SearchTouchListener(this));
 
         searchAdapter = new SearchSuggestionAdapter(getActivity(), suggestions, this);
@@ -364,7 +364,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
         // Started on the activity, so result 1004 arrives in the activity's onActivityResult, not
         // in this fragment's.
         getActivity().startActivityForResult(intent, 1004);
-        getActivity().overridePendingTransition(2131034139, android.R.anim.fade_out);
+        getActivity().overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
         intent.putExtra("title", items.get(position).getCategory().getTitle());
         intent.setFlags(65536);
         startActivity(intent);
-        getActivity().overridePendingTransition(2131034139, android.R.anim.fade_out);
+        getActivity().overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
         it.putExtra("brandId",brandId);
         it.putExtra("merchantId",merchantId);
         startActivity(it);
-        getActivity().overridePendingTransition(2131034139, android.R.anim.fade_out);
+        getActivity().overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }
 
     public void loadBrandsByCategory(int id) {
@@ -433,7 +433,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
         }
 
         startActivity(intent);
-        getActivity().overridePendingTransition(2131034139, android.R.anim.fade_out);
+        getActivity().overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class CategoryAdapter2 extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CategoryViewHolder2 viewHolder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(fragment.getActivity()).inflate(2130968780, null);
+            convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.view_category_first_item, null);
             viewHolder = new CategoryViewHolder2(this);
             viewHolder.imageView = (RoundedImageView) convertView.findViewById(R.id.category_image_view);
             viewHolder.nameView = (TextView) convertView.findViewById(R.id.category_name);
@@ -81,7 +81,7 @@ public class CategoryAdapter2 extends BaseAdapter {
 
         viewHolder.nameView.setText(category.getName());
 
-        Glide.with(fragment.getActivity()).load(category.getLogo()).error(2130903228)
+        Glide.with(fragment.getActivity()).load(category.getLogo()).error(R.mipmap.morentu_recomend)
                 .transform(new BitmapTransformation[]{new CornerTransformation(fragment.getActivity(), 5)})
                 .into(viewHolder.imageView);
 

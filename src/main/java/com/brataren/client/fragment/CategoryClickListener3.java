@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brataren.bean.Category;
+import com.brataren.client.R;
 import com.brataren.client.activity.SecondaryCategoryActivity;
 import com.brataren.client.activity.ThirdCategoryActivity;
 import com.brataren.util.AnalyticsEvents;
@@ -50,14 +51,14 @@ class CategoryClickListener3 implements View.OnClickListener {
                 intent.putExtra("categoryTitle", adapter.fragment.categoryName);
                 intent.putExtra("childCount", adapter.fragment.childCount);
                 adapter.fragment.startActivity(intent);
-                adapter.fragment.getActivity().overridePendingTransition(2131034139, android.R.anim.fade_out);
+                adapter.fragment.getActivity().overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
             } else {
                 Intent intent = new Intent(adapter.fragment.getActivity(), ThirdCategoryActivity.class);
                 intent.putExtra("categoryId", adapter.fragment.categoryId);
                 intent.putExtra("categoryTitle", adapter.fragment.categoryName);
                 intent.putExtra("childLLevle3Count", adapter.fragment.childLevel3Count);
                 adapter.fragment.startActivity(intent);
-                adapter.fragment.getActivity().overridePendingTransition(2131034139, android.R.anim.fade_out);
+                adapter.fragment.getActivity().overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
             }
         }
     }

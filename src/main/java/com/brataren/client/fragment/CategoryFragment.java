@@ -40,7 +40,7 @@ public class CategoryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2130968688, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_category_first, container, false);
         initViews(rootView);
         initData();
 
@@ -139,6 +139,6 @@ public class CategoryFragment extends BaseFragment {
         intent.putExtra("parentId", id);
         intent.putExtra("parentTitle", title);
         startActivity(intent);
-        getActivity().overridePendingTransition(2131034139, android.R.anim.fade_out);
+        getActivity().overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }
 }

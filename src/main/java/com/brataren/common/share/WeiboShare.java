@@ -13,6 +13,7 @@ import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.utils.Utility;
+import com.brataren.client.R;
 
 public class WeiboShare implements ShareHandler {
 	
@@ -85,7 +86,7 @@ public class WeiboShare implements ShareHandler {
 		webpage.identify = Utility.generateGUID();
 		webpage.defaultText = "广而告之";
 		// 应用内置的缩略图资源
-		webpage.setThumbImage(BitmapFactory.decodeResource(this.activity.getResources(), 2130903116));
+		webpage.setThumbImage(BitmapFactory.decodeResource(this.activity.getResources(), R.mipmap.icon_app));
 
 		return webpage;
 	}

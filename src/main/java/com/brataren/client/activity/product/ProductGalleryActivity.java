@@ -45,7 +45,7 @@ public class ProductGalleryActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        setContentView(2130968642);
+        setContentView(R.layout.activity_product_gallery);
         // Paired with the unregister(this) call in onDestroy.
         EventBus.getDefault().register(this);
         pictures = (List<Picture>) getIntent().getSerializableExtra("list");
@@ -85,7 +85,7 @@ public class ProductGalleryActivity extends AppCompatActivity {
             setResult(Activity.RESULT_OK, intent);
         }
         finish();
-        overridePendingTransition(2131034129, 2131034126);
+        overridePendingTransition(R.anim.hold_still, R.anim.gallery_zoom_out);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ProductGalleryActivity extends AppCompatActivity {
         } else {
             // Request code 101 matches the check in onActivityResult.
             startActivityForResult(new Intent(this, LoginActivity.class), 101);
-            overridePendingTransition(2131034139, android.R.anim.fade_out);
+            overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
         }
     }
 

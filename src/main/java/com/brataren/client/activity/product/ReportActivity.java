@@ -46,7 +46,7 @@ public class ReportActivity extends SwipeBackActivity implements View.OnTouchLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968649);
+        setContentView(R.layout.activity_report);
         parseIntent();
         initViews();
     }
@@ -130,25 +130,25 @@ public class ReportActivity extends SwipeBackActivity implements View.OnTouchLis
                     option2Toggle.setChecked(false);
                     option3Toggle.setChecked(false);
                     option4Toggle.setChecked(false);
-                    reason = getString(2131099828);
+                    reason = getString(R.string.report_reason_spam);
                     break;
                 case R.id.option2_toggle:
                     option1Toggle.setChecked(false);
                     option3Toggle.setChecked(false);
                     option4Toggle.setChecked(false);
-                    reason = getString(2131099829);
+                    reason = getString(R.string.report_reason_porn);
                     break;
                 case R.id.option3_toggle:
                     option1Toggle.setChecked(false);
                     option2Toggle.setChecked(false);
                     option4Toggle.setChecked(false);
-                    reason = getString(2131099830);
+                    reason = getString(R.string.report_reason_fake);
                     break;
                 case R.id.option4_toggle:
                     option1Toggle.setChecked(false);
                     option2Toggle.setChecked(false);
                     option3Toggle.setChecked(false);
-                    reason = getString(2131099831);
+                    reason = getString(R.string.report_reason_abuse);
                     break;
                 default:
                     break;
@@ -189,10 +189,10 @@ public class ReportActivity extends SwipeBackActivity implements View.OnTouchLis
                 // and stays.
                 if (response.getStatus() == 0) {
                     setResult(Activity.RESULT_OK);
-                    ToastUtils.showToast(ReportActivity.this, 2131099832);
+                    ToastUtils.showToast(ReportActivity.this, R.string.report_success);
                     onBack();
                 } else {
-                    ToastUtils.showToast(ReportActivity.this, 2131099827);
+                    ToastUtils.showToast(ReportActivity.this, R.string.report_failed);
                 }
                 break;
         }
@@ -241,6 +241,6 @@ public class ReportActivity extends SwipeBackActivity implements View.OnTouchLis
     @OnClick(R.id.back_button)
     public void onBack() {
         finish();
-        overridePendingTransition(android.R.anim.fade_in, 2131034141);
+        overridePendingTransition(android.R.anim.fade_in, R.anim.screen_slide_out_right);
     }
 }

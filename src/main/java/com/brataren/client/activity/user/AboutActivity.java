@@ -44,7 +44,7 @@ public class AboutActivity extends JsonSwipeBackActivity {
      */
     @Bind(R.id.text_version)
     TextView textVersion;
-    @Bind(2131427622)
+    @Bind(R.id.top_title)
     TextView title;
     @Bind(R.id.ll_checkupdate)
     LinearLayout llCheckupdate;
@@ -124,7 +124,7 @@ public class AboutActivity extends JsonSwipeBackActivity {
         onBack();
     }
 
-    @OnClick(2131427734)
+    @OnClick(R.id.top_btn_back)
     public void onBack() {
         finish();
         // Called after finish so this screen slides out to the right while the one beneath fades

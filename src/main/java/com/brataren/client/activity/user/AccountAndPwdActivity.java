@@ -41,9 +41,9 @@ public class AccountAndPwdActivity extends JsonSwipeBackActivity {
     /**
      * Views are filled by ButterKnife.bind in onCreate.
      */
-    @Bind(2131427622)
+    @Bind(R.id.top_title)
     TextView topTitle;
-    @Bind(2131427734)
+    @Bind(R.id.top_btn_back)
     ImageView topBtnBack;
     @Bind(R.id.tv_email_text)
     TextView tvEmail;

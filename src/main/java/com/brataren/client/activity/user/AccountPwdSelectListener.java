@@ -2,6 +2,7 @@ package com.brataren.client.activity.user;
 
 import android.view.View;
 
+import com.brataren.client.R;
 import com.brataren.client.activity.LoadState;
 import com.brataren.util.ToastUtils;
 
@@ -25,7 +26,7 @@ class AccountPwdSelectListener implements android.view.View.OnClickListener {
 			if (activity.hasPhone || activity.hasEmail || activity.hasPassword) {
 				activity.startEmailPhoneVerification();
 			} else
-				ToastUtils.showToast(activity.context, 2131099712);
+				ToastUtils.showToast(activity.context, R.string.unbind_need_account);
 		}
 	}
 }

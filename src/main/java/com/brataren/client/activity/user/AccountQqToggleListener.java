@@ -2,6 +2,7 @@ package com.brataren.client.activity.user;
 
 import android.view.View;
 
+import com.brataren.client.R;
 import com.brataren.client.activity.LoadState;
 import com.brataren.util.ToastUtils;
 
@@ -23,7 +24,7 @@ class AccountQqToggleListener implements android.view.View.OnClickListener {
 				if( (activity.hasEmail || activity.hasPhone) && activity.hasPassword){
 					activity.startEmailPhoneVerification();
 				}else{
-					ToastUtils.showToast(activity.context, 2131099712);
+					ToastUtils.showToast(activity.context, R.string.unbind_need_account);
 				}
 			} else {
 				activity.bindingState = 7;

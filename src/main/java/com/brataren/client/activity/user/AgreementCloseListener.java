@@ -1,6 +1,7 @@
 package com.brataren.client.activity.user;
 
 import android.view.View;
+import com.brataren.client.R;
 
 class AgreementCloseListener implements android.view.View.OnClickListener {
 
@@ -13,7 +14,7 @@ class AgreementCloseListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         activity.finish();
-        activity.overridePendingTransition(android.R.anim.fade_in, 2131034141);
+        activity.overridePendingTransition(android.R.anim.fade_in, R.anim.screen_slide_out_right);
 	}
 
 }

@@ -2,6 +2,7 @@ package com.brataren.client.activity.user;
 
 import android.view.View;
 
+import com.brataren.client.R;
 import com.brataren.client.activity.LoadState;
 import com.brataren.net.ApiService;
 import com.brataren.util.StringUtils;
@@ -25,9 +26,9 @@ class BindPhoneEmailSendCodeListener implements android.view.View.OnClickListene
 			if (StringUtils.isEmpty(activity.contact)) {
 				ToastUtils.showToast(activity.context, "请输入邮箱");
 			} else if (!StringUtils.isEmail(activity.contact)) {
-				ToastUtils.showToast(activity.context, activity.getString(2131099711));
+				ToastUtils.showToast(activity.context, activity.getString(R.string.account_format_error));
 			} else {
-				ToastUtils.showToast(activity.context, activity.getString(2131099846));
+				ToastUtils.showToast(activity.context, activity.getString(R.string.sending_code));
 				activity.disableSendButton();
 				ApiService.getInstance(activity.context).sendCode(activity.messageHandler, activity.contact,
 						100, 0);
@@ -37,9 +38,9 @@ class BindPhoneEmailSendCodeListener implements android.view.View.OnClickListene
 			if (StringUtils.isEmpty(activity.contact)) {
 				ToastUtils.showToast(activity.context, "请输入手机号");
 			} else if (!StringUtils.isPhoneNumber(activity.contact)) {
-				ToastUtils.showToast(activity.context, activity.getString(2131099711));
+				ToastUtils.showToast(activity.context, activity.getString(R.string.account_format_error));
 			} else {
-				ToastUtils.showToast(activity.context, activity.getString(2131099846));
+				ToastUtils.showToast(activity.context, activity.getString(R.string.sending_code));
 				activity.btSendcode.setEnabled(false);
 				ApiService.getInstance(activity.context).sendCode(activity.messageHandler, activity.contact,
 						100, 0);

@@ -2,6 +2,7 @@ package com.brataren.client.activity.user;
 
 import android.view.View;
 
+import com.brataren.client.R;
 import com.brataren.client.activity.LoadState;
 import com.brataren.net.ApiService;
 import com.brataren.util.Md5Utils;
@@ -26,11 +27,11 @@ class BindPwdSubmitListener implements android.view.View.OnClickListener {
 			String makeSureString = activity.editMakeSurePassword.getText().toString();
 
 			if (StringUtils.isEmpty(activity.spareText) || StringUtils.isEmpty(makeSureString)) {
-				ToastUtils.showToast(activity.context, activity.getString(2131099778));
+				ToastUtils.showToast(activity.context, activity.getString(R.string.password_empty));
 			} else if (!StringUtils.isLengthInRange(activity.spareText, 6, 20)) {
-				ToastUtils.showToast(activity.context, activity.getString(2131099781));
+				ToastUtils.showToast(activity.context, activity.getString(R.string.password_length_error));
 			} else if (!StringUtils.isEqual(activity.spareText, makeSureString)) {
-				ToastUtils.showToast(activity.context, activity.getString(2131099782));
+				ToastUtils.showToast(activity.context, activity.getString(R.string.password_not_match));
 			} else {
 				activity.newPwd = Md5Utils.md5(activity.spareText);
 				if (StringUtils.isNotEmpty(activity.oldPwd) && activity.newPwd.equals(activity.oldPwd)) {

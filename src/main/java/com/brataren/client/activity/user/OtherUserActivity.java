@@ -598,13 +598,13 @@ public class OtherUserActivity extends BaseActivity implements
 	public void updateAvatar(int gender) {
 		// Only 0 gets the male placeholder. Any other value falls back to the female one.
 		if (gender == 0) {
-			backButton.setImageResource(2130903161);
+			backButton.setImageResource(R.mipmap.icon_male);
 			Glide
 					.with(getApplicationContext()).load(headPicture)
 					.error(R.mipmap.male_default).placeholder(R.mipmap.male_default)
 					.dontAnimate().into(avatarView);
 		} else {
-			backButton.setImageResource(2130903146);
+			backButton.setImageResource(R.mipmap.icon_female);
 			Glide
 					.with(getApplicationContext()).load(headPicture)
 					.error(R.mipmap.female_default).placeholder(R.mipmap.female_default)

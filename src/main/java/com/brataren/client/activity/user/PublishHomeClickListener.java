@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brataren.bean.PublishItem;
+import com.brataren.client.R;
 import com.brataren.client.activity.PerPublishHomePageActivity;
 
 class PublishHomeClickListener implements android.view.View.OnClickListener {
@@ -21,7 +22,7 @@ class PublishHomeClickListener implements android.view.View.OnClickListener {
         intent.putExtra("spid", publishItem.getSpId());
         intent.putExtra("type", activity.editMode);
         activity.startActivity(intent);
-        activity.overridePendingTransition(2131034139, android.R.anim.fade_out);
+        activity.overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
         activity.optionDialog.dismiss();
     }
 

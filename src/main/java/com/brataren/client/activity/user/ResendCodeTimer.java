@@ -2,6 +2,7 @@ package com.brataren.client.activity.user;
 
 import android.os.CountDownTimer;
 import android.widget.Button;
+import com.brataren.client.R;
 
 /**
  * 计时获取验证码提示已经完成的对象。
@@ -27,7 +28,7 @@ public class ResendCodeTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        button.setText(2131099844);
+        button.setText(R.string.resend_code);
         button.setEnabled(true);
         activity.isCountingDown = false;
     	activity.enableSendCodeButton();

@@ -3,6 +3,7 @@ package com.brataren.client.activity.user;
 import android.content.Intent;
 
 import com.brataren.bean.PublishItem;
+import com.brataren.client.R;
 import com.brataren.client.activity.ContentDetailActivity;
 import com.brataren.client.listener.PositionListener;
 
@@ -20,7 +21,7 @@ class UserPublishItemListener implements PositionListener {
         Intent intent = new Intent(activity, ContentDetailActivity.class);
         intent.putExtra("id", publishItem.getSpId());
         activity.startActivityForResult(intent, 102);
-        activity.overridePendingTransition(2131034139, android.R.anim.fade_out);
+        activity.overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
 
     }
 
