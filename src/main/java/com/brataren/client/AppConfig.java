@@ -20,7 +20,7 @@ public class AppConfig {
 	public static String screenImageFile;
 	public static String cdnBase; // cdn图片地址
 
-	public static long requestTimeout;
+	public static long longPressVibrateMillis;
 
 	static {
 		apiBase = "http://192.168.1.160/Api";
@@ -30,7 +30,7 @@ public class AppConfig {
 
 		cdnBase = "http://cdn1.example/";
 
-		requestTimeout = 50;
+		longPressVibrateMillis = 50;
 	}
 
 	/** 接口地址 in force: the system property brataren.api (http://127.0.0.1:8080/Api) if set, else apiBase */

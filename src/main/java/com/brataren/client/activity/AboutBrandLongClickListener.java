@@ -19,7 +19,7 @@ class AboutBrandLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        FeedbackUtils.vibrate(activity, AppConfig.requestTimeout);
+        FeedbackUtils.vibrate(activity, AppConfig.longPressVibrateMillis);
         ActionPopupWindow window = new ActionPopupWindow();
         window.setOnItemClickCallback(new AboutBrandShareCallback(this, window));
 

@@ -16,7 +16,7 @@ class AboutBrandLongClickListener2 implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        FeedbackUtils.vibrate(activity, AppConfig.requestTimeout);
+        FeedbackUtils.vibrate(activity, AppConfig.longPressVibrateMillis);
 
         // show quick action
         final ActionPopupWindow dialog = new ActionPopupWindow();

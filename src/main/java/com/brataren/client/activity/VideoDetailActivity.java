@@ -85,7 +85,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
     private View shareAnchorView;
     ResponseProductDetail productDetail;
     String videoUrl = "";
-    int networkType;
+    int screenWidth;
     private int seekPosition;
     private boolean wasPlaying = true;
 
@@ -195,7 +195,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
         loadState = LoadState.empty;
         // The screen width is read once here and sent as the video width with every product
         // detail request, including retries.
-        networkType = AppUtils.getScreenWidth(context);
+        screenWidth = AppUtils.getScreenWidth(context);
     }
 
 
@@ -214,7 +214,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
         }
 
         //--start to load products--
-        ApiService.getInstance(this).getProductVideosDetail(messageHandler, productId, networkType,
+        ApiService.getInstance(this).getProductVideosDetail(messageHandler, productId, screenWidth,
                 112);
         loadState = LoadState.loading;
     }
@@ -980,7 +980,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                 }
                 if (loadState != LoadState.loading) {
                     //--start to load products--
-                    ApiService.getInstance(this).getProductVideosDetail(messageHandler, productId, networkType,
+                    ApiService.getInstance(this).getProductVideosDetail(messageHandler, productId, screenWidth,
                             112);
 
                     loadState = LoadState.loading;

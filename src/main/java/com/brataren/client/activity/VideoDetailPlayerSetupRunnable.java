@@ -12,9 +12,9 @@ class VideoDetailPlayerSetupRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Height is 9/16 of networkType. Example: 1080 gives 607.5, which the int cast truncates
+        // Height is 9/16 of screenWidth. Example: 1080 gives 607.5, which the int cast truncates
         // to 607.
-        activity.videoHeight = (int) (activity.networkType * 9.0f / 16.0f);
+        activity.videoHeight = (int) (activity.screenWidth * 9.0f / 16.0f);
         ViewGroup.LayoutParams lp = activity.videoContainer.getLayoutParams();
 
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;

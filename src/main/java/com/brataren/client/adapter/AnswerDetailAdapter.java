@@ -41,8 +41,8 @@ public class AnswerDetailAdapter extends RecyclerView.Adapter {
      * For both flags, 0 shows the grey outline icon and grey text. Any other value shows the
      * filled icon in the theme color.
      */
-    public int supportStatus;
-    public int opposeStatus;
+    public int previousAnswerId;
+    public int nextAnswerId;
     public int source;
     /**
      * When viewMode is 0, the header shows the detail layout. Any other value shows the audit
@@ -71,12 +71,12 @@ public class AnswerDetailAdapter extends RecyclerView.Adapter {
      * comments is stored as given and getItemCount calls size() on it, so it must not be null.
      */
     public AnswerDetailAdapter(Context context, Answer answer,
-                               ArrayList<Comment> comments, int supportStatus, int opposeStatus, int source, int viewMode) {
+                               ArrayList<Comment> comments, int previousAnswerId, int nextAnswerId, int source, int viewMode) {
         this.context = context;
         this.answer = answer;
         this.comments = comments;
-        this.supportStatus = supportStatus;
-        this.opposeStatus = opposeStatus;
+        this.previousAnswerId = previousAnswerId;
+        this.nextAnswerId = nextAnswerId;
         this.source = source;
         this.viewMode = viewMode;
         inflater = LayoutInflater.from(context.getApplicationContext());
@@ -148,7 +148,7 @@ public class AnswerDetailAdapter extends RecyclerView.Adapter {
 
 
 
-            if (supportStatus == 0) {
+            if (previousAnswerId == 0) {
                 headerHolder.supportText.setTextColor(this.context.getResources().getColor(R.color.default_text_color_gray));
                 supportImg = this.context.getResources().getDrawable(R.drawable.grid_item_praise_outline);
                 // setCompoundDrawables does not size the drawable, so its bounds must be set first
@@ -162,7 +162,7 @@ public class AnswerDetailAdapter extends RecyclerView.Adapter {
                 headerHolder.supportText.setCompoundDrawables(supportImg, null, null, null);
             }
 
-            if (opposeStatus == 0) {
+            if (nextAnswerId == 0) {
                 headerHolder.opposeText.setTextColor(this.context.getResources().getColor(R.color.default_text_color_gray));
                 opposeImg = this.context.getResources().getDrawable(R.drawable.grid_item_step_outline);
                 opposeImg.setBounds(0, 0, opposeImg.getMinimumWidth(), opposeImg.getMinimumHeight());

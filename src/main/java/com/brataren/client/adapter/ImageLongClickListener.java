@@ -17,7 +17,7 @@ class ImageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        FeedbackUtils.vibrate(this.holder.adapter.context, AppConfig.requestTimeout);
+        FeedbackUtils.vibrate(this.holder.adapter.context, AppConfig.longPressVibrateMillis);
         ActionPopupWindow popup = new ActionPopupWindow();
         popup.setOnItemClickCallback(new ImageCopyReportMenuListener(this, popup));
         // The menu opens at the point stored on ACTION_DOWN, which arrives before the long press

@@ -17,7 +17,7 @@ class ImageLongClickMenuListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        FeedbackUtils.vibrate(this.holder.adapter.context, AppConfig.requestTimeout);
+        FeedbackUtils.vibrate(this.holder.adapter.context, AppConfig.longPressVibrateMillis);
         ActionPopupWindow popup = new ActionPopupWindow();
         popup.setOnItemClickCallback(new ImageSaveReportMenuListener(this, popup));
         // Opens the save and report menu at the last touch point recorded on the image.

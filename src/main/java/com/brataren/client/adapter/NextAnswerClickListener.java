@@ -19,16 +19,16 @@ class NextAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // An opposeStatus of 0 disables the tap. Otherwise its value becomes both source and the
+        // A nextAnswerId of 0 disables the tap. Otherwise its value becomes both source and the
         // activity's topicId.
-        if(holder.adapter.opposeStatus != 0) {
+        if(holder.adapter.nextAnswerId != 0) {
             // When offline, only a toast is shown and no state changes.
             if (NetworkUtil.isNetworkAvailable(holder.adapter.context)) {
                 // State is written before the page check. At the cap, source, direction and
                 // topicId still change even though the page stays put.
-                holder.adapter.source = holder.adapter.opposeStatus;
+                holder.adapter.source = holder.adapter.nextAnswerId;
                 ((AnswerDetailActivity) holder.adapter.context).direction = 1;
-                ((AnswerDetailActivity) holder.adapter.context).topicId = holder.adapter.opposeStatus;
+                ((AnswerDetailActivity) holder.adapter.context).topicId = holder.adapter.nextAnswerId;
                 // The context must be an AnswerDetailActivity, or these casts throw.
                 int currentItem = ((AnswerDetailActivity) holder.adapter.context).answerPager.getCurrentItem();
                 // Short.MAX_VALUE (32767) caps the page index. At or above it, the page does not

@@ -20,7 +20,7 @@ class PictureImageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        FeedbackUtils.vibrate(adapter.context, AppConfig.requestTimeout);
+        FeedbackUtils.vibrate(adapter.context, AppConfig.longPressVibrateMillis);
 
         ActionPopupWindow popupWindow = new ActionPopupWindow();
         popupWindow.setOnItemClickCallback(new PictureImageMenuCallback(this, popupWindow));

@@ -19,7 +19,7 @@ class PopupLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // The popup is placed at startX/startY, which RawTouchListener writes on every touch
         // event. This listener relies on that touch having been recorded first.
-        FeedbackUtils.vibrate(holder.adapter.context, AppConfig.requestTimeout);
+        FeedbackUtils.vibrate(holder.adapter.context, AppConfig.longPressVibrateMillis);
         ActionPopupWindow actionPopupWindow = new ActionPopupWindow();
         actionPopupWindow.setOnItemClickCallback(new CopyMenuItemListener(this, actionPopupWindow));
         actionPopupWindow.show(holder.adapter.context, v, holder.getLayoutPosition(), holder.adapter.startX, holder.adapter.startY);

@@ -19,16 +19,16 @@ class PreviousAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A supportStatus of 0 disables the tap. Otherwise its value becomes both source and the
+        // A previousAnswerId of 0 disables the tap. Otherwise its value becomes both source and the
         // activity's topicId.
-        if(holder.adapter.supportStatus != 0) {
+        if(holder.adapter.previousAnswerId != 0) {
             // When offline, only a toast is shown and no state changes.
             if (NetworkUtil.isNetworkAvailable(holder.adapter.context)) {
                 // State is written before the page check. At page 0, source, direction and topicId
                 // still change even though the page stays put.
-                holder.adapter.source = holder.adapter.supportStatus;
+                holder.adapter.source = holder.adapter.previousAnswerId;
                 ((AnswerDetailActivity) holder.adapter.context).direction = -1;
-                ((AnswerDetailActivity) holder.adapter.context).topicId = holder.adapter.supportStatus;
+                ((AnswerDetailActivity) holder.adapter.context).topicId = holder.adapter.previousAnswerId;
                 // The context must be an AnswerDetailActivity, or these casts throw.
                 int currentItem = ((AnswerDetailActivity) holder.adapter.context).answerPager.getCurrentItem();
                 // Moving back stops at page 0. selectAnswer and notifyDataChanged run only when

@@ -17,7 +17,7 @@ class TextLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        FeedbackUtils.vibrate(this.holder.adapter.context, AppConfig.requestTimeout);
+        FeedbackUtils.vibrate(this.holder.adapter.context, AppConfig.longPressVibrateMillis);
         ActionPopupWindow popup = new ActionPopupWindow();
         popup.setOnItemClickCallback(new TextCopyMenuListener(this, popup));
         // Only a copy menu is offered, opened at the last touch point recorded on the title or

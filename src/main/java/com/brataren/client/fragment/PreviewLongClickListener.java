@@ -24,7 +24,7 @@ class PreviewLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         FeedbackUtils.vibrate(fragment.getActivity(),
-                AppConfig.requestTimeout);
+                AppConfig.longPressVibrateMillis);
 
         new AlertDialog.Builder(fragment.getActivity());
 

@@ -42,7 +42,7 @@ public class LoginActivity extends JsonSwipeBackActivity {
     private Button loginButton;
     String account = "";
     Intent callerIntent;
-    boolean pendingLogin = false;
+    boolean passwordMasked = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

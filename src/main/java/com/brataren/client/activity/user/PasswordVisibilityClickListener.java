@@ -14,12 +14,12 @@ class PasswordVisibilityClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // pendingLogin true means the password is currently masked. Each click flips it.
-        if (activity.pendingLogin) {
+        // Each click flips passwordMasked.
+        if (activity.passwordMasked) {
             activity.togglePasswordIcon.setImageResource(R.drawable.visibility_on);
             activity.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod
                     .getInstance());
-            activity.pendingLogin = false;
+            activity.passwordMasked = false;
             // Swapping the transformation method can move the cursor, so put it back at the end
             // for further typing.
             activity.passwordEdit.setSelection(activity.passwordEdit.getText().length());
@@ -28,7 +28,7 @@ class PasswordVisibilityClickListener implements View.OnClickListener {
             activity.passwordEdit.setTransformationMethod(PasswordTransformationMethod
                     .getInstance());
             activity.passwordEdit.setSelection(activity.passwordEdit.getText().length());
-            activity.pendingLogin = true;
+            activity.passwordMasked = true;
         }
     }
 }
