@@ -126,7 +126,7 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 	/**标签内容*/
 	private StringBuffer labelsBuffer;
 	private ArrayList<WebsiteItemBean> websiteItems;
-	Dialog progressDialog;
+	Dialog photoSourceDialog;
 	String title;
 	/** 保存描述内容 */
 	private String describeContent;
@@ -533,10 +533,10 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 	}
 	
 	/**
-	 * The dialog is kept in progressDialog; its listeners receive this activity.
+	 * The dialog is kept in photoSourceDialog; its listeners receive this activity.
 	 */
 	public void showCoverDialog() {
-		progressDialog =  new Dialog(context, R.style.select_dialog);
+		photoSourceDialog =  new Dialog(context, R.style.select_dialog);
 		RelativeLayout layout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.common_dialog, null);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -545,8 +545,8 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		TextView textView = (TextView) layout.findViewById(R.id.tv_select_photo_hint);
 		// Forcing the width to the screen width makes the dialog span the full display.
 		params.width = screenWidth;
-		progressDialog.setContentView(layout, params);
-		progressDialog.show();
+		photoSourceDialog.setContentView(layout, params);
+		photoSourceDialog.show();
 		// The camera row appears only when choosing a cover. The hint reads "add" when there is no
 		// cover yet, new or existing, and "change" otherwise.
 		if (pickSource == 1) {

@@ -18,6 +18,6 @@ class PublishPopupChoiceListener implements View.OnClickListener {
         } else if (activity.pickSource == 2) {
             activity.pickPictures();
         }
-        activity.progressDialog.dismiss();
+        activity.photoSourceDialog.dismiss();
     }
 }

@@ -14,6 +14,6 @@ class PublishPopupConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The photo action starts before the popup is dismissed.
         activity.takePhoto();
-        activity.progressDialog.dismiss();
+        activity.photoSourceDialog.dismiss();
     }
 }

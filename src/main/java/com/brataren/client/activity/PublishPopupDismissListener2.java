@@ -12,7 +12,7 @@ class PublishPopupDismissListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only dismisses the popup held in progressDialog.
-        activity.progressDialog.dismiss();
+        // Only dismisses the popup held in photoSourceDialog.
+        activity.photoSourceDialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ public class BrandHeaderViewHolder extends RecyclerView.ViewHolder {
     TextView aboutButton;
     RecyclerView recommendList;
     int scrollOffset;
-    boolean loading = false;
+    boolean scrollRestored = false;
 
     public BrandHeaderViewHolder(BrandDetailAdapter adapter, View itemView) {
         super(itemView);
@@ -34,7 +34,7 @@ public class BrandHeaderViewHolder extends RecyclerView.ViewHolder {
      */
     public void resetState() {
         this.adapter.scrollPosition = scrollOffset;
-        loading = false;
+        scrollRestored = false;
         scrollOffset = 0;
     }
 }

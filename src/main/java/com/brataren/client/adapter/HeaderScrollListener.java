@@ -16,10 +16,10 @@ class HeaderScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         // Restore the saved scroll position once, on the first scroll event.
-        if (!holder.loading) {
+        if (!holder.scrollRestored) {
             // Set before scrollBy so the scroll events that call raises do not apply the saved
             // offset again.
-            holder.loading = true;
+            holder.scrollRestored = true;
             holder.recommendList.scrollBy(holder.adapter.scrollPosition, 0);
         }
         // Only horizontal distance is accumulated; dy is ignored.

@@ -3,24 +3,24 @@ package com.brataren.client.fragment;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
 /**
- * The field named fragment holds the long-press listener, and that listener's own fragment field
- * is the preview. Only PEEKED and HIDDEN change swiping; other states leave it as it is.
+ * pressHandler is the long-press listener, and its fragment field is the preview. Only PEEKED and
+ * HIDDEN change swiping; other states leave it as it is.
  */
 class BottomSheetStateListener implements BottomSheetLayout.OnSheetStateChangeListener {
-    final PreviewLongClickListener fragment;
+    final PreviewLongClickListener pressHandler;
 
     BottomSheetStateListener(PreviewLongClickListener pressHandler) {
-        this.fragment = pressHandler;
+        this.pressHandler = pressHandler;
     }
 
     @Override
     public void onSheetStateChanged(BottomSheetLayout.State state) {
         if (state == BottomSheetLayout.State.PEEKED) {
-            fragment.fragment.setChromeVisible(false);
+            pressHandler.fragment.setChromeVisible(false);
         }
 
         if (state == BottomSheetLayout.State.HIDDEN) {
-            fragment.fragment.setChromeVisible(true);
+            pressHandler.fragment.setChromeVisible(true);
         }
     }
 

@@ -76,7 +76,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
     List<RecommendItem> loadedItems;
     String categoryIdParam;
     private String selectedTitle;
-    private int selectedCategoryId;
+    private int selectedCategoryPosition;
 
     private RecyclerView suggestionList;
     RelativeLayout searchPanel;
@@ -88,14 +88,14 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
     List<SearchSuggestion> suggestions = new ArrayList<>();
 
     /**
-     * Scheduled searches run on this pool and hand their query to handler3, so the request itself
-     * starts on the thread that built handler3.
+     * Scheduled searches run on this pool and hand their query to searchHandler, so the request itself
+     * starts on the thread that built searchHandler.
      */
     private ScheduledExecutorService scheduler = Executors
             .newScheduledThreadPool(10);
     private ScheduledFuture<?> pendingSearch;
 
-    ResultHandler handler3;
+    ResultHandler searchHandler;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -135,7 +135,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
 
         // Built here, on the thread running onCreateView, which is where queued search queries are
         // later handled.
-        handler3 = new ResultHandler(this);
+        searchHandler = new ResultHandler(this);
         searchInput.setOnClickListener(new SearchOpenListener(this));
 
         cancelText.setOnClickListener(new SearchClearListener(this));
@@ -221,9 +221,8 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
                     items.clear();
                     items.addAll(loadedItems);
                     if (brandAdapter != null) {
-                        // selectedCategoryId holds the adapter position passed to onSearch, not
-                        // the category id.
-                        brandAdapter.selectedPosition = selectedCategoryId;
+                        // The adapter position passed to onSearch.
+                        brandAdapter.selectedPosition = selectedCategoryPosition;
                     }
 
                     appendBrands(brands);
@@ -353,7 +352,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
     @Override
     public void onSearch(String title, int id, int actualPosition) {
         selectedTitle = title;
-        selectedCategoryId = actualPosition;
+        selectedCategoryPosition = actualPosition;
         loadBrandsByCategory(id);
     }
 
@@ -441,12 +440,12 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
 
     }
 
-    public void scheduleSearch(String adapter) {
+    public void scheduleSearch(String query) {
         // The query is requested 600 ms after this call; a query still waiting is cancelled.
         if (pendingSearch != null) {
             pendingSearch.cancel(false);
         }
-        pendingSearch = schedule(new SearchDelayTask(this, adapter), 600L);
+        pendingSearch = schedule(new SearchDelayTask(this, query), 600L);
     }
 
     public ScheduledFuture<?> schedule(Runnable command, long delayMillis) {

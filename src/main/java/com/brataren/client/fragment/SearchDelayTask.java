@@ -11,11 +11,11 @@ class SearchDelayTask implements Runnable {
     }
 
     /**
-     * Runs on the pool; handler3 moves the request onto its own thread.
+     * Runs on the pool; searchHandler moves the request onto its own thread.
      */
     public void run() {
         if (query != null) {
-            host.handler3.sendMessage(host.handler3.obtainMessage(1, query));
+            host.searchHandler.sendMessage(host.searchHandler.obtainMessage(1, query));
         }
     }
 }

@@ -12,7 +12,7 @@ class SearchRunnable implements   Runnable {
     public void run() {
         // Runs on a pool thread. Nothing is posted once the query has been emptied.
         if(!fragment.searchCleared) {
-            fragment.handler2.sendMessage(fragment.handler2.obtainMessage(1, keyword));
+            fragment.searchHandler.sendMessage(fragment.searchHandler.obtainMessage(1, keyword));
         }
     }
 }

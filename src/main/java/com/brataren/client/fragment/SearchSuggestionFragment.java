@@ -53,7 +53,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
     SearchSuggestionAdapter suggestionAdapter;
     /**
      * Ten pool threads per fragment instance. They only time the 600 ms delay; the request itself
-     * is posted back through handler2.
+     * is posted back through searchHandler.
      */
     private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(10);
     private ScheduledFuture<?> pendingSearch;
@@ -70,7 +70,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
      * true.
      */
     public boolean searchCleared;
-    SuggestionHandler handler2;
+    SuggestionHandler searchHandler;
 
     private boolean historyCleared=false;
 
@@ -104,7 +104,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
         suggestions = new ArrayList<>();
         suggestionAdapter = new SearchSuggestionAdapter(activity, suggestions, this);
         recyclerView.setOnTouchListener(new HideKeyboardListener(this));
-        handler2=new SuggestionHandler(this);
+        searchHandler=new SuggestionHandler(this);
     }
 
     /**
@@ -218,8 +218,8 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
     }
 
     /**
-     * Each call cancels the pending task and schedules its own 600 ms out. The runnable posts to handler2, so
-     * requestSuggestions runs on handler2's thread, not on a pool thread.
+     * Each call cancels the pending task and schedules its own 600 ms out. The runnable posts to
+     * searchHandler, so requestSuggestions runs on searchHandler's thread, not on a pool thread.
      */
     public void scheduleSearch(String query, boolean instantSearch) {
         if (pendingSearch != null) {

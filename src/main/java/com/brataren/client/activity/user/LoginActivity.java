@@ -34,7 +34,7 @@ public class LoginActivity extends JsonSwipeBackActivity {
     private ImageView weiboLoginIcon, qqLoginIcon;
 
     LoginProvider loginPlatform;
-    LoginType platformManager;
+    LoginType loginType;
     ImageView togglePasswordIcon, clearAccountIcon, clearPasswordIcon;
     EditText accountEdit, passwordEdit;
     private ImageView backIcon;

@@ -22,13 +22,13 @@ class ThirdLoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_login_weibo:
-                activity.platformManager = LoginType.weibo;
+                activity.loginType = LoginType.weibo;
                 activity.loginPlatform = LoginFactory.create(activity,
-                        activity.platformManager, listener);
+                        activity.loginType, listener);
                 break;
             case R.id.iv_login_qq:
-                activity.platformManager = LoginType.qq;
-                activity.loginPlatform = LoginFactory.create(activity, activity.platformManager, listener);
+                activity.loginType = LoginType.qq;
+                activity.loginPlatform = LoginFactory.create(activity, activity.loginType, listener);
                 break;
         }
         // Other view ids leave loginPlatform as it was, so a platform built by an earlier click
