@@ -58,8 +58,8 @@ public class NewHomePageActivity extends BaseFragmentActivity implements Categor
 	private TextView descriptionView;
 	private String updateDescribe = "";
 
-	public int pageNumber = 0;
-	public int pageSize = 0;
+	public int openedVideoId = 0;
+	public int openedVideoPosition = 0;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -90,7 +90,7 @@ public class NewHomePageActivity extends BaseFragmentActivity implements Categor
 				int productPv = productPvResponse.getProductPv().getPv();
 				// Only positive counts are forwarded.
 				if (productPv > 0) {
-					pvFragment.updatePlayCount(productPv, pageSize);
+					pvFragment.updatePlayCount(productPv, openedVideoPosition);
 				}
 				loadState = ListLoadState.loadingSuccess;
 			} else {
@@ -226,7 +226,7 @@ public class NewHomePageActivity extends BaseFragmentActivity implements Categor
 			if (resultCode == RESULT_OK) {
 				// 查询
 				if (loadState != ListLoadState.loading) {
-					ApiService.getInstance(context).getPvBySpId(messageHandler, pageNumber,
+					ApiService.getInstance(context).getPvBySpId(messageHandler, openedVideoId,
 							1001);
 					loadState = ListLoadState.loading;
 				}

@@ -68,8 +68,8 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
     SearchSuggestionFragment resultFragment;
     SearchResultFragment suggestFragment;
     boolean queryChanged = false;
-    public int currentPage = 0;
-    public int productPage = 0;
+    public int openedVideoId = 0;
+    public int openedVideoPosition = 0;
     boolean keywordChanged = false;
 
     @Override
@@ -231,10 +231,10 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1002 with RESULT_OK refreshes the pv for currentPage unless a load is
+        // Request code 1002 with RESULT_OK refreshes the pv for openedVideoId unless a load is
         // already running. The reply is tagged 101.
         if (requestCode == 1002 && resultCode == RESULT_OK && loadState != LoadState.loading) {
-            ApiService.getInstance(this).getPvBySpId(messageHandler, currentPage, 101);
+            ApiService.getInstance(this).getPvBySpId(messageHandler, openedVideoId, 101);
             loadState = LoadState.loading;
         }
     }
@@ -253,7 +253,7 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
                 if (pv.getStatus() == 0) {
                     int pvCount = pv.getProductPv().getPv();
                     if (pvCount > 0)
-                        suggestFragment.updatePv(pvCount, productPage);
+                        suggestFragment.updatePv(pvCount, openedVideoPosition);
                     loadState = LoadState.loadingSuccess;
                 } else {
                     ToastUtils.showToast(this, pv.getMessage());

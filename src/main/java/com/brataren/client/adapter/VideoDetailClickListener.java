@@ -24,8 +24,8 @@ class VideoDetailClickListener implements View.OnClickListener {
         // The context must be a NewHomePageActivity. The source id and getLayoutPosition() are written into its
         // pageNumber and pageSize before launching. The result returns with request code 1002.
         intent.putExtra("id", holder.outer.videos.get(holder.getLayoutPosition()).getSourceId());
-        ((NewHomePageActivity)holder.outer.context).pageNumber = holder.outer.videos.get(holder.getLayoutPosition()).getSourceId();
-        ((NewHomePageActivity)holder.outer.context).pageSize = holder.getLayoutPosition();
+        ((NewHomePageActivity)holder.outer.context).openedVideoId = holder.outer.videos.get(holder.getLayoutPosition()).getSourceId();
+        ((NewHomePageActivity)holder.outer.context).openedVideoPosition = holder.getLayoutPosition();
         ((NewHomePageActivity) holder.outer.context).startActivityForResult(intent, 1002);
         ((Activity) holder.outer.context).overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
     }

@@ -43,8 +43,8 @@ class VideoResultClickListener implements View.OnClickListener {
         // result of request 1002 returns to it; any other host just opens the video.
         i.putExtra("id", item.getSourceId());
         if (holder.adapter.context instanceof NewSearchResultActivity) {
-            ((NewSearchResultActivity) holder.adapter.context).currentPage = item.getSourceId();
-            ((NewSearchResultActivity) holder.adapter.context).productPage = holder.getLayoutPosition();
+            ((NewSearchResultActivity) holder.adapter.context).openedVideoId = item.getSourceId();
+            ((NewSearchResultActivity) holder.adapter.context).openedVideoPosition = holder.getLayoutPosition();
         }
         ((Activity) holder.adapter.context).startActivityForResult(i, 1002);
 
