@@ -39,8 +39,8 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
     /**
      * onBackTo switches on the literals 1 and 2, which must stay equal to these values.
      */
-    private static int STATE_RESULTS = 1;
-    private static int STATE_SUGGESTIONS = 2;
+    private static int STATE_SUGGESTIONS = 1;
+    private static int STATE_RESULTS = 2;
 
     @Bind(R.id.result_main_layout)
     KeyboardListenRelativeLayout mainLayout;
@@ -61,12 +61,8 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
     public String pendingQuery = "";
 
 
-    /**
-     * resultFragment holds a SearchSuggestionFragment, and suggestFragment holds a
-     * SearchResultFragment.
-     */
-    SearchSuggestionFragment resultFragment;
-    SearchResultFragment suggestFragment;
+    SearchSuggestionFragment suggestionFragment;
+    SearchResultFragment resultFragment;
     boolean queryChanged = false;
     public int openedVideoId = 0;
     public int openedVideoPosition = 0;
@@ -91,8 +87,8 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
     private boolean isActive = false;
 
     public void unregisterNetworkReceiver() {
-        resultFragment = new SearchSuggestionFragment();
-        suggestFragment = new SearchResultFragment();
+        suggestionFragment = new SearchSuggestionFragment();
+        resultFragment = new SearchResultFragment();
         // With a passed keyword, the field is filled and made non-focusable so the keyboard stays
         // closed.
         if (!TextUtils.isEmpty(keyword)) {
@@ -104,7 +100,7 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
         editText.setOnEditorActionListener(new SearchResultEditorActionListener(this));
         searchDelete.setOnClickListener(new SearchResultClearClickListener(this));
         viewtop.setVisibility(View.VISIBLE);
-        showSuggestPage();
+        showResultPage();
     }
 
     /**
@@ -120,8 +116,8 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
             if (!TextUtils.isEmpty(keyword)) {
                 SearchHistory.saveSearch(query.trim());
                 keyword = query.trim();
-                showSuggestPage();
-                suggestFragment.search(keyword);
+                showResultPage();
+                resultFragment.search(keyword);
                 Logger.error("one...........", "onQueryTextSubmit.............");
             }
             pendingQuery = query;
@@ -134,9 +130,9 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
         super.onPause();
         // If the fragment reports that history was cleared, stored history is wiped on pause and
         // the flag is reset.
-        if (resultFragment.isHistoryCleared()) {
+        if (suggestionFragment.isHistoryCleared()) {
             SearchHistory.clearHistory();
-            resultFragment.setHistoryCleared(false);
+            suggestionFragment.setHistoryCleared(false);
         }
     }
 
@@ -153,19 +149,19 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
      * visibility and save the keyword. searchPageVisible makes the next Back return to the other
      * page.
      */
-    public void showResultPage() {
-        currentState = STATE_RESULTS;
-        if (!resultFragment.isAdded()) {
+    public void showSuggestionPage() {
+        currentState = STATE_SUGGESTIONS;
+        if (!suggestionFragment.isAdded()) {
             fragmentManager.beginTransaction()
-                    .add(R.id.main_frame_layout, suggestFragment, "two")
-                    .hide(suggestFragment)
-                    .add(R.id.main_frame_layout, resultFragment, "one")
-                    .show(resultFragment)
+                    .add(R.id.main_frame_layout, resultFragment, "two")
+                    .hide(resultFragment)
+                    .add(R.id.main_frame_layout, suggestionFragment, "one")
+                    .show(suggestionFragment)
                     .commit();
         } else {
             fragmentManager.beginTransaction()
-                    .hide(suggestFragment)
-                    .show(resultFragment)
+                    .hide(resultFragment)
+                    .show(suggestionFragment)
                     .commit();
             if (!TextUtils.isEmpty(keyword))
                 SearchHistory.saveSearch(keyword);
@@ -173,23 +169,23 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
         searchPageVisible = true;
     }
 
-    public void showSuggestPage() {
-        currentState = STATE_SUGGESTIONS;
-        // Adds both fragments when suggestFragment is missing, with "one" hidden. Otherwise it
+    public void showResultPage() {
+        currentState = STATE_RESULTS;
+        // Adds both fragments when resultFragment is missing, with "one" hidden. Otherwise it
         // only swaps visibility. Setting searchPageVisible to false makes the next Back finish.
-        if (!suggestFragment.isAdded()) {
+        if (!resultFragment.isAdded()) {
             fragmentManager.beginTransaction()
-                    .add(R.id.main_frame_layout, resultFragment, "one")
-                    .hide(resultFragment)
-                    .add(R.id.main_frame_layout, suggestFragment, "two")
+                    .add(R.id.main_frame_layout, suggestionFragment, "one")
+                    .hide(suggestionFragment)
+                    .add(R.id.main_frame_layout, resultFragment, "two")
                     .commit();
         } else
             fragmentManager.beginTransaction()
-                    .hide(resultFragment)
-                    .show(suggestFragment)
+                    .hide(suggestionFragment)
+                    .show(resultFragment)
                     .commit();
         searchPageVisible = false;
-        resultFragment.searchCleared = false;
+        suggestionFragment.searchCleared = false;
     }
 
 
@@ -201,12 +197,12 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
     @OnClick(R.id.linear_back_to)
     public void onBackTo() {
         hideKeyboard();
-        // State 1 restores the keyword text and returns to the suggest page. State 2 acts as Back.
+        // State 1 restores the keyword text and returns to the result page. State 2 acts as Back.
         // State 0 does nothing.
         switch (currentState) {
             case 1:
                 editText.setText(keyword);
-                showSuggestPage();
+                showResultPage();
                 break;
             case 2:
                 handleBack();
@@ -216,7 +212,7 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
 
     public void handleBack() {
         if (searchPageVisible)
-            showSuggestPage();
+            showResultPage();
         else {
             finish();
             overridePendingTransition(android.R.anim.fade_in, R.anim.zoom_exit);
@@ -253,7 +249,7 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
                 if (pv.getStatus() == 0) {
                     int pvCount = pv.getProductPv().getPv();
                     if (pvCount > 0)
-                        suggestFragment.updatePv(pvCount, openedVideoPosition);
+                        resultFragment.updatePv(pvCount, openedVideoPosition);
                     loadState = LoadState.loadingSuccess;
                 } else {
                     ToastUtils.showToast(this, pv.getMessage());

@@ -32,8 +32,8 @@ class SearchResultEditorActionListener implements TextView.OnEditorActionListene
             if (!TextUtils.isEmpty(activity.keyword)) {
                 SearchHistory.saveSearch(searchText.trim());
                 activity.keyword = searchText.trim();
-                activity.showSuggestPage();
-                activity.suggestFragment.search(activity.keyword);
+                activity.showResultPage();
+                activity.resultFragment.search(activity.keyword);
                 Logger.error("one...........", "onQueryTextSubmit.............");
             }
             // pendingQuery takes the untrimmed text, unlike keyword and the saved history.

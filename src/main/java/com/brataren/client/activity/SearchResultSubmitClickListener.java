@@ -19,9 +19,9 @@ class SearchResultSubmitClickListener implements View.OnClickListener {
         Logger.error("one...........", "setOnClickListener.............");
         // Submits the untrimmed text, whereas the text watcher stores pendingQuery trimmed.
         activity.pendingQuery = activity.editText.getText().toString();
-        activity.showResultPage();
+        activity.showSuggestionPage();
         // The keyboard is toggled last, so a keyboard that is already hidden would be shown.
-        activity.resultFragment.onQueryChanged2(activity.pendingQuery);
+        activity.suggestionFragment.onQueryChanged2(activity.pendingQuery);
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
                 0, InputMethodManager.HIDE_NOT_ALWAYS);
     }

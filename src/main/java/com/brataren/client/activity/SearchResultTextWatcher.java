@@ -37,13 +37,13 @@ class SearchResultTextWatcher implements TextWatcher {
             // Keeps the cursor at the end of the text.
             activity.editText.setSelection(string.length());
             // searchCleared is cleared here only for non-empty text; empty text leaves it unchanged.
-            activity.resultFragment.searchCleared = false;
+            activity.suggestionFragment.searchCleared = false;
         } else {
             activity.searchDelete.setVisibility(View.INVISIBLE);
         }
 
         activity.pendingQuery = string.trim();
-        activity.showResultPage();
-        activity.resultFragment.onQueryChanged2(activity.pendingQuery);
+        activity.showSuggestionPage();
+        activity.suggestionFragment.onQueryChanged2(activity.pendingQuery);
     }
 }
