@@ -81,11 +81,11 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
         de.greenrobot.event.EventBus.getDefault().register(this);
         // Must run before the view building below. buildHeader and buildFooter dereference brand,
         // and buildFooter reads recommendations.
-        registerNetworkReceiver();
-        unregisterNetworkReceiver();
+        readIntentExtras();
+        initViews();
     }
 
-    private void registerNetworkReceiver() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             brand = (Brand) intent.getSerializableExtra("brand");
@@ -98,7 +98,7 @@ public class AboutBrandActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    private void unregisterNetworkReceiver() {
+    private void initViews() {
 
         LayoutInflater inflater = LayoutInflater.from(this);
 

@@ -56,10 +56,10 @@ public class AnswerDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_answer_detail);
 		de.greenrobot.event.EventBus.getDefault().register(this);
-		// Must run before registerNetworkReceiver, which uses title for the header and topicId for
+		// Must run before initViews, which uses title for the header and topicId for
 		// the pager adapter.
 		loadIntentData();
-		registerNetworkReceiver();
+		initViews();
 	}
 
 	private void loadIntentData() {
@@ -72,7 +72,7 @@ public class AnswerDetailActivity extends BaseActivity {
 
 	}
 
-	public void registerNetworkReceiver() {
+	public void initViews() {
 		activityContext = this;
 		confirmDialogHelper = new ConfirmDialog(activityContext);
 		bottomSheet = (BottomSheetLayout) findViewById(R.id.answer_detail_sheet);
@@ -119,7 +119,7 @@ public class AnswerDetailActivity extends BaseActivity {
 				} else {
 					isEditable = false;
 				}
-				unregisterNetworkReceiver();
+				showActionDialog();
 			} else {
 				isEditable = false;
 				ToastUtils.showToast(activityContext, response.getMessage());
@@ -165,7 +165,7 @@ public class AnswerDetailActivity extends BaseActivity {
 	 * Builds and shows the delete/edit/cancel dialog. The edit row is visible only if the last 303
 	 * reply allowed editing.
 	 */
-	public void unregisterNetworkReceiver() {
+	public void showActionDialog() {
 		actionDialog = new Dialog(activityContext, R.style.MyDialogStyleBottom);
 		RelativeLayout mPopupDelView = (RelativeLayout) LayoutInflater
 				.from(activityContext).inflate(R.layout.select_pic_dialog_layout, null);

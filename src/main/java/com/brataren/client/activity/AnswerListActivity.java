@@ -90,20 +90,20 @@ public class AnswerListActivity extends JsonSwipeBackActivity implements ItemSel
         setContentView(R.layout.activity_answer_list);
         // This must run before loadAnswers, which sends topicId. A missing "topicid" extra gives
         // 0.
-        registerNetworkReceiver();
+        readIntentExtras();
         // Views and loadingDialog are bound here because handleData and the failure handlers use
         // them.
-        unregisterNetworkReceiver();
+        initViews();
         loadAnswers();
         initRefresh();
     }
 
-    public void registerNetworkReceiver() {
+    public void readIntentExtras() {
         topicId = getIntent().getIntExtra("topicid", 0);
 
     }
 
-    public void unregisterNetworkReceiver() {
+    public void initViews() {
         context = this;
         loadingDialog = new OverlayPanel(this);
         loadingDialog.show();

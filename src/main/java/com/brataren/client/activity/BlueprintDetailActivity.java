@@ -110,21 +110,21 @@ public class BlueprintDetailActivity extends BaseActivity implements
 
 		// Reads productId and builds the pager. It must run first because loadDetail sends
 		// productId.
-		registerNetworkReceiver();
+		readIntentExtras();
 		// Binds the views and sets context, which loadDetail passes to ApiService. The content
 		// stays invisible until the detail response succeeds.
-		unregisterNetworkReceiver();
+		initViews();
 		loadDetail();
 	}
 
-	public void registerNetworkReceiver() {
+	public void readIntentExtras() {
 		// Defaults to 0 when the intent carries no "id" extra.
 		productId = getIntent().getIntExtra("id", 0);
 
 		pager = new CommentPager(productId, 0, false, false);
 	}
 
-	public void unregisterNetworkReceiver() {
+	public void initViews() {
 		contentLayout = (RelativeLayout) findViewById(R.id.layout_content);
 		context = this;
 		loadingDialog = new OverlayPanel(this);

@@ -93,20 +93,20 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_blueprint_list);
-		registerNetworkReceiver();
-		unregisterNetworkReceiver();
+		readIntentExtras();
+		initViews();
 		loadTopic();
 		initRefresh();
 	}
 
-	public void registerNetworkReceiver() {
+	public void readIntentExtras() {
 		Intent intent = getIntent();
 		// Falls back to 0 when the caller passes no "topicid".
 		topicId = new Integer(intent.getIntExtra("topicid", 0));
 	}
 
 	@SuppressWarnings("deprecation")
-	public void unregisterNetworkReceiver() {
+	public void initViews() {
 		context = this;
 		loadingDialog = new OverlayPanel(this);
 		loadingDialog.show();

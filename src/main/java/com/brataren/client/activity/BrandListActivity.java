@@ -53,12 +53,12 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// readBrandId must run before registerNetworkReceiver, which sends brandId in the first
+		// readBrandId must run before reloadProducts, which sends brandId in the first
 		// request.
 		setContentView(R.layout.activity_brand_list);
 		readBrandId();
 	    initViews();
-	    registerNetworkReceiver();
+	    reloadProducts();
 	}
 	
 	View bannerView;
@@ -88,12 +88,12 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
     ImageView logoImage;
     private CustomTextView nameText;
     
-	protected void registerNetworkReceiver() {
+	protected void reloadProducts() {
 		// Starts over from the first page with an empty list, then requests it.
 		offset = 0;
 		loadState = LoadState.empty;
 		products = new ArrayList<Product>();
-		unregisterNetworkReceiver();
+		requestProducts();
 	}
 	
 	private void readBrandId(){
@@ -101,7 +101,7 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
 		brandId = getIntent().getIntExtra("brandId", -1);
 	}
 	
-	void unregisterNetworkReceiver(){
+	void requestProducts(){
 		// The page size of 20 here must match the end-of-list check in handleData.
 		loadState = LoadState.loading;
 		ApiService.getInstance(this).getProductListByBrandId(messageHandler, brandId, offset, 20, requestCode);
@@ -182,7 +182,7 @@ public class BrandListActivity extends JsonSwipeBackActivity implements OnClickL
 		super.onNetworkRestored();
 		// Retries only when the first page has not loaded and the last load failed or hit a network error.
 		if(offset==0 && (loadState==LoadState.networkError || loadState==LoadState.loadingFailed)){
-			unregisterNetworkReceiver();
+			requestProducts();
 		}
 	}
 

@@ -56,7 +56,7 @@ class BrandListScrollListener extends RecyclerView.OnScrollListener {
 
         // Loads more when fewer than 2 items remain before offset, unless loading or at reachEnd.
         if (activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd && activity.offset > 0 && activity.offset - activity.layoutManager.findLastVisibleItemPosition() < 2) {
-            activity.unregisterNetworkReceiver();
+            activity.requestProducts();
         }
     }
 }

@@ -52,12 +52,12 @@ public class BrandSelectionActivity extends JsonSwipeBackActivity implements OnC
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_brand_selection);
-		unregisterNetworkReceiver();
+		readIntentExtras();
 		initViews();
 		requestBrands();
 	}
 	
-	private void unregisterNetworkReceiver() {
+	private void readIntentExtras() {
 		Intent intent = getIntent();
 		// The caller's picks arrive under "list" and may be null; then the picks start empty.
 		categoryId = intent.getIntExtra("categoryId", -1);
@@ -85,7 +85,7 @@ public class BrandSelectionActivity extends JsonSwipeBackActivity implements OnC
 		selectedList = (RecyclerView)findViewById(R.id.selectedList);
 		selectedList.setLayoutManager(new ColumnLayoutManager(this, 2));
 		// Needs moreIcon, so it must run after the findViewById calls above.
-		registerNetworkReceiver();
+		updateMoreIconVisibility();
 		clearButton.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
@@ -122,7 +122,7 @@ public class BrandSelectionActivity extends JsonSwipeBackActivity implements OnC
 		}
 	}
 	
-	public void registerNetworkReceiver() {
+	public void updateMoreIconVisibility() {
 		// The more icon shows only for more than 6 picks; null or up to 6 hide it.
 		if(selectedBrands == null || selectedBrands.size() <= 6){
 			moreIcon.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class BrandSelectionActivity extends JsonSwipeBackActivity implements OnC
 		// The list from the adapter becomes the selection; the icon and both lists are then
 		// refreshed from it.
 		selectedBrands = list;
-		registerNetworkReceiver();
+		updateMoreIconVisibility();
 		selectedAdapter.notifyDataSetChanged();
 		if(filterAdapter!=null){
 			filterAdapter.notifyDataSetChanged();
@@ -189,7 +189,7 @@ public class BrandSelectionActivity extends JsonSwipeBackActivity implements OnC
 		switch (v.getId()) {
 		case R.id.clearButton://清空
 			selectedBrands.clear();
-			registerNetworkReceiver();
+			updateMoreIconVisibility();
 			if(selectedAdapter!=null){
 				selectedAdapter.notifyDataSetChanged();
 			}

@@ -54,7 +54,7 @@ public class CommentSendActivity extends JsonSwipeBackActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_send_comment);
 		
-		registerNetworkReceiver();
+		readIntentExtras();
 		initViews();
 	}
 
@@ -62,7 +62,7 @@ public class CommentSendActivity extends JsonSwipeBackActivity {
 	 * Reads the launch extras. In reply mode (type 1) the "comment" extra must be present, and
 	 * spId is taken from it. Otherwise spId comes from the "spId" extra, defaulting to 0.
 	 */
-	private void registerNetworkReceiver() {
+	private void readIntentExtras() {
 		Intent intent = getIntent();
 		type  = intent.getIntExtra("type", 0);
 		if(type == 1) {
@@ -77,15 +77,15 @@ public class CommentSendActivity extends JsonSwipeBackActivity {
 	/**
 	 * Needs the layout to be set first, because the toolbar is looked up by id.
 	 */
-	private void unregisterNetworkReceiver() {
+	private void initToolbar() {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(R.string.send_comment);
 		setSupportActionBar(toolbar);
 	}
 	
 	private void initViews() {
-		// Must run after registerNetworkReceiver, since type and comment pick the branch below.
-		unregisterNetworkReceiver();
+		// Must run after readIntentExtras, since type and comment pick the branch below.
+		initToolbar();
 		replyContainer = findViewById(R.id.reply_to_container);
 		replyTitle = (TextView) findViewById(R.id.reply_to_title);
 		contentView = (ExpandableTextView) findViewById(R.id.reply_to_comment);

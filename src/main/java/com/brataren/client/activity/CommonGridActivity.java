@@ -87,7 +87,7 @@ public class CommonGridActivity extends JsonSwipeBackActivity implements View.On
 		// Creates the list and adapter before the request, because handleData appends into
 		// productList.
 		resetList();
-		registerNetworkReceiver();
+		requestProducts();
 	}
 
 	private void initViews() {
@@ -105,7 +105,7 @@ public class CommonGridActivity extends JsonSwipeBackActivity implements View.On
 		brandLabel = (TextView) findViewById(R.id.all_brand);
 		brandArrow = (ImageView) findViewById(R.id.brand_arrow);
 		// Draws the brand badge in its initial state; needs the brand views found above.
-		unregisterNetworkReceiver();
+		updateBrandFilterBadge();
 		
 		brandFilterLayout.setOnClickListener(this);
 		backButton.setOnClickListener(this);
@@ -122,7 +122,7 @@ public class CommonGridActivity extends JsonSwipeBackActivity implements View.On
 	 * Asks for 20 items from pageOffset with the current sort and brand filter. The response is
 	 * tagged requestList.
 	 */
-	void registerNetworkReceiver() {
+	void requestProducts() {
 		loadState = LoadState.loading;
 		ApiService.getInstance(this).getProductListByCategoryId(messageHandler, categoryId, sortOrder, pageOffset, 20, brandFilter, requestList);
 	}
@@ -136,7 +136,7 @@ public class CommonGridActivity extends JsonSwipeBackActivity implements View.On
 	/**
 	 * Shows the count up to 99; 100 or more selected brands shows "99+".
 	 */
-	public void unregisterNetworkReceiver() {
+	public void updateBrandFilterBadge() {
 		if(selectedBrands!=null && selectedBrands.size()>0){
 			brandCountView.setVisibility(View.VISIBLE);
 			if (selectedBrands.size() < 100) {
@@ -258,14 +258,14 @@ public class CommonGridActivity extends JsonSwipeBackActivity implements View.On
 		if(requestCode == requestBrands) {			
 			// The picker's selection replaces the previous one entirely.
 			selectedBrands = (ArrayList<BrandFilter>) data.getSerializableExtra("choosebrandlist");
-			unregisterNetworkReceiver();
+			updateBrandFilterBadge();
 			brandFilter = buildBrandFilter();
 			// Offset reset and list clear must come before the request, or the new results would
 			// be appended after the old filter's items at the old offset.
 			pageOffset = 0;
 			productList.clear();
 			refreshAdapter();
-			registerNetworkReceiver();
+			requestProducts();
 		}
 	}
 
@@ -292,7 +292,7 @@ public class CommonGridActivity extends JsonSwipeBackActivity implements View.On
 		// Retries only when the list is empty and the last load failed.
 		if((productList == null || productList.isEmpty()) && 
 				(loadState == LoadState.networkError || loadState == LoadState.loadingFailed)) {
-			registerNetworkReceiver();
+			requestProducts();
 		}
 	}
 

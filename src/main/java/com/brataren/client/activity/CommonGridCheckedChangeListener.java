@@ -25,15 +25,15 @@ class CommonGridCheckedChangeListener implements RadioGroup.OnCheckedChangeListe
                 activity.pageOffset = 0;
                 activity.refreshAdapter();
                 // The list is cleared and pageOffset reset first, so loading starts over; loading
-                // goes through registerNetworkReceiver, as in paging.
-                activity.registerNetworkReceiver();
+                // goes through requestProducts, as in paging.
+                activity.requestProducts();
                 break;
             case R.id.sort_overall_radio_button:
                 activity.sortOrder = "0";
                 activity.pageOffset = 0;
                 activity.productList.clear();
                 activity.refreshAdapter();
-                activity.registerNetworkReceiver();
+                activity.requestProducts();
                 break;
         }
     }

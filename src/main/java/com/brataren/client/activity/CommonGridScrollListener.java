@@ -35,7 +35,7 @@ class CommonGridScrollListener extends RecyclerView.OnScrollListener {
         // loading, or reachEnd.
         if (activity.pageOffset > 0 && activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd && activity.pageOffset - activity.layoutManager.findLastVisibleItemPosition() < 2) {
             // Paging uses the same network receiver route as a sort change.
-            activity.registerNetworkReceiver();
+            activity.requestProducts();
         }
     }
 }

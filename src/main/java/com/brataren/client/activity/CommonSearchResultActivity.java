@@ -43,18 +43,18 @@ public class CommonSearchResultActivity extends JsonSwipeBackActivity {
 		setContentView(R.layout.activity_common_search_result);
 		// Extras must be read before the views, which show the keyword. Views must exist before
 		// loadResults sets the adapter on the RecyclerView.
-		registerNetworkReceiver();
-		unregisterNetworkReceiver();
+		readIntentExtras();
+		initViews();
 		loadResults();
 	}
 
-	private void registerNetworkReceiver() {
+	private void readIntentExtras() {
 		Intent intent = getIntent();
 		parentId = intent.getIntExtra("parentId", -1);
 		keyword = intent.getStringExtra("keyword");
 	}
 
-	private void unregisterNetworkReceiver() {
+	private void initViews() {
 		keywordView = (TextView) findViewById(R.id.keyword_text);
 		backButton = (ImageView) findViewById(R.id.main_menu_back);
 		recyclerView = (RecyclerView) findViewById(R.id.sr_recycler_view);

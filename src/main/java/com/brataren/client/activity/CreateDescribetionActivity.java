@@ -35,10 +35,10 @@ public class CreateDescribetionActivity extends BaseActivity2 implements
 		setContentView(R.layout.activity_create_describetion);
 		context = this;
 		titleBar = new ToolbarHolder(this, this);
-		registerNetworkReceiver();
+		initViews();
 	}
 
-	public void registerNetworkReceiver() {
+	public void initViews() {
 		// This is null when the extra is absent; TextUtils.isEmpty and StringUtils treat that as
 		// empty below.
 		originalContent = getIntent().getStringExtra("decribeContent");
@@ -93,7 +93,7 @@ public class CreateDescribetionActivity extends BaseActivity2 implements
 						finish();
 						overridePendingTransition(android.R.anim.fade_in,
 								R.anim.push_up_out);
-						unregisterNetworkReceiver();
+						hideKeyboard();
 					} else {
 						back();
 					}
@@ -104,7 +104,7 @@ public class CreateDescribetionActivity extends BaseActivity2 implements
 					finish();
 					overridePendingTransition(android.R.anim.fade_in,
 							R.anim.push_up_out);
-					unregisterNetworkReceiver();
+					hideKeyboard();
 				}
 			}
 			break;
@@ -121,7 +121,7 @@ public class CreateDescribetionActivity extends BaseActivity2 implements
 				finish();
 				overridePendingTransition(android.R.anim.fade_in,
 						R.anim.push_up_out);
-				unregisterNetworkReceiver();
+				hideKeyboard();
 			}
 			break;
 		}
@@ -131,7 +131,7 @@ public class CreateDescribetionActivity extends BaseActivity2 implements
 		dialog.setContent("提示", "是否保存描述信息？", "保存", "不保存");
 		dialog.show();
 		dialog.setListener(new PublishDescribeCallback(this));
-		unregisterNetworkReceiver();
+		hideKeyboard();
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class CreateDescribetionActivity extends BaseActivity2 implements
 					finish();
 					overridePendingTransition(android.R.anim.fade_in,
 							R.anim.push_up_out);
-					unregisterNetworkReceiver();
+					hideKeyboard();
 				} else {
 					back();
 				}
@@ -160,7 +160,7 @@ public class CreateDescribetionActivity extends BaseActivity2 implements
 				finish();
 				overridePendingTransition(android.R.anim.fade_in,
 						R.anim.push_up_out);
-				unregisterNetworkReceiver();
+				hideKeyboard();
 			}
 		}
 
@@ -170,7 +170,7 @@ public class CreateDescribetionActivity extends BaseActivity2 implements
 	 * Only hides the soft keyboard. peekDecorView returns null before the window's decor exists,
 	 * so the call is guarded.
 	 */
-	public void unregisterNetworkReceiver() {
+	public void hideKeyboard() {
 		View view = getWindow().peekDecorView();
 		if (view != null) {
 			InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);

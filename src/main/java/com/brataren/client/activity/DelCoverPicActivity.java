@@ -50,16 +50,16 @@ public class DelCoverPicActivity extends JsonSwipeBackActivity {
 		setContentView(R.layout.delete_cover_photo_layout);
 		context = this;
 		// Reads the extras first, because the pager setup below depends on them.
-		registerNetworkReceiver();
-		unregisterNetworkReceiver();
+		readIntentExtras();
+		initViews();
 	}
 
-	public void registerNetworkReceiver() {
+	public void readIntentExtras() {
 		pictures = (List<Picture>) getIntent().getSerializableExtra("list");
 		startPosition = getIntent().getIntExtra("position", 0);
 	}
 
-	public void unregisterNetworkReceiver() {
+	public void initViews() {
 
 		// With no pictures only a toast is shown, and no views or listeners are bound.
 		if (pictures == null || pictures.size() == 0) {

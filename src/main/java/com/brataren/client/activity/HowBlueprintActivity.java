@@ -23,13 +23,13 @@ public class HowBlueprintActivity extends JsonSwipeBackActivity {
 
 	@Override
 	public void onBackPressed() {
-		registerNetworkReceiver();
+		closeWithAnimation();
 	}
 
 	/**
 	 * Closes with a fade-in and slide-down exit animation.
 	 */
-	public void registerNetworkReceiver() {
+	public void closeWithAnimation() {
 		finish();
 		overridePendingTransition(android.R.anim.fade_in, R.anim.slide_out_down);
 	}

@@ -11,12 +11,12 @@ class HowBlueprintClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * A click does nothing except call registerNetworkReceiver.
+	 * A click does nothing except call closeWithAnimation.
 	 */
 	@Override
 	public void onClick(View view) {
 
-		this.activity.registerNetworkReceiver();
+		this.activity.closeWithAnimation();
 
 	}
 

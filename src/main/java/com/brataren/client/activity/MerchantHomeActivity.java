@@ -83,19 +83,19 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 		de.greenrobot.event.EventBus.getDefault().register(this);
 		// Order matters: the extras are read first, then context, views and sortOrder are set, and
 		// only then is the request sent using them.
-		registerNetworkReceiver();
-		unregisterNetworkReceiver();
+		readIntentExtras();
+		initViews();
 		requestMerchantHome();
 	}
 
-	public void registerNetworkReceiver() {
+	public void readIntentExtras() {
 		Intent intent = getIntent();
 		// A missing extra reads as 0.
 		merchantId = intent.getIntExtra("merchantId", 0);
 		brandId = intent.getIntExtra("brandId", 0);
 	}
 
-	public void unregisterNetworkReceiver() {
+	public void initViews() {
 		context = this;
 		loadingDialog = new OverlayPanel(this);
 		titleBar = new ToolbarHolder(this, this);

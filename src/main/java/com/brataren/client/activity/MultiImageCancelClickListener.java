@@ -14,13 +14,13 @@ class MultiImageCancelClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * registerNetworkReceiver runs before the activity ends. Cancel returns RESULT_CANCELED with
+	 * scanCameraImage runs before the activity ends. Cancel returns RESULT_CANCELED with
 	 * no data.
 	 */
 	@Override
 	public void onClick(View view) {
 
-		this.activity.registerNetworkReceiver();
+		this.activity.scanCameraImage();
 
 		this.activity.setResult(Activity.RESULT_CANCELED);
 		this.activity.finish();

@@ -81,7 +81,7 @@ import java.util.ArrayList;
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case android.R.id.home:
-				registerNetworkReceiver();
+				scanCameraImage();
 				setResult(0);// 回退
 				finish();
 				overridePendingTransition(android.R.anim.fade_in, R.anim.activity_out_to_bottom);
@@ -151,13 +151,13 @@ import java.util.ArrayList;
 	
 	@Override
 	public void onBackPressed() {
-		registerNetworkReceiver();
+		scanCameraImage();
 		setResult(0);// 回退
 		finish();
 		overridePendingTransition(android.R.anim.fade_in, R.anim.activity_out_to_bottom);
 	}
 
-	public void registerNetworkReceiver() {
+	public void scanCameraImage() {
 		// Sends a media-scan broadcast for the recorded camera file so it is indexed. This is
 		// skipped when no photo was taken.
 		if(!TextUtils.isEmpty(cameraImagePath)){
@@ -169,7 +169,7 @@ import java.util.ArrayList;
 	}
 
 	public void returnResult(ArrayList<String> selectedImages) {
-		registerNetworkReceiver();
+		scanCameraImage();
 		// A null or empty list is reported as result 0, which is RESULT_CANCELED.
 		if(selectedImages!=null && selectedImages.size()>0){
 			Intent resultIntent = new Intent();

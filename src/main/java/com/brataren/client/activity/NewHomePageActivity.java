@@ -67,10 +67,10 @@ public class NewHomePageActivity extends BaseFragmentActivity implements Categor
 		context = this;
 		initViews();
 		initAnalytics();
-		registerNetworkReceiver();
+		requestUpdateCheck();
 	}
 
-	public void registerNetworkReceiver() {
+	public void requestUpdateCheck() {
 		// The request type 1003 routes the reply to the 1003 case in handleData.
 		ApiService.getInstance(this).checkAppUpdate(messageHandler, "1.0", 1003);
 	}
@@ -263,7 +263,7 @@ public class NewHomePageActivity extends BaseFragmentActivity implements Categor
 	/**
 	 * 显示升级提示信息
 	 */
-	public void unregisterNetworkReceiver() {
+	public void showUpdateOverlay() {
 		updateOverlay.setVisibility(View.VISIBLE);
 		// Scales from the view's centre from 0 to full size while fading in over 300 ms.
 		ScaleAnimation scaleIn = new ScaleAnimation(0.0f, 1.f, 0.0f, 1.f, Animation.RELATIVE_TO_SELF, .5f,
@@ -288,7 +288,7 @@ public class NewHomePageActivity extends BaseFragmentActivity implements Categor
 				descriptionView.setText(updateDescribe);
 				Boolean bool = PrefsUtils.getBoolean(context, "isupdate", false);
 				if (!bool) {
-					unregisterNetworkReceiver();
+					showUpdateOverlay();
 					PrefsUtils.putBoolean(context, "isupdate", true);
 				}
 

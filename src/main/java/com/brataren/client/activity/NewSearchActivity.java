@@ -94,12 +94,12 @@ public class NewSearchActivity extends JsonSwipeBackActivity implements SearchSu
         ButterKnife.bind(this);
         // Attaches the text, editor-action and top-view listeners. It must run after
         // ButterKnife.bind, because the bound view fields are null until then.
-        unregisterNetworkReceiver();
+        initListeners();
         initViews();
 
     }
 
-    private void unregisterNetworkReceiver() {
+    private void initListeners() {
 
         editText.addTextChangedListener(new SearchTextWatcher(this));
         editText.setOnEditorActionListener(new SearchEditorActionListener(this));
@@ -117,7 +117,7 @@ public class NewSearchActivity extends JsonSwipeBackActivity implements SearchSu
         searchHistory = SearchHistory.getInstance(this);
         suggestionAdapter = new SearchSuggestionAdapter(this, suggestions, this);
         // Replaces the empty starting list with the stored history. onSearchSubmit and
-        // registerNetworkReceiver later change this list in place and then notify hotWordAdapter.
+        // onClearHistory later change this list in place and then notify hotWordAdapter.
         historyList = SearchHistory.getHistory();
         searchDelete.setOnClickListener(new SearchClearClickListener(this));
         main_list.setLayoutManager(new LinearLayoutManager(this));
@@ -154,7 +154,7 @@ public class NewSearchActivity extends JsonSwipeBackActivity implements SearchSu
      * being null before hot words arrive, is only logged.
      */
     @Override
-    public void registerNetworkReceiver() {
+    public void onClearHistory() {
         try {
             SearchHistory.clearHistory();
             historyList.clear();

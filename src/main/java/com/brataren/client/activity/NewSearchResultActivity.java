@@ -74,19 +74,19 @@ public class NewSearchResultActivity extends JsonSwipeBackActivity {
         setContentView(R.layout.search_main_layout);
         ButterKnife.bind(this);
         // Order matters. The keyword is read first, and fragmentManager is set in initComponents,
-        // before unregisterNetworkReceiver uses both.
-        registerNetworkReceiver();
+        // before initViews uses both.
+        readIntentExtras();
         initComponents();
-        unregisterNetworkReceiver();
+        initViews();
     }
 
-    public void registerNetworkReceiver() {
+    public void readIntentExtras() {
         keyword = getIntent().getStringExtra("keyword");
     }
 
     private boolean isActive = false;
 
-    public void unregisterNetworkReceiver() {
+    public void initViews() {
         suggestionFragment = new SearchSuggestionFragment();
         resultFragment = new SearchResultFragment();
         // With a passed keyword, the field is filled and made non-focusable so the keyboard stays

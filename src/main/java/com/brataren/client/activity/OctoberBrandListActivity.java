@@ -66,18 +66,18 @@ public class OctoberBrandListActivity extends JsonSwipeBackActivity implements V
         setContentView(R.layout.october_merchant_detail_activity);
         // Reads merchantId and brandId, both defaulting to 0. They must be set before
         // loadBrandHome sends them.
-        registerNetworkReceiver();
-        unregisterNetworkReceiver();
+        readIntentExtras();
+        initViews();
         loadBrandHome();
     }
 
-    public void registerNetworkReceiver() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         merchantId = intent.getIntExtra("merchantId", 0);
         brandId = intent.getIntExtra("brandId", 0);
     }
 
-    public void unregisterNetworkReceiver() {
+    public void initViews() {
         context = this;
         loadingDialog = new OverlayPanel(this);
         // The overlay stays up until the first reply, failure or network error hides it.

@@ -160,15 +160,15 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// All setup runs inside registerNetworkReceiver: launch extras first, then the scroll view
-		// through unregisterNetworkReceiver, then initViews. initViews looks up every child inside
+		// All setup runs inside initPage: launch extras first, then the scroll view
+		// through initScrollView, then initViews. initViews looks up every child inside
 		// scrollView, so the scroll view must be built before it runs.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personal_publish_new);
-		registerNetworkReceiver();
+		initPage();
 	}
 
-	public void registerNetworkReceiver() {
+	public void initPage() {
 		context = this;
 		// type 0 publishes a new item. Any other value edits the existing item identified by spid,
 		// loading it in initViews and sending only spId when publishing.
@@ -185,11 +185,11 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		titleBar.getTitleLayout().getBackground().setAlpha(0);
 		titleBar.getRightLayout().setBackgroundColor(getResources().getColor(R.color.primaryRed));
 		confirmDialog = new ConfirmDialog(context);
-		unregisterNetworkReceiver();
+		initScrollView();
 		initViews();
 	}
 
-	public void unregisterNetworkReceiver() {
+	public void initScrollView() {
 		childClickableLayout = (ChildClickableRelativeLayout) findViewById(R.id.rl_publish_new);
 		scrollView = (PullToZoomScrollViewEx) findViewById(R.id.pull_to_zoom_scroll_view);
 		View headView = LayoutInflater.from(this).inflate(R.layout.zoom_head_view_publish_new, null, false);

@@ -62,16 +62,16 @@ public class PerReleaseClassificationsActivity extends JsonSwipeBackActivity imp
 		
 		// Order matters: "from" is read first, and initViews creates the adapter before the
 		// request is sent, so handleData always has an adapter to fill.
-		registerNetworkReceiver();
+		readIntentExtras();
 		initViews();
-		unregisterNetworkReceiver();
+		requestCategories();
 	}
 	
 	
 	/**
 	 * 获取数据来源
 	 */
-	public void registerNetworkReceiver(){
+	public void readIntentExtras(){
 		fromSource =(String) this.getIntent().getStringExtra("from");
 	}
 
@@ -92,7 +92,7 @@ public class PerReleaseClassificationsActivity extends JsonSwipeBackActivity imp
 	/** 
 	 * 请求数据
 	 */
-	public void unregisterNetworkReceiver(){
+	public void requestCategories(){
 		ApiService.getInstance(this).getUploadCategory(messageHandler, 0);
 	}
 	

@@ -56,14 +56,14 @@ public class PerReleaseSecondClassificationsActivity extends JsonSwipeBackActivi
 		loadingDialog.show();
 		// The categoryId must be read and the adapter bound before the request is sent. Otherwise
 		// the request would go out with categoryId 0, and handleData could run with no adapter.
-		unregisterNetworkReceiver();
-		this.registerNetworkReceiver();
+		readExtrasAndInitList();
+		this.requestSubCategories();
 	}
 
 	/**
 	 * 获取数据来源、绑定展示列表
 	 */
-	private void unregisterNetworkReceiver() {
+	private void readExtrasAndInitList() {
 			// The value is -1 when the extra is absent, and it is sent to the request unchanged.
 			categoryId = this.getIntent().getIntExtra("categoryId", -1);
 			fromSource = this.getIntent().getStringExtra("from");
@@ -78,7 +78,7 @@ public class PerReleaseSecondClassificationsActivity extends JsonSwipeBackActivi
 	/**
 	 * 请求下级分类
 	 */
-	public void registerNetworkReceiver(){
+	public void requestSubCategories(){
 		ApiService.getInstance(this).getNextCategory(messageHandler, categoryId, 0);
 	}
 	

@@ -47,10 +47,10 @@ public class PerReleaseThirdClassificationsActivity extends JsonSwipeBackActivit
 		// This page makes no request; its list comes entirely from the intent, so the dialog is
 		// hidden at once.
 		loadingDialog.hide();
-		registerNetworkReceiver();
+		showChildCategories();
 	}
 
-	private void registerNetworkReceiver(){
+	private void showChildCategories(){
 		
 		String className = (String)getIntent().getStringExtra("classname");
 		publishClassName = (String)getIntent().getStringExtra("publish_classname");
@@ -101,10 +101,10 @@ public class PerReleaseThirdClassificationsActivity extends JsonSwipeBackActivit
 	@Override
 	public void onBackPressed() {
 		// Back always finishes with the fade/slide exit animation.
-		unregisterNetworkReceiver();
+		finishWithFade();
 	}
 
-	private void unregisterNetworkReceiver(){
+	private void finishWithFade(){
 		this.finish();
 		
 		overridePendingTransition(android.R.anim.fade_in, R.anim.slide_x_out_to_left);	

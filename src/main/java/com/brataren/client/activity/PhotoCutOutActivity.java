@@ -35,8 +35,8 @@ public class PhotoCutOutActivity extends BaseActivity2 {
 		setContentView(R.layout.activity_photocutout);
 		
 		// Views and filePath must be loaded before loadImage, and listeners are attached last.
-		registerNetworkReceiver();
-		unregisterNetworkReceiver();
+		initViews();
+		readIntentExtras();
 		loadImage();
 		setListeners();
 	}
@@ -44,7 +44,7 @@ public class PhotoCutOutActivity extends BaseActivity2 {
 	/**
 	 * 创建裁剪控件(源图)
 	 */
-	public void registerNetworkReceiver() {
+	public void initViews() {
 		clipLayout = (ClipImageLayout) findViewById(R.id.id_clipImageLayout);
 		confirmButton = findViewById(R.id.finish);
 		cancelButton = (ImageView) findViewById(R.id.back);
@@ -53,7 +53,7 @@ public class PhotoCutOutActivity extends BaseActivity2 {
 	/**
 	 * 加载文件地址
 	 */
-	public void unregisterNetworkReceiver() {
+	public void readIntentExtras() {
 		intent = getIntent();
 		filePath = intent.getStringExtra("filepath");
 	}

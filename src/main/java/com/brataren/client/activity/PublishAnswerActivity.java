@@ -56,19 +56,19 @@ public class PublishAnswerActivity extends BaseActivity2 implements View.OnClick
 		// Reads the intent extras, so it must run before the next call, which needs spId and
 		// answer. With the two calls swapped, spId stays 0 and an edit opens as a new, empty
 		// answer.
-		registerNetworkReceiver();
-		unregisterNetworkReceiver();
+		readIntentExtras();
+		initViews();
 		
 	}
 
-	public void registerNetworkReceiver(){
+	public void readIntentExtras(){
 		title = getIntent().getStringExtra("title");
 		topicId = getIntent().getIntExtra("topicid", 0);
 		spId = getIntent().getIntExtra("spid", 0);
 		answer = getIntent().getStringExtra("answer");
 	}
 	
-	public void unregisterNetworkReceiver(){
+	public void initViews(){
 		messageDialog = new ConfirmDialog(context);
 		titleBar.setTitle("我要回答");
 		titleBar.setRightText("发布");

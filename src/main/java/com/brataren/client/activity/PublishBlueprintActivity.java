@@ -159,14 +159,14 @@ public class PublishBlueprintActivity extends BaseActivity2 implements View.OnCl
 
         // Intent extras must be read first: the view setup needs spId and title, and initList
         // needs pictureUrls.
-        registerNetworkReceiver();
-        unregisterNetworkReceiver();
+        readIntentExtras();
+        initViews();
 
         // Needs pictureList and pictureUrls, both assigned by the two calls above.
         initList();
     }
 
-    public void registerNetworkReceiver()
+    public void readIntentExtras()
     {
         title = getIntent().getStringExtra("title");
         topicId = getIntent().getIntExtra("topicid", 0);
@@ -188,7 +188,7 @@ public class PublishBlueprintActivity extends BaseActivity2 implements View.OnCl
         }
     }
 
-    public void unregisterNetworkReceiver()
+    public void initViews()
     {
 
         titleBar = new ToolbarHolder(this, this);

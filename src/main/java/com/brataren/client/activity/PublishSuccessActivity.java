@@ -44,10 +44,10 @@ public class PublishSuccessActivity extends BaseActivity2 implements View.OnClic
 
         setContentView(R.layout.publish_success);
         context = this;
-        registerNetworkReceiver();
+        initViews();
     }
 
-    public void registerNetworkReceiver()
+    public void initViews()
     {
         titleBar = new ToolbarHolder(this, this);
 
@@ -119,7 +119,7 @@ public class PublishSuccessActivity extends BaseActivity2 implements View.OnClic
             {
                 case R.id.left_image:
                 case R.id.edit_done_button:
-                    unregisterNetworkReceiver();
+                    closeWithAnimation();
                     break;
                 case R.id.done_button:
 
@@ -150,10 +150,10 @@ public class PublishSuccessActivity extends BaseActivity2 implements View.OnClic
     public void onBackPressed()
     {
         // Back closes the page with the same animation as the close button.
-        unregisterNetworkReceiver();
+        closeWithAnimation();
     }
 
-    private void unregisterNetworkReceiver()
+    private void closeWithAnimation()
     {
         finish();
         overridePendingTransition(android.R.anim.fade_in, R.anim.slide_out_right);

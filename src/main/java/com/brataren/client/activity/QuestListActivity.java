@@ -69,8 +69,8 @@ public class QuestListActivity extends BaseActivity implements ItemSelectListene
 
         // Views and the loading panel must exist before the first request goes out, because every
         // reply handler touches them.
-        registerNetworkReceiver();
-        unregisterNetworkReceiver();
+        initViews();
+        requestQuestList();
         // refreshLayout is only set here, and handleData, handleFailure and handleNetworkError all
         // call finishRefresh on it.
         initRefresh();
@@ -80,7 +80,7 @@ public class QuestListActivity extends BaseActivity implements ItemSelectListene
      * Shows the loading panel and binds the header, back button and list. Every reply path hides
      * the panel again.
      */
-    public void registerNetworkReceiver()
+    public void initViews()
     {
         context = this;
         loadingDialog = new OverlayPanel(this);
@@ -102,7 +102,7 @@ public class QuestListActivity extends BaseActivity implements ItemSelectListene
      * Requests the page that starts at offset. While one request is in flight, further calls from
      * scrolling or refreshing are dropped, so the same page is not fetched twice.
      */
-    public void unregisterNetworkReceiver()
+    public void requestQuestList()
     {
         if(loadState != LoadState.loading)
         {
@@ -210,7 +210,7 @@ public class QuestListActivity extends BaseActivity implements ItemSelectListene
                             // Clearing the adapter makes the next reply build a new one over the
                             // emptied list.
                             this.adapter = null;
-                            unregisterNetworkReceiver();
+                            requestQuestList();
                         } else
                         {
                             ToastUtils.showToast(context, R.string.network_error);

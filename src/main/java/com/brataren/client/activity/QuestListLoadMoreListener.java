@@ -21,7 +21,7 @@ class QuestListLoadMoreListener extends RecyclerView.OnScrollListener
         // minus findLastVisibleItemPosition() is below 2.
         if(activity.offset > 0 && activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd && activity.offset - activity.layoutManager.findLastVisibleItemPosition() < 2)
         {
-            activity.unregisterNetworkReceiver();
+            activity.requestQuestList();
             activity.refreshLayout.finishRefresh();
         }
     }

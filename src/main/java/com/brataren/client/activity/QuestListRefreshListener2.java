@@ -28,7 +28,7 @@ class QuestListRefreshListener2 extends com.cjj.MaterialRefreshListener
                 activity.adapter.notifyDataSetChanged();
             }
             activity.adapter = null;
-            activity.unregisterNetworkReceiver();
+            activity.requestQuestList();
         } else
         {
             ToastUtils.showToast(activity.context, R.string.refresh_no_network);

@@ -52,11 +52,11 @@ public class ReportCommentActivity extends SwipeBackActivity implements View.OnT
         setContentView(R.layout.activity_report_user);
 
         // Must run before initViews, which reads comment.
-        unregisterNetworkReceiver();
+        readIntentExtras();
         initViews();
     }
 
-    private void unregisterNetworkReceiver()
+    private void readIntentExtras()
     {
         Intent receivedIntent = this.getIntent();
         if (null == receivedIntent)
@@ -135,7 +135,7 @@ public class ReportCommentActivity extends SwipeBackActivity implements View.OnT
     /**
      * Submit stays enabled only while one of the four reasons is checked.
      */
-    public void registerNetworkReceiver()
+    public void updateSubmitButtonState()
     {
         if (reasonToggleOne.isChecked() || reasonToggleTwo.isChecked() || reasonToggleThree.isChecked() || reasonToggleFour.isChecked())
         {
@@ -196,7 +196,7 @@ public class ReportCommentActivity extends SwipeBackActivity implements View.OnT
             this.reason = "";
         }
         // Runs last so the button reflects the final state after any nested callbacks.
-        registerNetworkReceiver();
+        updateSubmitButtonState();
     }
 
 

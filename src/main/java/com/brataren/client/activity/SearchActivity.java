@@ -77,12 +77,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     // Views must be bound first, because switchListMode and performSearch use recyclerView.
     bindViews();
-    unregisterNetworkReceiver();
+    applyListMode();
     // A "keyword" extra starts a search at once, in result mode.
-    registerNetworkReceiver();
+    searchIntentKeyword();
   }
 
-  private void registerNetworkReceiver()
+  private void searchIntentKeyword()
   {
     String keyword = this.getIntent().getStringExtra("keyword");
     if (StringUtils.isNotEmpty(keyword)) {
@@ -90,7 +90,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
   }
 
-  private void unregisterNetworkReceiver()
+  private void applyListMode()
   {
     switchListMode();
   }

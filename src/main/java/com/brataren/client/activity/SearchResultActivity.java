@@ -69,10 +69,10 @@ public class SearchResultActivity extends BaseActivity
 
         // Order matters: extras decide the mode, the mode builds layoutManager and adapter,
         // setupViews attaches them, then the first page is requested.
-        unregisterNetworkReceiver();
+        readIntentExtras();
         chooseSearchMode();
         setupViews();
-        registerNetworkReceiver();
+        requestNextPage();
 
     }
 
@@ -80,7 +80,7 @@ public class SearchResultActivity extends BaseActivity
      * Skipped while a page is loading, so scrolling cannot request the same offset twice. Both
      * modes share offset.
      */
-    final void registerNetworkReceiver()
+    final void requestNextPage()
     {
         if(loadState != LoadState.loading)
         {
@@ -93,7 +93,7 @@ public class SearchResultActivity extends BaseActivity
         }
     }
 
-    private void unregisterNetworkReceiver(){
+    private void readIntentExtras(){
         Intent intent = getIntent();
         
         this.keyword = intent.getStringExtra("keyword");

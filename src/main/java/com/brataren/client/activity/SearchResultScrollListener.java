@@ -21,10 +21,10 @@ class SearchResultScrollListener extends RecyclerView.OnScrollListener
             // Needs a non-empty list, no running load and the end not reached. Fewer than 3 items
             // left past findLastVisibleItemPosition() registers the network receiver.
             if(activity.categoryResults != null && activity.categoryResults.size() > 0 && activity.loadState != LoadState.reachEnd && activity.loadState != LoadState.loading && activity.categoryResults.size() - activity.layoutManager.findLastVisibleItemPosition() < 3)
-                activity.registerNetworkReceiver();
+                activity.requestNextPage();
         } else
         if(activity.results != null && activity.results.size() > 0 && activity.loadState != LoadState.reachEnd && activity.loadState != LoadState.loading && activity.results.size() - activity.layoutManager.findLastVisibleItemPosition() < 3)
-            activity.registerNetworkReceiver();
+            activity.requestNextPage();
     }
 
     final SearchResultActivity activity;

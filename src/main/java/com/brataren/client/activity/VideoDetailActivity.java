@@ -252,7 +252,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                 case 112:
                     productDetail = gson.fromJson(holder.response, ResponseProductDetail.class);
                     // A nonzero status or missing product leaves the footer hidden.
-                    // registerNetworkReceiver then resets the player with an empty URL, which
+                    // resetVideoPlayer then resets the player with an empty URL, which
                     // onRetryRequested checks later.
                     if(productDetail.getStatus()==0 && productDetail.getProduct()!=null) {
                         bindProduct(productDetail.getProduct(),productDetail.getProductContentList());
@@ -262,7 +262,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
                         footerView.setVisibility(View.GONE);
                         ToastUtils.showToast(context, productDetail.getMessage());
                         loadState = LoadState.loadingFailed;
-                        registerNetworkReceiver();
+                        resetVideoPlayer();
 
                     }
                     if(pendingScrollPosition>-1){
@@ -543,7 +543,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
         // Failures clear the pending support row so support taps work again. They also reset the
         // player to the empty-URL state.
         pendingSupportIndex = -1;
-        registerNetworkReceiver();
+        resetVideoPlayer();
         loadingDialog.dismiss();
     }
 
@@ -552,7 +552,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
         super.handleNetworkError(msg);
         loadState = LoadState.networkError;
         pendingSupportIndex = -1;
-        registerNetworkReceiver();
+        resetVideoPlayer();
         loadingDialog.dismiss();
     }
 
@@ -560,7 +560,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
      * Despite the name, this only resets the player. It clears videoUrl and gives the player an
      * empty title and a completion listener different from the one bindProduct sets.
      */
-    public void registerNetworkReceiver() {
+    public void resetVideoPlayer() {
         videoView.setMediaController(mediaController);
         videoUrl = "";
         setupVideoPlayer();
@@ -931,7 +931,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
         Logger.info("VideoDetailActivity", "onBufferingEnd UniversalVideoView callback");
     }
 
-    public void unregisterNetworkReceiver() {
+    public void closeWithResult() {
         // Leaves the screen exactly as the back button does, with a result and exit animation.
         this.back();
     }
@@ -963,7 +963,7 @@ public class VideoDetailActivity extends JsonSwipeBackActivity implements View.O
         // Offline: restore the empty-URL player if no video was loaded, then tell the user.
         if(!NetworkUtil.isNetworkAvailable(context)){
             if(StringUtils.isEmpty(videoUrl)){
-                registerNetworkReceiver();
+                resetVideoPlayer();
             }
             ToastUtils.showToast(context, R.string.product_list_no_network_connection);
         }else{

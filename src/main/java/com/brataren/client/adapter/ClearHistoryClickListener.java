@@ -15,12 +15,12 @@ class ClearHistoryClickListener implements View.OnClickListener {
 
     /**
      * Hides the clear area and reports the tap before calling the listener's
-     * registerNetworkReceiver.
+     * onClearHistory.
      */
     @Override
     public void onClick(View v) {
         headerHolder.clearLayout.setVisibility(View.GONE);
         MobclickAgent.onEvent(headerHolder.adapter.context, AnalyticsEvents.searchClearButton);
-        headerHolder.adapter.listener.registerNetworkReceiver();
+        headerHolder.adapter.listener.onClearHistory();
     }
 }

@@ -14,10 +14,10 @@ class MoreFooterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With the first category selected, registerNetworkReceiver2 runs. Any other selection is
+        // With the first category selected, onMoreBrandsClick runs. Any other selection is
         // handed to onSelect with its index.
         if (holder.adapter.selectedPosition == 0) {
-            holder.adapter.listener.registerNetworkReceiver2();
+            holder.adapter.listener.onMoreBrandsClick();
         } else {
             holder.adapter.listener.onSelect(holder.adapter.selectedPosition);
         }

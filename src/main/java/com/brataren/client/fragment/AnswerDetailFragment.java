@@ -161,7 +161,7 @@ public class AnswerDetailFragment extends BaseFragment implements View.OnClickLi
      * Requests the next 10 comments starting at loadedCount. Callers check loadState first; for
      * example, with 23 comments loaded it asks for offset 23, limit 10.
      */
-    final void registerNetworkReceiver2() {
+    final void loadMoreComments() {
         loadState = LoadState.loading;
         ApiService.getInstance(activity).getProductComment(handler, spId, loadedCount, 10, 113);
     }

@@ -357,7 +357,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
     }
 
     @Override
-    public void registerNetworkReceiver2() {
+    public void onMoreBrandsClick() {
         Intent intent = new Intent(getActivity(), BrandSortActivity.class);
         intent.setFlags(65536);
         // Started on the activity, so result 1004 arrives in the activity's onActivityResult, not
@@ -495,7 +495,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
     }
 
     @Override
-    public void registerNetworkReceiver() {
+    public void onClearHistory() {
 
     }
 

@@ -70,7 +70,7 @@ public class CategoryBrandFragment extends BaseFragment implements CategoryClick
      * Requests the page of brands that starts at offset. Calls made while a request is in flight
      * are dropped, so repeated triggers don't fetch the same page twice.
      */
-    public void registerNetworkReceiver2(){
+    public void requestBrandPage(){
         if(loadState != LoadState.loading) {
             ApiService.getInstance(getActivity()).getCertificatedBrandList(handler, parentId, offset, pageSize, requestCode);
             loadState = LoadState.loading;
@@ -118,7 +118,7 @@ public class CategoryBrandFragment extends BaseFragment implements CategoryClick
             case requestCode:
                 ResponseCertificatedBrandList responseList = new Gson().fromJson(((RequestHolder) msg.obj).response, ResponseCertificatedBrandList.class);
                 // A non-zero status is a failure. Leaving the state at loadingFailed rather than
-                // loading lets the next registerNetworkReceiver2 call retry the same offset.
+                // loading lets the next requestBrandPage call retry the same offset.
                 if(responseList.getStatus() != 0){
                     ToastUtils.showToast(getActivity(), responseList.getMessage());
                     loadState = LoadState.loadingFailed;
@@ -177,7 +177,7 @@ public class CategoryBrandFragment extends BaseFragment implements CategoryClick
         // Order matters: the adapter must exist before the first brand reply reaches appendBrands,
         // so categories are shown before the request is sent.
         showCategories(categories);
-        registerNetworkReceiver2();
+        requestBrandPage();
         recyclerView.addOnScrollListener(new LoadMoreListener(this));
     }
 

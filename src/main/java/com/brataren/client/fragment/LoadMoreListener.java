@@ -16,7 +16,7 @@ class LoadMoreListener extends RecyclerView.OnScrollListener {
         // load the next page once the last item is visible
         if (fragment.offset > 0 && fragment.loadState != LoadState.loading && fragment.loadState != LoadState.reachEnd
                 && (fragment.items.size() - fragment.layoutManager.findLastVisibleItemPosition() == 1)) {
-            fragment.registerNetworkReceiver2();
+            fragment.requestBrandPage();
         }
     }
 }

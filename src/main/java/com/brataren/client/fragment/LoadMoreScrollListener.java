@@ -21,7 +21,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             // sends the next request.
             int rest = fragment.loadedCount - fragment.layoutManager.findLastVisibleItemPosition();
             if (rest < 2) {
-                fragment.registerNetworkReceiver2();
+                fragment.loadMoreComments();
             }
         }
     }

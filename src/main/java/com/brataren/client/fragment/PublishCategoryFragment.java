@@ -198,7 +198,7 @@ public class PublishCategoryFragment extends BaseFragment {
     // other local method
     // ==========================================================================
 
-    public void registerNetworkReceiver2() {
+    public void openUserPublish() {
         // Opens the publish page. The result returns to this fragment under requestCodePublish.
         Intent intent = new Intent(getActivity(), UserPublishActivity.class);
         intent.putExtra("from", fromPage);

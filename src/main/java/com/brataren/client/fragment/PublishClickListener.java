@@ -19,7 +19,7 @@ class PublishClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (UserPrefs.isLoggedIn(fragment.getActivity())) {
-            fragment.registerNetworkReceiver2();
+            fragment.openUserPublish();
         } else {
             Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
             // Started from the fragment, so the result returns to this fragment's onActivityResult

@@ -123,7 +123,7 @@ public class RecommendHomeFragment extends BaseFragment {
 
 
         // 开始网络请求
-        registerNetworkReceiver2();
+        loadHomeData();
 
     }
 
@@ -132,7 +132,7 @@ public class RecommendHomeFragment extends BaseFragment {
      * meanwhile. The reply is handled under requestCodeRefresh, which always calls loadBannerData,
      * so this path makes two loadHome calls.
      */
-    private void registerNetworkReceiver2() {
+    private void loadHomeData() {
         loadState = LoadState.loading;
         ApiService.getInstance(getActivity()).getHomeRecommendation(handler, requestCodeRefresh, true);
     }
@@ -141,7 +141,7 @@ public class RecommendHomeFragment extends BaseFragment {
     /**
      * 加载更多
      */
-    final void unregisterNetworkReceiver() {
+    final void loadMoreRecommendations() {
         // Uses recommendOffset as it stands. handleMessage advances it only after a page arrives.
         loadState = LoadState.loading;
         ApiService.getInstance(getActivity()).getHomeRecommendList(handler,

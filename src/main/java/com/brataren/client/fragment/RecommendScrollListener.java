@@ -22,7 +22,7 @@ class RecommendScrollListener extends RecyclerView.OnScrollListener {
             // below 2, so the next page is requested.
             int rest = lastVisiblePos - fragment.layoutManager.findLastVisibleItemPosition();
             if (rest < 2) {
-                fragment.unregisterNetworkReceiver();
+                fragment.loadMoreRecommendations();
             }
         }
     }

@@ -243,7 +243,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
     }
 
     @Override
-    public void registerNetworkReceiver() {
+    public void onClearHistory() {
         //清空搜索历史
         try {
             // Stored history is cleared first. If hot words were never shown, hotWordsAdapter is

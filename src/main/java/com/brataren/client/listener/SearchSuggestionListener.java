@@ -4,11 +4,11 @@ import com.brataren.bean.SearchSuggestion;
 
 /**
  * Search box callbacks for text changes, submit, picking a suggestion, and
- * registerNetworkReceiver.
+ * onClearHistory.
  */
 public interface SearchSuggestionListener {
     public void onQueryChanged(String s);
     public void onSearchSubmit(String s);
     public void onSuggestionSelected(SearchSuggestion suggestion);
-    public void registerNetworkReceiver();
+    public void onClearHistory();
 }

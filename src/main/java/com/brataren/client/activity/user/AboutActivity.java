@@ -81,17 +81,17 @@ public class AboutActivity extends JsonSwipeBackActivity {
         tvDescribe.setMovementMethod(ScrollingMovementMethod.getInstance());
         updateView.setOnTouchListener(new AboutTouchBlocker(this));
         // Attaches the listeners for the update panel's two buttons.
-        registerNetworkReceiver();
+        initUpdateButtons();
         hideMarketIfChannel();
         title.setText("关于");
         // The shown version is a literal, and the update checks below compare against the same
         // "2.1.1" string, so all three must change together.
         textVersion.setText("2.1.1");
         // Sends the update check. The reply returns through handleData as request 1003.
-        unregisterNetworkReceiver();
+        checkForUpdate();
     }
 
-    public void registerNetworkReceiver() {
+    public void initUpdateButtons() {
         tvLater.setOnClickListener(new AboutUpdateLaterListener(this));
         tvUpdateNow.setOnClickListener(new AboutUpdateApkListener(this));
     }
@@ -147,7 +147,7 @@ public class AboutActivity extends JsonSwipeBackActivity {
         }
     }
 
-    public void unregisterNetworkReceiver() {
+    public void checkForUpdate() {
         // While a request is in flight, further calls send nothing, so at most one check is
         // pending.
         if (loadState != LoadState.loading) {

@@ -125,12 +125,12 @@ public class AccountAndPwdActivity extends JsonSwipeBackActivity {
         // Paired with the matching call in onDestroy.
         de.greenrobot.event.EventBus.getDefault().register(this);
         // Must run first, because it loads the values and flags that the next call renders.
-        registerNetworkReceiver();
-        unregisterNetworkReceiver();
+        loadAccountInfo();
+        showAccountInfo();
     }
 
 
-    private void registerNetworkReceiver() {
+    private void loadAccountInfo() {
         this.context = this;
         userId = UserPrefs.getTicket(context);
         email = UserPrefs.getEmail(this);
@@ -148,7 +148,7 @@ public class AccountAndPwdActivity extends JsonSwipeBackActivity {
         hasPassword = StringUtils.isNotEmpty(password);
     }
 
-    private void unregisterNetworkReceiver() {
+    private void showAccountInfo() {
         topTitle.setText(R.string.activity_title_account_password);
 
         if (hasEmail) {
@@ -298,8 +298,8 @@ public class AccountAndPwdActivity extends JsonSwipeBackActivity {
                 }
                 // Preferences are re-read and the screen redrawn whether or not the request
                 // succeeded, so the toggles always return to the stored state.
-                registerNetworkReceiver();
-                unregisterNetworkReceiver();
+                loadAccountInfo();
+                showAccountInfo();
                 break;
             case 301:
                 ResponseBindAccount responseBindAccountVerify = gson.fromJson(jsonStr, ResponseBindAccount.class);
@@ -309,8 +309,8 @@ public class AccountAndPwdActivity extends JsonSwipeBackActivity {
                 } else {
                     ToastUtils.showToast(context, responseBindAccountVerify.getMessage());
                 }
-                registerNetworkReceiver();
-                unregisterNetworkReceiver();
+                loadAccountInfo();
+                showAccountInfo();
                 break;
             default:
                 break;
@@ -344,8 +344,8 @@ public class AccountAndPwdActivity extends JsonSwipeBackActivity {
         // Runs after the request-code switch, for any request code that returns RESULT_OK.
         switch (resultCode) {
             case RESULT_OK:
-                registerNetworkReceiver();
-                unregisterNetworkReceiver();
+                loadAccountInfo();
+                showAccountInfo();
                 break;
             default:
                 break;

@@ -27,12 +27,12 @@ public class CutOutPicActivity extends JsonSwipeBackActivity {
 		setContentView(R.layout.activity_cutoutpic);
 		// Looks up the clip layout and reads the "filepath" extra; both must be in place before
 		// loadImage, which uses them.
-		registerNetworkReceiver();
-		unregisterNetworkReceiver();
+		initViews();
+		readIntentExtras();
 		loadImage();
 	}
 
-	public void registerNetworkReceiver() {
+	public void initViews() {
 		clipLayout = (ClipImageLayout) findViewById(R.id.cutoutpic_layout);
 	}
 
@@ -40,7 +40,7 @@ public class CutOutPicActivity extends JsonSwipeBackActivity {
 		finish();
 	}
 
-	public void unregisterNetworkReceiver() {
+	public void readIntentExtras() {
 		intent = getIntent();
 		filePath = intent.getStringExtra("filepath");
 	}

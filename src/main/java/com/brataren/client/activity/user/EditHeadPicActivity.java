@@ -60,11 +60,11 @@ public class EditHeadPicActivity extends BaseActivity implements UploadListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit_head_pic);
 		ButterKnife.bind(this);
-		registerNetworkReceiver();
-		unregisterNetworkReceiver();
+		readPickTypeAndHeadPic();
+		initViews();
 	}
 
-	private void registerNetworkReceiver() {
+	private void readPickTypeAndHeadPic() {
 		Intent intent = getIntent();
 		// The default is -1 when the extra is absent; exitActivity only picks an exit animation
 		// for 0 or 1.
@@ -72,7 +72,7 @@ public class EditHeadPicActivity extends BaseActivity implements UploadListener 
 		headPicUrl = UserPrefs.getHeadPic(this);
 	}
 
-	private void unregisterNetworkReceiver() {
+	private void initViews() {
 		headImage = (ImageView) findViewById(R.id.img_headpic);
 		container = (ChildClickableRelativeLayout) findViewById(R.id.edit_headpic_container);
 		progressBar = (SmoothProgressBar) findViewById(R.id.edit_headpic_progressbar);

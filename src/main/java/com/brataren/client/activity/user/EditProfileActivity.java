@@ -40,7 +40,7 @@ public class EditProfileActivity extends JsonSwipeBackActivity {
 			changePicRequest = 106;
 
 	/**
-	 * maleSex matches the 0 that unregisterNetworkReceiver shows as 男; any other stored value
+	 * maleSex matches the 0 that loadProfile shows as 男; any other stored value
 	 * shows 女.
 	 */
 	private final int maleSex = 0, femaleSex = 1;
@@ -79,13 +79,13 @@ public class EditProfileActivity extends JsonSwipeBackActivity {
 		loadState = LoadState.empty;
 		// Fields are read from UserPrefs first and then written to the views; in the reverse order
 		// the views would show nulls.
-		unregisterNetworkReceiver();
-		registerNetworkReceiver();
+		loadProfile();
+		showProfile();
 		loadHeadPic();
 
 	}
 
-	private void registerNetworkReceiver() {
+	private void showProfile() {
 
 		text_desc.setText(description);
 		text_mail.setText(email);
@@ -95,7 +95,7 @@ public class EditProfileActivity extends JsonSwipeBackActivity {
 		img_headpic.setDefaultImageResId(R.drawable.ic_default_avatar);
 	}
 
-	private void unregisterNetworkReceiver() {
+	private void loadProfile() {
 		String loginType = UserPrefs.getLoginType(this);
 
 		// Any other login type leaves username null, so its view shows empty text.

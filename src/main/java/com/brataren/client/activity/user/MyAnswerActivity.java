@@ -100,15 +100,15 @@ public class MyAnswerActivity extends JsonSwipeBackActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_answer);
         context = this;
-        unregisterNetworkReceiver();
-        registerNetworkReceiver();
+        initViews();
+        requestMyAnswers();
         setRefreshListener();
     }
 
     /**
      * 初始化界面
      */
-    private void unregisterNetworkReceiver() {
+    private void initViews() {
         // The overlay stays up until handleData, handleFailure or handleNetworkError hides it, so
         // a request must follow this setup.
         progressHelper = new OverlayPanel(this);
@@ -144,7 +144,7 @@ public class MyAnswerActivity extends JsonSwipeBackActivity implements
     /**
      * 请求列表数据
      */
-    protected void registerNetworkReceiver() {
+    protected void requestMyAnswers() {
         // A request is never sent while another is pending, so scroll and refresh triggers cannot
         // fetch the same page twice. reqType 101 selects the matching branch in handleData.
         if (loadState != LoadState.loading) {
@@ -260,7 +260,7 @@ public class MyAnswerActivity extends JsonSwipeBackActivity implements
                         loadState = LoadState.empty;
                         products.clear();
                         start = 0;
-                        registerNetworkReceiver();
+                        requestMyAnswers();
                     }
                 }
                 break;

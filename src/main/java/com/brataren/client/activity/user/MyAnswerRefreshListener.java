@@ -14,12 +14,12 @@ class MyAnswerRefreshListener extends MaterialRefreshListener {
     @Override
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Refresh is ignored while loading. Otherwise the list and start are reset before
-        // registerNetworkReceiver() runs.
+        // requestMyAnswers() runs.
         if (activity.loadState != LoadState.loading) {
             activity.loadState = LoadState.empty;
             activity.products.clear();
             activity.start = 0;
-            activity.registerNetworkReceiver();
+            activity.requestMyAnswers();
         } else {
             materialRefreshLayout.finishRefresh();
         }

@@ -21,7 +21,7 @@ class MyAnswerScrollListener extends RecyclerView.OnScrollListener {
             // totalItemCount 20, findLastVisibleItemPosition() of 19 or more triggers. An empty
             // list never triggers.
             if (totalItemCount > 0 && (totalItemCount - activity.layoutManager.findLastVisibleItemPosition() < 2)) {
-                activity.registerNetworkReceiver();
+                activity.requestMyAnswers();
             }
         }
     }

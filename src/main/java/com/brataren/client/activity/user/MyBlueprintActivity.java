@@ -106,15 +106,15 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
         context = this;
         // Views, userId and adapter are set up before the first request, and the refresh listener
         // is attached last.
-        unregisterNetworkReceiver();
-        registerNetworkReceiver();
+        initViews();
+        requestMyBlueprints();
         setRefreshListener();
     }
 
     /**
      * 初始化界面
      */
-    private void unregisterNetworkReceiver() {
+    private void initViews() {
         progressHelper = new OverlayPanel(this);
         // Hidden again only by the response or error handlers.
         progressHelper.show();
@@ -148,7 +148,7 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
     /**
      * 请求列表数据
      */
-    protected void registerNetworkReceiver() {
+    protected void requestMyBlueprints() {
         // Paging and likes share loadState, so neither request is sent while the other is pending.
         // reqType 101 routes the reply to the list branch.
         if (loadState != LoadState.loading) {
@@ -347,7 +347,7 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
                             loadState = LoadState.empty;
                             products.clear();
                             start = 0;
-                            registerNetworkReceiver();
+                            requestMyBlueprints();
                         }
                     } else {
                         ToastUtils.showToast(context, R.string.network_error);

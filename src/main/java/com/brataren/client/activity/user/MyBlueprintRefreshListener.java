@@ -14,12 +14,12 @@ class MyBlueprintRefreshListener extends MaterialRefreshListener {
     @Override
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Refresh is skipped while loading. The list is emptied and start set to 0 before
-        // registerNetworkReceiver() runs.
+        // requestMyBlueprints() runs.
         if (activity.loadState != LoadState.loading) {
             activity.loadState = LoadState.empty;
             activity.products.clear();
             activity.start = 0;
-            activity.registerNetworkReceiver();
+            activity.requestMyBlueprints();
         } else {
             materialRefreshLayout.finishRefresh();
         }

@@ -21,9 +21,9 @@ class MyBlueprintScrollListener extends RecyclerView.OnScrollListener {
 
         if (activity.loadState != LoadState.loading && activity.loadState != LoadState.reachEnd) {
             // Example: totalItemCount 30 with positions {27, 28} gives 2, which is under 3, so
-            // registerNetworkReceiver() runs.
+            // requestMyBlueprints() runs.
             if (totalItemCount > 0 && (totalItemCount - lastVisibleItem < 3)) {
-                activity.registerNetworkReceiver();
+                activity.requestMyBlueprints();
             }
         }
     }

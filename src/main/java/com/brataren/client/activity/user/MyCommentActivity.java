@@ -75,12 +75,12 @@ public class MyCommentActivity extends JsonSwipeBackActivity implements CommentA
 
         // The list and adapter must exist before loadComments, because the response appends to
         // comments. The refresh listener is attached last.
-        registerNetworkReceiver();
+        initCommentList();
         loadComments();
-        unregisterNetworkReceiver();
+        setRefreshListener();
     }
 
-    private void registerNetworkReceiver() {
+    private void initCommentList() {
         hideEmpty();
 
         start = 0;
@@ -95,7 +95,7 @@ public class MyCommentActivity extends JsonSwipeBackActivity implements CommentA
         list.addOnScrollListener(new MyCommentScrollListener(this, linearLayoutManager));
     }
 
-    private void unregisterNetworkReceiver() {
+    private void setRefreshListener() {
         swipeRefreshLayout.setMaterialRefreshListener(new MyCommentRefreshListener(this));
     }
 

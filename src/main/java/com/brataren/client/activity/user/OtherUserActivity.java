@@ -148,11 +148,11 @@ public class OtherUserActivity extends BaseActivity implements
 		// 1: 发布, 2: 作品, 3: 回答
 		switch (style) {
 		case 1:
-			registerNetworkReceiver();
+			setupPublishList();
 			requestPublishList();
 			break;
 		case 2:
-			unregisterNetworkReceiver();
+			setupProductList();
 			requestProductList();
 			break;
 		case 3:
@@ -166,7 +166,7 @@ public class OtherUserActivity extends BaseActivity implements
 	 * Sets up the publish tab as a two-column grid and resets paging so the first request starts
 	 * at offset 0.
 	 */
-	public void registerNetworkReceiver() {
+	public void setupPublishList() {
 		loadingOverlay.show();
 
 		emptyText.setText(R.string.empty_publish_hint);
@@ -191,7 +191,7 @@ public class OtherUserActivity extends BaseActivity implements
 
 	}
 
-	public void unregisterNetworkReceiver() {
+	public void setupProductList() {
 		loadingOverlay.show();
 
 		emptyText.setText(R.string.empty_anthority_works);

@@ -26,7 +26,7 @@ class OtherUserTab1ClickListener implements View.OnClickListener {
                     activity.linearLayoutManager = null;
                     activity.staggeredLayoutManager = null;
                     activity.updateTabs();
-                    activity.registerNetworkReceiver();
+                    activity.setupPublishList();
                     activity.requestPublishList();
                 }
             }

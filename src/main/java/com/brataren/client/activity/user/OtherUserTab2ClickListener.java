@@ -26,7 +26,7 @@ class OtherUserTab2ClickListener implements View.OnClickListener {
                     activity.linearLayoutManager = null;
                     activity.style = 2;
                     activity.updateTabs();
-                    activity.unregisterNetworkReceiver();
+                    activity.setupProductList();
                     activity.requestProductList();
                 }
             }

@@ -32,11 +32,11 @@ class RegisterAccountTextWatcher implements TextWatcher {
 		}
 		// The send-code button (disabled from the start) is enabled for a valid phone number
 		// unless a code was just sent and its countdown still runs. In this activity
-		// unregisterNetworkReceiver enables the button and registerNetworkReceiver disables it.
+		// enableSendCodeButton enables the button and disableSendCodeButton disables it.
 		if (StringUtils.isValidPhone(s.toString()) && !activity.codeSent) {
-			activity.unregisterNetworkReceiver();
+			activity.enableSendCodeButton();
 		} else {
-			activity.registerNetworkReceiver();
+			activity.disableSendCodeButton();
 		}
 	}
 }

@@ -80,9 +80,9 @@ public class RegisterActivity extends JsonSwipeBackActivity {
 		// Appended, so any text already in the view stays before the link.
 		agreementView.append(spannableString);
 
-		// The send-code button starts disabled. On a failed send, unregisterNetworkReceiver
+		// The send-code button starts disabled. On a failed send, enableSendCodeButton
 		// re-enables it.
-		registerNetworkReceiver();
+		disableSendCodeButton();
 
 		backButton.setOnClickListener(new RegisterBackClickListener(this));
 		accountInput.addTextChangedListener(new RegisterAccountTextWatcher(
@@ -120,7 +120,7 @@ public class RegisterActivity extends JsonSwipeBackActivity {
 			} else {
 				sendCodeButton.setText("重新发送");
 				codeSent = false;
-				unregisterNetworkReceiver();
+				enableSendCodeButton();
 			}
 			// Reset on either outcome so another request can be sent.
 			loadState = LoadState.empty;
@@ -175,14 +175,14 @@ public class RegisterActivity extends JsonSwipeBackActivity {
 		UserPrefs.saveUser(this, registerResponse, account, type);
 	}
 
-	public void registerNetworkReceiver() {
+	public void disableSendCodeButton() {
 		sendCodeButton.setEnabled(false);
 		sendCodeButton.setBackgroundResource(R.drawable.white_button_selector);
 		sendCodeButton
 				.setTextColor(getResources().getColor(R.color.text_title));
 	}
 
-	public void unregisterNetworkReceiver() {
+	public void enableSendCodeButton() {
 		sendCodeButton.setTextColor(getResources()
 				.getColor(R.color.button_text));
 		sendCodeButton

@@ -28,7 +28,7 @@ class RegisterSendCodeClickListener implements View.OnClickListener {
             } else {
                 ApiService.getInstance(activity).sendCode(activity.messageHandler, account,
                         301, 0);
-                activity.registerNetworkReceiver();
+                activity.disableSendCodeButton();
                 // This blocks repeat sends until loadState is changed elsewhere.
                 activity.loadState = LoadState.loading;
                 ToastUtils.showToast(activity, activity.getString(R.string.send_pending));

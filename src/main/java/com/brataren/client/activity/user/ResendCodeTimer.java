@@ -17,7 +17,7 @@ public class ResendCodeTimer extends CountDownTimer {
         this.activity = retrieveActivity;
         button = sendButton;
         button.setEnabled(false);
-        activity.unregisterNetworkReceiver();
+        activity.disableSendCodeButton();
     }
 
     @Override

@@ -51,11 +51,11 @@ public class RetrieveActivity extends JsonSwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_retrieve);
         ButterKnife.bind(this);
-        unregisterNetworkReceiver();
-        registerNetworkReceiver();
+        disableSendCodeButton();
+        initInputListeners();
     }
 
-    protected void registerNetworkReceiver() {
+    protected void initInputListeners() {
         edit_username.addTextChangedListener(new RetrieveUsernameTextWatcher(this));
         iv_username_delete.setOnClickListener(new RetrieveClearUsernameClickListener(this));
         edit_pwd.addTextChangedListener(new RetrievePwdTextWatcher(this));
@@ -81,7 +81,7 @@ public class RetrieveActivity extends JsonSwipeBackActivity {
             ToastUtils.showToast(this, getString(R.string.cm_notify_correct_reg));
         } else {
             ToastUtils.showToast(this, getString(R.string.cm_notify_parms));
-            unregisterNetworkReceiver();
+            disableSendCodeButton();
             ApiService.getInstance(this).sendCode(messageHandler, username, 401, null);
             loadState = LoadState.loading;
         }
@@ -184,7 +184,7 @@ public class RetrieveActivity extends JsonSwipeBackActivity {
         btn_ok.setEnabled(true);
     }
 
-    public void unregisterNetworkReceiver(){
+    public void disableSendCodeButton(){
         btn_sendcode.setEnabled(false);
         btn_sendcode.setBackgroundResource(R.drawable.cancel_selector);
         btn_sendcode.setTextColor(getResources().getColor(R.color.content_font_four));

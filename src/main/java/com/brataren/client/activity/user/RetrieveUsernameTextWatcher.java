@@ -31,14 +31,14 @@ class RetrieveUsernameTextWatcher implements TextWatcher {
 			activity.iv_username_delete.setVisibility(View.INVISIBLE);
 		}
 		// The send-code button (disabled from the start) is enabled for a phone number or e-mail
-		// address unless a countdown still runs. In this activity unregisterNetworkReceiver
+		// address unless a countdown still runs. In this activity disableSendCodeButton
 		// disables the button.
 		String username = s.toString();
 		if ((StringUtils.isPhoneNumber(username) || StringUtils.isEmail(username))
 				&& !activity.isCountingDown) {
 			activity.enableSendCodeButton();
 		} else {
-			activity.unregisterNetworkReceiver();
+			activity.disableSendCodeButton();
 		}
 	}
 }

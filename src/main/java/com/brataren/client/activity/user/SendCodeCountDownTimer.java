@@ -15,7 +15,7 @@ public class SendCodeCountDownTimer extends CountDownTimer {
         activity = registerActivity;
         button = btn;
         button.setEnabled(false);
-        registerActivity.registerNetworkReceiver();
+        registerActivity.disableSendCodeButton();
     }
 
     @Override
@@ -31,6 +31,6 @@ public class SendCodeCountDownTimer extends CountDownTimer {
         button.setEnabled(true);
         // codeSent is cleared and the button re-enabled only when the countdown ends.
         activity.codeSent = false;
-        activity.unregisterNetworkReceiver();
+        activity.enableSendCodeButton();
     }
 }

@@ -85,19 +85,19 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
         titleBar.setTitle("我的发布");
         titleBar.getRightImage().setImageResource(R.mipmap.md);
         titleBar.getRightImage().setVisibility(View.VISIBLE);
-        registerNetworkReceiver();
+        readIntentExtras();
         initViews();
         loadPublishList();
     }
 
-    public void registerNetworkReceiver(){
+    public void readIntentExtras(){
         fromSource=getIntent().getStringExtra("from");
     }
 
     private void initViews() {
         loadingDialog = new OverlayPanel(this);
         loadingDialog.show();
-        unregisterNetworkReceiver();
+        hideEmptyView();
         confirmDialog = new ConfirmDialog(context);
         adapterListener = new UserPublishItemListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -151,7 +151,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
                 publishItems.addAll(grp);
                 if (publishItems.size() > 0) {
                     // 有内容
-                    unregisterNetworkReceiver();
+                    hideEmptyView();
                 } else {
                     // 无投稿
                     showEmptyView();
@@ -179,7 +179,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
                 if (publishItems == null || publishItems.size() == 0) {
                     showEmptyView();
                 } else {
-                    unregisterNetworkReceiver();
+                    hideEmptyView();
                 }
             } else {
                 // 删除失败
@@ -194,14 +194,14 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
     public void handleFailure(Message msg) {
         super.handleFailure(msg);
         loadingDialog.hide();
-        unregisterNetworkReceiver();
+        hideEmptyView();
     }
 
     @Override
     public void handleNetworkError(Message msg) {
         super.handleNetworkError(msg);
         loadingDialog.hide();
-        unregisterNetworkReceiver();
+        hideEmptyView();
     }
 
     public void onEventMainThread(CommentPager event) {
@@ -238,7 +238,7 @@ public class UserPublishActivity extends JsonSwipeBackActivity implements View.O
         overridePendingTransition(android.R.anim.fade_in, R.anim.back_hold);
     }
 
-    public void unregisterNetworkReceiver(){
+    public void hideEmptyView(){
         ll_nopub.setVisibility(View.GONE);
     }
 
