@@ -411,7 +411,7 @@ public class BlueprintDetailActivity extends BaseActivity implements
 		// 20 with 20 included gives reachEnd.
 		if (product.getCommentTotal() > 0) {
 			int count = product.getComments().size();
-			comments = (ArrayList<Comment>) product.getComments();
+			comments = product.getComments();
 			// Added rather than assigned, so refresh and login reset the offset to 0 before
 			// reloading.
 			commentOffset += count;

@@ -99,9 +99,9 @@ public class CreateOfficialWebsiteActivity extends Activity implements View.OnCl
 			TextView deleteWebsite = (TextView) websiteView.findViewById(R.id.delete_website);
 			EditText webName = (EditText) websiteView.findViewById(R.id.name_edit);
 			EditText webUrl = (EditText) websiteView.findViewById(R.id.url_edit);
-			View urlErrorView = (View) websiteView.findViewById(R.id.url_empty);
+			View urlErrorView = websiteView.findViewById(R.id.url_empty);
 
-			View nameErrorView = (View) websiteView.findViewById(R.id.name_empty);
+			View nameErrorView = websiteView.findViewById(R.id.name_empty);
 			deleteWebsite.setVisibility(View.GONE);
 
 			// The row index is put on every view as its tag, so listeners and showNextRow can find

@@ -36,7 +36,7 @@ class LabelKeyListener implements View.OnKeyListener {
 
 					// The last tag view is looked up by the size of selectedTags, so tagViews and
 					// selectedTags must stay in the same order.
-					TextView view = (TextView) activity.tagViews
+					TextView view = activity.tagViews
 							.get(activity.selectedTags.size() - 1);
 
 					if (view.isActivated()) {

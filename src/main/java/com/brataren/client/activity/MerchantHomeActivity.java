@@ -143,7 +143,7 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 		logoImage = (CircleImage) listView.findViewById(R.id.brandDiningRoomLogo);
 		flagImage = (ImageView) listView.findViewById(R.id.brandDiningRoomFlag);
 		backImage = (ImageView) listView.findViewById(R.id.shop_back_img);
-		((ListView) listView.getPullRootView()).setOnScrollListener(new MerchantHomeScrollListener(this));
+		listView.getPullRootView().setOnScrollListener(new MerchantHomeScrollListener(this));
 	}
 
 	/**

@@ -31,7 +31,7 @@ class MerchantHomeScrollListener implements AbsListView.OnScrollListener {
 					&& this.activity.loadState != LoadState.loading
 					&& this.activity.loadState != LoadState.reachEnd) {
 
-				if (((ListView) this.activity.listView.getPullRootView())
+				if (this.activity.listView.getPullRootView()
 						.getLastVisiblePosition() + 1 == totalItemCount) {
 
 					this.activity.requestMerchantHome();

@@ -245,20 +245,20 @@ public class PerPublishHomePageActivity extends BaseActivity2 implements View.On
 		publishButton = (TextView) scrollView.findViewById(R.id.btn_publish_new_publish);
 		publishButton.setOnClickListener(this);
 		titleEdit.setEllipsize(TextUtils.TruncateAt.END);
-		titleErrorView = (View) scrollView.findViewById(R.id.view_publish_new_title_error);
-		describeErrorView = (View) scrollView.findViewById(R.id.view_publish_new_describe_error);
-		pictureErrorView = (View)scrollView.findViewById(R.id.view_publish_new_picture_error);
+		titleErrorView = scrollView.findViewById(R.id.view_publish_new_title_error);
+		describeErrorView = scrollView.findViewById(R.id.view_publish_new_describe_error);
+		pictureErrorView = scrollView.findViewById(R.id.view_publish_new_picture_error);
 		titleEdit.addTextChangedListener(new PublishTitleTextWatcher(this));
 		titleLayout.setOnClickListener(new PublishInputFocusListener(this));
-		((View)scrollView.findViewById(R.id.view2)).setBackgroundColor(getResources().getColor(
+		scrollView.findViewById(R.id.view2).setBackgroundColor(getResources().getColor(
 				R.color.primaryWhite));
-		((View) scrollView.findViewById(R.id.rl_publish_new_title)).setBackgroundColor(getResources()
+		scrollView.findViewById(R.id.rl_publish_new_title).setBackgroundColor(getResources()
 				.getColor(R.color.uncheckedColor));
-		((View)scrollView.findViewById(R.id.view6)).setBackgroundColor(getResources().getColor(
+		scrollView.findViewById(R.id.view6).setBackgroundColor(getResources().getColor(
 				R.color.primaryWhite));
-		((View)scrollView.findViewById(R.id.v_label)).setBackgroundColor(getResources().getColor(
+		scrollView.findViewById(R.id.v_label).setBackgroundColor(getResources().getColor(
 				R.color.primaryWhite));
-		((View)scrollView.findViewById(R.id.v_html)).setBackgroundColor(getResources().getColor(
+		scrollView.findViewById(R.id.v_html).setBackgroundColor(getResources().getColor(
 				R.color.primaryWhite));
 		describeLayout.setBackgroundColor(getResources().getColor(R.color.uncheckedColor));
 		pictureLayout.setBackgroundColor(getResources().getColor(R.color.uncheckedColor));

@@ -72,7 +72,7 @@ public class PerReleaseClassificationsActivity extends JsonSwipeBackActivity imp
 	 * 获取数据来源
 	 */
 	public void readIntentExtras(){
-		fromSource =(String) this.getIntent().getStringExtra("from");
+		fromSource =this.getIntent().getStringExtra("from");
 	}
 
 	private void initViews() {

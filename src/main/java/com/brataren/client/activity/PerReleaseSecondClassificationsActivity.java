@@ -48,7 +48,7 @@ public class PerReleaseSecondClassificationsActivity extends JsonSwipeBackActivi
 		loadingDialog = new OverlayPanel(this);
 		titleBar = new ToolbarHolder(this, this);
 		
-		className = (String)getIntent().getStringExtra("classname");
+		className = getIntent().getStringExtra("classname");
 		// String concatenation turns a missing "classname" into the title "null" rather than
 		// throwing.
 		titleBar.setTitle(""+className);

@@ -52,9 +52,9 @@ public class PerReleaseThirdClassificationsActivity extends JsonSwipeBackActivit
 
 	private void showChildCategories(){
 		
-		String className = (String)getIntent().getStringExtra("classname");
-		publishClassName = (String)getIntent().getStringExtra("publish_classname");
-		fromSource = (String) this.getIntent().getStringExtra("from");
+		String className = getIntent().getStringExtra("classname");
+		publishClassName = getIntent().getStringExtra("publish_classname");
+		fromSource = this.getIntent().getStringExtra("from");
 		
 		titleBar.setTitle(""+className);
 
@@ -62,7 +62,7 @@ public class PerReleaseThirdClassificationsActivity extends JsonSwipeBackActivit
 		childList = (List<Category>) getIntent().getSerializableExtra("childlist");
 		// Both ids default to 0 when their extras are absent.
 		grandParentId = getIntent().getIntExtra("categoryPParentId", 0);
-		parentId = (int) getIntent().getIntExtra("categoryParentId", 0); 		
+		parentId = getIntent().getIntExtra("categoryParentId", 0); 		
 	
 		listView = (ListView)findViewById(R.id.first_level_listview);
 		adapter = new ThirdCategoryAdapter(this);

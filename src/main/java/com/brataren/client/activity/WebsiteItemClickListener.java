@@ -65,12 +65,12 @@ class WebsiteItemClickListener implements View.OnClickListener {
 
 		// 清空所有行
 		for (int i = 0; i < 10; i++) {
-			RelativeLayout layoutNumber = (RelativeLayout) this.activity.rowLayouts.get(i);
+			RelativeLayout layoutNumber = this.activity.rowLayouts.get(i);
 			layoutNumber.setVisibility(View.GONE);
 
-			EditText nameText = (EditText) this.activity.nameEdits.get(i);
+			EditText nameText = this.activity.nameEdits.get(i);
 			nameText.setText("");
-			EditText urlText = (EditText) this.activity.urlEdits.get(i);
+			EditText urlText = this.activity.urlEdits.get(i);
 			urlText.setText("");
 
 		}
@@ -82,27 +82,27 @@ class WebsiteItemClickListener implements View.OnClickListener {
 		if (newWebsites != null && newWebsites.size() > 0) {
 
 			for (int i = 0; i < newWebsites.size(); i++) {
-				RelativeLayout layoutNumber = (RelativeLayout) this.activity.rowLayouts.get(i);
+				RelativeLayout layoutNumber = this.activity.rowLayouts.get(i);
 				layoutNumber.setVisibility(View.VISIBLE);
 
-				EditText nameText = (EditText) this.activity.nameEdits.get(i);
+				EditText nameText = this.activity.nameEdits.get(i);
 				nameText.setText(newWebsites.get(i).getWebSiteName());
-				EditText urlText = (EditText) this.activity.urlEdits.get(i);
+				EditText urlText = this.activity.urlEdits.get(i);
 				urlText.setText(newWebsites.get(i).getWebSiteUrl());
 
 			}
 		} else {
-			EditText nameText = (EditText) this.activity.nameEdits.get(0);
+			EditText nameText = this.activity.nameEdits.get(0);
 			nameText.setText("");
-			EditText urlText = (EditText) this.activity.urlEdits.get(0);
+			EditText urlText = this.activity.urlEdits.get(0);
 			urlText.setText("");
 
-			RelativeLayout layoutNumber = (RelativeLayout) this.activity.rowLayouts.get(0);
+			RelativeLayout layoutNumber = this.activity.rowLayouts.get(0);
 			layoutNumber.setVisibility(View.VISIBLE);
 
-			ImageView cameraView = (ImageView) this.activity.deleteButtons.get(0);
+			ImageView cameraView = this.activity.deleteButtons.get(0);
 			cameraView.setBackgroundResource(R.mipmap.cancle_websiteitem_false_icon);
-			((ImageView) this.activity.deleteButtons.get(0)).setEnabled(false);
+			this.activity.deleteButtons.get(0).setEnabled(false);
 
 		}
 

@@ -64,7 +64,7 @@ public class BrandFilterAdapter2 extends BaseAdapter implements SectionIndexer {
             holder.sectionTitle = (TextView) view.findViewById(R.id.title_layout);
             holder.checkIcon = (ImageView) view.findViewById(R.id.check_icon);
             holder.logoView = (ImageView) view.findViewById(R.id.item_icon);
-            holder.divider = (View) view.findViewById(R.id.item_line);
+            holder.divider = view.findViewById(R.id.item_line);
             holder.container = (RelativeLayout) view.findViewById(R.id.item_layout);
             view.setTag(holder);
         } else {

@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
     @Override
     public void onClick(View view) {
         int i = this.holder.getAdapterPosition();
-        DetailItem item = (DetailItem)this.holder.adapter.items.get(i);
+        DetailItem item = this.holder.adapter.items.get(i);
         int userId = item.getComment().getComment().getUserId();
         String role = item.getComment().getComment().getRole();
         // Only the avatar and username ids log an analytics event, but any view still triggers the

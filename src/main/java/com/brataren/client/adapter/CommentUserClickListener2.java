@@ -20,7 +20,7 @@ class CommentUserClickListener2 implements View.OnClickListener {
 
     public void onClick(View view) {
         int position = holder.getLayoutPosition();
-        CommentItem item = (CommentItem)holder.adapter.comments.get(position);
+        CommentItem item = holder.adapter.comments.get(position);
         int userId = item.getUserInfo().getUserId();
         String role = item.getRole();
         if (view.getId() == R.id.parent_text)

@@ -22,8 +22,8 @@ class FirstRecommendationClickListener implements View.OnClickListener {
         }
         // With no recommendations the click does nothing; the list is read from this holder's item
         // on each click.
-        if(((DetailItem)this.holder.adapter.items.get(i)).getRelatedRecommendations().size() > 0) {
-            this.holder.adapter.detailListener.onRecommendationClick((RelativeRecommendation)((DetailItem)this.holder.adapter.items.get(i)).getRelatedRecommendations().get(0));
+        if(this.holder.adapter.items.get(i).getRelatedRecommendations().size() > 0) {
+            this.holder.adapter.detailListener.onRecommendationClick(this.holder.adapter.items.get(i).getRelatedRecommendations().get(0));
         }
     }
 }

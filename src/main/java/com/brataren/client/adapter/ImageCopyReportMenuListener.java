@@ -26,8 +26,8 @@ import de.greenrobot.event.EventBus;
         ActionType type = index == 0 ? ActionType.copy : ActionType.report;
         // The product id always comes from item 0, while the picture id comes from this holder's
         // item.
-        ActionEvent event = new ActionEvent((((DetailItem)this.listener.holder.adapter.items.get(0)).getProduct()).getSpId(), ((TextView)view).getText().toString(), (String)null, type);
-        event.setPicId((((DetailItem)this.listener.holder.adapter.items.get(this.listener.holder.getLayoutPosition())).getPicture()).getPicId());
+        ActionEvent event = new ActionEvent(this.listener.holder.adapter.items.get(0).getProduct().getSpId(), ((TextView)view).getText().toString(), (String)null, type);
+        event.setPicId(this.listener.holder.adapter.items.get(this.listener.holder.getLayoutPosition()).getPicture().getPicId());
         EventBus.getDefault().post(event);
     }
 }

@@ -22,7 +22,7 @@ class ImageGalleryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only items of type 1 open the gallery; other types ignore the click.
-        if(((DetailItem)this.holder.adapter.items.get(this. holder.getLayoutPosition())).getType() != 1) {
+        if(this.holder.adapter.items.get(this. holder.getLayoutPosition()).getType() != 1) {
             return;
         }
         // indexOfPicture turns the list index into an index within pictures.

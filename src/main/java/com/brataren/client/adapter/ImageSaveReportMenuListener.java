@@ -28,13 +28,13 @@ class ImageSaveReportMenuListener implements OnItemClickCallback {
         if(index == 0) {
             type = ActionType.save;
             // Saving runs ImageSaveTask on the picture url and posts no ActionEvent.
-            String url = (((DetailItem)this.listener.holder.adapter.items.get(position)).getPicture()).getPicUrl();
+            String url = this.listener.holder.adapter.items.get(position).getPicture().getPicUrl();
             (new ImageSaveTask(this.listener.holder.adapter.context)).execute(new String[]{url});
         } else {
             type = ActionType.report;
             // A report carries item 0's product id and this picture's url, with null text.
-            event = new ActionEvent((((DetailItem)this.listener.holder.adapter.items.get(0)).getProduct()).getSpId(), (String)null, (((DetailItem)this.listener.holder.adapter.items.get(this.listener.holder.getLayoutPosition())).getPicture()).getPicUrl(), type);
-            event.setPicId((((DetailItem)this.listener.holder.adapter.items.get(this.listener.holder.getLayoutPosition())).getPicture()).getPicId());
+            event = new ActionEvent(this.listener.holder.adapter.items.get(0).getProduct().getSpId(), (String)null, this.listener.holder.adapter.items.get(this.listener.holder.getLayoutPosition()).getPicture().getPicUrl(), type);
+            event.setPicId(this.listener.holder.adapter.items.get(this.listener.holder.getLayoutPosition()).getPicture().getPicId());
             EventBus.getDefault().post(event);
         }
 

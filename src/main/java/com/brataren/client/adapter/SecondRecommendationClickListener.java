@@ -21,8 +21,8 @@ class SecondRecommendationClickListener implements View.OnClickListener {
             return;
         }
         // The second picture needs at least two recommendations; otherwise the click does nothing.
-        if(((DetailItem)this.holder.adapter.items.get(i)).getRelatedRecommendations().size() > 1) {
-            this.holder.adapter.detailListener.onRecommendationClick((RelativeRecommendation)((DetailItem)this.holder.adapter.items.get(i)).getRelatedRecommendations().get(1));
+        if(this.holder.adapter.items.get(i).getRelatedRecommendations().size() > 1) {
+            this.holder.adapter.detailListener.onRecommendationClick(this.holder.adapter.items.get(i).getRelatedRecommendations().get(1));
         }
 
     }

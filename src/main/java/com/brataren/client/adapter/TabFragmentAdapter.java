@@ -27,7 +27,7 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return PhotoViewFragment.newInstance((String) this.titles.get(position));
+        return PhotoViewFragment.newInstance(this.titles.get(position));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
         this.bottomSpaceView = (ImageView)view.findViewById(R.id.logo_icon);
         // This is read once at construction from item 0's product, so items must be non-empty here
         // and later changes are not picked up.
-        this.sourceUrl = (((DetailItem)this.adapter.items.get(0)).getProduct()).getSourceUrl();
+        this.sourceUrl = this.adapter.items.get(0).getProduct().getSourceUrl();
         // Title clicks go to ReportClickListener.
         this.titleView.setOnClickListener(new ReportClickListener(this, adapter));
     }

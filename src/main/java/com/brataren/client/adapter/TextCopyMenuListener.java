@@ -26,7 +26,7 @@ class TextCopyMenuListener implements OnItemClickCallback {
         ActionType type = ActionType.copy;
         // The product id comes from item 0, and the text comes from the view passed to the
         // callback.
-        ActionEvent event = new ActionEvent((((DetailItem)this.listener.holder.adapter.items.get(0)).getProduct()).getSpId(), ((TextView)view).getText().toString(), (String)null, type);
+        ActionEvent event = new ActionEvent(this.listener.holder.adapter.items.get(0).getProduct().getSpId(), ((TextView)view).getText().toString(), (String)null, type);
         EventBus.getDefault().post(event);
     }
 }

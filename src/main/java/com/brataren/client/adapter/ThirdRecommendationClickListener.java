@@ -22,8 +22,8 @@ class ThirdRecommendationClickListener implements View.OnClickListener {
         }
         // The third picture needs at least three recommendations; otherwise the click does
         // nothing.
-        if(((DetailItem)this.holder.adapter.items.get(i)).getRelatedRecommendations().size() > 2) {
-            this.holder.adapter.detailListener.onRecommendationClick((RelativeRecommendation)((DetailItem)this.holder.adapter.items.get(i)).getRelatedRecommendations().get(2));
+        if(this.holder.adapter.items.get(i).getRelatedRecommendations().size() > 2) {
+            this.holder.adapter.detailListener.onRecommendationClick(this.holder.adapter.items.get(i).getRelatedRecommendations().get(2));
         }
     }
 }

@@ -60,7 +60,7 @@ public class TopicProductAdapter extends RecyclerView.Adapter {
 		// Only element 0 is used. A non-null list must therefore hold at least one URL, or get(0)
 		// throws.
 		if(product.getPicList() != null) {
-			Glide.with(context).load((String) product.getPicList().get(0)).error(R.color.topic_image_placeholder).placeholder(R.color.topic_image_placeholder).transform(new BitmapTransformation[]{new CornerTransformation(context, 7)}).dontAnimate().into(productHolder.pictureView);
+			Glide.with(context).load(product.getPicList().get(0)).error(R.color.topic_image_placeholder).placeholder(R.color.topic_image_placeholder).transform(new BitmapTransformation[]{new CornerTransformation(context, 7)}).dontAnimate().into(productHolder.pictureView);
 		} else {
 			Glide.clear(productHolder.pictureView);
 			productHolder.pictureView.setImageResource(R.color.topic_image_placeholder);

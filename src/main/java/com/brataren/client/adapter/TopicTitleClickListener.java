@@ -18,7 +18,7 @@ class TopicTitleClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The index is shifted down by one to skip the adapter's header row at position 0.
-        int topicId = ((TopicProduct) holder.adapter.products.get(holder.getLayoutPosition()-1)).getTopicId();
+        int topicId = holder.adapter.products.get(holder.getLayoutPosition()-1).getTopicId();
         holder.adapter.openAnswerList(topicId);
     }
 }

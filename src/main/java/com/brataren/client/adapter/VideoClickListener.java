@@ -23,10 +23,10 @@ class VideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, WebVideoActivity.class);
-        intent.putExtra("url", ((DetailItem)this.adapter.items.get(this.position)).getPicture().getVideoUrl());
-        int height = (((DetailItem)this.adapter.items.get(this.position)).getPicture()).getV_height();
+        intent.putExtra("url", this.adapter.items.get(this.position).getPicture().getVideoUrl());
+        int height = this.adapter.items.get(this.position).getPicture().getV_height();
         // Width is cast to int, and both dimensions go to the player along with the url.
-        intent.putExtra("width", (int)(((DetailItem)this.adapter.items.get(this.position)).getPicture()).getV_width());
+        intent.putExtra("width", this.adapter.items.get(this.position).getPicture().getV_width());
         intent.putExtra("height", height);
         this.adapter.context.startActivity(intent);
         ((ContentDetailActivity)this.adapter.context).overridePendingTransition(R.anim.screen_slide_in_right, android.R.anim.fade_out);
