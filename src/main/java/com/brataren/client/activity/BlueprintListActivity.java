@@ -78,8 +78,8 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 	private Topic topic = null;
 	private boolean expired = false;
 	private View overlayView;
-	int currentPage = 1;
-	boolean editable = true;
+	int sortOrder = 1;
+	boolean sortByHot = true;
 	VerticalSwipeRefreshLayout refreshLayout;
 	Dialog actionDialog;
 	Context context;
@@ -138,7 +138,7 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 	 */
 	public void loadTopic(){
 		if(loadState != LoadState.loading){
-			ApiService.getInstance(this).getPictureList(this.messageHandler, pageOffset, pageSize, currentPage, topicId,  topicRequestCode);
+			ApiService.getInstance(this).getPictureList(this.messageHandler, pageOffset, pageSize, sortOrder, topicId,  topicRequestCode);
 			loadState = LoadState.loading;
 		}
 	}
@@ -225,8 +225,8 @@ public class BlueprintListActivity extends JsonSwipeBackActivity {
 	
 	public void initAdapter(){
 		// The adapter gets the current topic and product list, so topic must already be set.
-		adapter = new TopicAdapter(context, topic, products, editable);
-		adapter.setListener(new BlueprintListFilterCallback(this));
+		adapter = new TopicAdapter(context, topic, products, sortByHot);
+		adapter.setListener(new BlueprintListActionListener(this));
 		recyclerView.setAdapter(adapter);
 	}
 	

@@ -31,12 +31,12 @@ class ContentDetailActionListener implements RecommendationCallback {
 	 * Each callback forwards to the detail activity, which owns the list and its state.
 	 */
 	@Override
-	public void onItemSelected(int position) {
+	public void onBrandClick(int position) {
 		activity.openBrandList(position);
 	}
 
 	@Override
-	public void onTextAction(String url) {
+	public void onTagClick(String url) {
 		activity.openSearch(url);
 	}
 
@@ -45,7 +45,7 @@ class ContentDetailActionListener implements RecommendationCallback {
 	 * that call reads it.
 	 */
 	@Override
-	public void onLike(int position) {
+	public void onCommentClick(int position) {
 		activity.pendingPosition = position;
 		activity.showCommentMenu(position);
 	}
@@ -54,7 +54,7 @@ class ContentDetailActionListener implements RecommendationCallback {
 	 * Follow likes the comment (supportComment).
 	 */
 	@Override
-	public void onFollow(int position) {
+	public void onSupportClick(int position) {
 		activity.supportComment(position);
 	}
 
@@ -74,7 +74,7 @@ class ContentDetailActionListener implements RecommendationCallback {
 	 * which the activity's result handling must match; the comment flow uses 302.
 	 */
 	@Override
-	public void onShare(int resid) {
+	public void onReportClick(int resid) {
 		if (UserPrefs.isLoggedIn(activity)) {
 			// The screen being reported is identified by productId, and resid is passed on as the
 			// report type.
@@ -93,7 +93,7 @@ class ContentDetailActionListener implements RecommendationCallback {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onWebsiteClick() {
 		activity.openWebsite();
 	}
 
@@ -102,7 +102,7 @@ class ContentDetailActionListener implements RecommendationCallback {
 	 * type is ignored.
 	 */
 	@Override
-	public void onReplyTo(int userId, String userType) {
+	public void onUserClick(int userId, String userType) {
 
 		if (StringUtils.isNotEmpty(userType)) {
 			int type = Integer.parseInt(userType);

@@ -17,7 +17,7 @@ import com.brataren.bean.RelativeRecommendation;
 import com.brataren.client.BrandProductItem;
 import com.brataren.client.R;
 import com.brataren.client.adapter.BrandProductAdapter;
-import com.brataren.client.listener.PageStateListener;
+import com.brataren.client.listener.BrandProductActionListener;
 import com.brataren.event.CommentPager;
 import com.brataren.model.http.response.ResponseMerchantHome;
 import com.brataren.net.ApiService;
@@ -44,7 +44,7 @@ import java.util.Map;
  * Brand home page for the merchantId/brandId pair passed as intent extras. listItems always holds
  * the brand item at index 0, with products after it.
  */
-public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.OnClickListener, PageStateListener {
+public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.OnClickListener, BrandProductActionListener {
 	 private Brand brand;
 	 private ArrayList<RelativeRecommendation> recommendList;
 	 PullToZoomListViewEx listView;
@@ -370,7 +370,7 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 	 * 显示品牌详情
 	 */
 	@Override
-	public void onLoadStart() {
+	public void onBrandDescriptionClick() {
 		// brand is null until the first successful load has been bound.
 		Intent intent = new Intent(context, AboutBrandActivity.class);
 		String brandTitle = brand.getName();
@@ -384,7 +384,7 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 	}
 
 	@Override
-	public void onLoadEnd() {
+	public void onOfficialBrandPageClick() {
 		Intent intent = new Intent(MerchantHomeActivity.this, OctoberBrandListActivity.class);
 		intent.putExtra("merchantId", merchantId);
 		// Replaces the brandId extra with the loaded brand's id.
@@ -398,7 +398,7 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 	 * 重新加载
 	 */
 	@Override
-	public void setLoading(boolean isLoading) {
+	public void onSortOrderToggled(boolean isLoading) {
 		// Each call flips the sort order, even when offline and no request is sent.
 		if (sortAscending) {
 			sortAscending = false;
@@ -432,7 +432,7 @@ public class MerchantHomeActivity extends JsonSwipeBackActivity implements View.
 	 * 跳转到详情页
 	 */
 	@Override
-	public void showError(int position) {
+	public void onProductClick(int position) {
 		// position indexes listItems, so product positions start at 1.
 		Product product = listItems.get(position).getProduct();
 		Intent intent = new Intent(context, ContentDetailActivity.class);

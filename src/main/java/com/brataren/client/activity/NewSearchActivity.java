@@ -116,7 +116,7 @@ public class NewSearchActivity extends JsonSwipeBackActivity implements SearchSu
         ApiService.getInstance(this).getHotWords(messageHandler, 10, 102);
         searchHistory = SearchHistory.getInstance(this);
         suggestionAdapter = new SearchSuggestionAdapter(this, suggestions, this);
-        // Replaces the empty starting list with the stored history. onSearchSubmit and
+        // Replaces the empty starting list with the stored history. onHistoryKeywordRemoved and
         // onClearHistory later change this list in place and then notify hotWordAdapter.
         historyList = SearchHistory.getHistory();
         searchDelete.setOnClickListener(new SearchClearClickListener(this));
@@ -145,7 +145,7 @@ public class NewSearchActivity extends JsonSwipeBackActivity implements SearchSu
     }
 
     @Override
-    public void onQueryChanged(String query) {
+    public void onKeywordSelected(String query) {
         startSearchResult(query);
     }
 
@@ -186,7 +186,7 @@ public class NewSearchActivity extends JsonSwipeBackActivity implements SearchSu
     }
 
     @Override
-    public void onSearchSubmit(String query) {
+    public void onHistoryKeywordRemoved(String query) {
         // Removes the query from stored history, then refills the same list from storage. The null
         // check covers the case where hot words have not arrived yet.
         SearchHistory.removeSearch(query);

@@ -27,7 +27,7 @@ import com.brataren.bean.ProductPictureLocal;
 import com.brataren.client.R;
 import com.brataren.client.UserPrefs;
 import com.brataren.client.adapter.PicturePickerAdapter;
-import com.brataren.client.listener.OrderActionListener;
+import com.brataren.client.listener.PicturePickerActionListener;
 import com.brataren.model.http.request.RequestIdAndTicket;
 import com.brataren.model.http.response.ResponseToken;
 import com.brataren.net.ApiService;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
  * request (type 104) comes first, then the bitmap goes to QiniuUploader, whose callbacks arrive
  * through UploadListener.
  */
-public class ProductPictureActivity extends BaseActivity2 implements UploadListener, OrderActionListener {
+public class ProductPictureActivity extends BaseActivity2 implements UploadListener, PicturePickerActionListener {
     private SwipeMenuRecyclerView recyclerView;
     private ImageView addButton;
     private TextView submitButton;
@@ -346,7 +346,7 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
     }
 
     @Override
-    public void onSortChanged(int index) {
+    public void onAddPictureClick(int index) {
         pickMode = 0;
         // While an upload runs, currentIndex belongs to it, so opening the menu must not move it.
         if(loadState != PageLoadState.loading){
@@ -357,7 +357,7 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
 
     //备注的改变
     @Override
-    public void onItemSelected(String selectedItem, int selectedIndex) {
+    public void onDescriptionChanged(String selectedItem, int selectedIndex) {
         if(pictures != null && pictures.size()>0){
             // An index outside the list is ignored.
             if(selectedIndex < pictures.size()){
@@ -368,7 +368,7 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
     }
 
     @Override
-    public void onFilterChanged(int index) {
+    public void onRetryUploadClick(int index) {
         if (loadState == PageLoadState.loading) {
             ToastUtils.showToast(context, "图片上传中，请稍后");
         } else {
@@ -379,7 +379,7 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
     }
     //删除
     @Override
-    public void onPageChanged(int index) {
+    public void onDeletePictureClick(int index) {
         // Removing a row shifts the positions under the running upload's currentIndex, so deletion
         // waits until nothing is loading.
         if (loadState != PageLoadState.loading) {
@@ -392,7 +392,7 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
     }
 
     @Override
-    public void onStatusChanged(int index) {
+    public void onPictureThumbnailClick(int index) {
         if (loadState == PageLoadState.loading) {
             ToastUtils.showToast(context, "图片上传中，请稍后");
         } else {
@@ -686,9 +686,9 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
         builder.setTitle("提示");
         builder.setMessage("您有" + countFailedPictures() + "张相片上传失败，是否重新上传？");
 
-        builder.setNegativeButton("取消", new ProductPictureDialogActionListener(this));
+        builder.setNegativeButton("取消", new ProductPictureRetryFinishListener(this));
 
-        builder.setPositiveButton( "确定",new ProductPictureDialogCancelListener(this) );
+        builder.setPositiveButton( "确定",new ProductPictureRetryDismissListener(this) );
         AlertDialog ad = builder.create();
         ad.show();
     }

@@ -767,7 +767,7 @@ public class PublishBlueprintActivity extends BaseActivity2 implements View.OnCl
     }
 
     @Override
-    public void onSwitch(int position)
+    public void onPictureClick(int position)
     {
         hideKeyboard();
 
@@ -791,7 +791,7 @@ public class PublishBlueprintActivity extends BaseActivity2 implements View.OnCl
     }
 
     @Override
-    public void onReset()
+    public void onAddPictureClick()
     {
         hideKeyboard();
 

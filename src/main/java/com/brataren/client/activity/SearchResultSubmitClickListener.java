@@ -21,7 +21,7 @@ class SearchResultSubmitClickListener implements View.OnClickListener {
         activity.pendingQuery = activity.editText.getText().toString();
         activity.showSuggestionPage();
         // The keyboard is toggled last, so a keyboard that is already hidden would be shown.
-        activity.suggestionFragment.onQueryChanged2(activity.pendingQuery);
+        activity.suggestionFragment.onQueryChanged(activity.pendingQuery);
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
                 0, InputMethodManager.HIDE_NOT_ALWAYS);
     }

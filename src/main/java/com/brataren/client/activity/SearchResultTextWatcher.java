@@ -44,6 +44,6 @@ class SearchResultTextWatcher implements TextWatcher {
 
         activity.pendingQuery = string.trim();
         activity.showSuggestionPage();
-        activity.suggestionFragment.onQueryChanged2(activity.pendingQuery);
+        activity.suggestionFragment.onQueryChanged(activity.pendingQuery);
     }
 }

@@ -3,7 +3,7 @@ package com.brataren.client.adapter;
 import android.view.View;
 
 /**
- * Tap on the add cell, reported as onReset without any position.
+ * Tap on the add cell, reported as onAddPictureClick without any position.
  */
 class AddImageClickListener implements View.OnClickListener {
     final ImageGridAddHolder holder;
@@ -16,6 +16,6 @@ class AddImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.adapter.listener.onReset();
+        holder.adapter.listener.onAddPictureClick();
     }
 }

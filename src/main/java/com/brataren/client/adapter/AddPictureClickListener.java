@@ -3,7 +3,8 @@ package com.brataren.client.adapter;
 import android.view.View;
 
 /**
- * Reports a tap on the add cell through onSortChanged, passing the holder's getLayoutPosition() value.
+ * Reports a tap on the add cell through onAddPictureClick, passing the holder's getLayoutPosition()
+ * value.
  */
 class AddPictureClickListener implements View.OnClickListener {
     final AddPictureHolder holder;
@@ -16,6 +17,6 @@ class AddPictureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.adapter.listener.onSortChanged(holder.getLayoutPosition());
+        holder.adapter.listener.onAddPictureClick(holder.getLayoutPosition());
     }
 }

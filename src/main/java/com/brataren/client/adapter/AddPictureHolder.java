@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.brataren.client.R;
 
 /**
- * Trailing add cell. A tap on its image is reported as onSortChanged.
+ * Trailing add cell. A tap on its image is reported as onAddPictureClick.
  */
 class AddPictureHolder extends RecyclerView.ViewHolder {
     final PicturePickerAdapter adapter;

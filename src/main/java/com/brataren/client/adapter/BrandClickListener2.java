@@ -20,7 +20,7 @@ class BrandClickListener2 implements View.OnClickListener {
             int i = this.adapter.productHolder.getAdapterPosition();
             MobclickAgent.onEvent(this.adapter.context, AnalyticsEvents.productDetailBrandShade);
             // The brand id is cast to int because onItemSelected takes an int.
-            this.adapter.detailListener.onItemSelected(this.adapter.items.get(i).getProduct().getBrandId());
+            this.adapter.detailListener.onBrandClick(this.adapter.items.get(i).getProduct().getBrandId());
         }
     }
 }

@@ -35,6 +35,6 @@ class BrandContentClickListener implements View.OnClickListener {
         map.put("brandCategory", holder.adapter.selectedCategoryTitle);
         MobclickAgent.onEvent(holder.adapter.context, AnalyticsEvents.brandButton, map);
         // The analytics event is sent before navigation.
-        holder.adapter.listener.onRangeSelect(content.getMerchantId(), content.getSourceId());
+        holder.adapter.listener.onBrandItemClick(content.getMerchantId(), content.getSourceId());
     }
 }

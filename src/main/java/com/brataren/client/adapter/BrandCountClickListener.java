@@ -13,6 +13,6 @@ final class BrandCountClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.listener.onLoadEnd();
+        adapter.listener.onOfficialBrandPageClick();
     }
 }

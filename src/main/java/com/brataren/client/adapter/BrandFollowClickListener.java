@@ -19,6 +19,6 @@ final class BrandFollowClickListener implements View.OnClickListener {
         } else {
         	adapter.followed = true;
         }
-        adapter.listener.setLoading(adapter.followed);
+        adapter.listener.onSortOrderToggled(adapter.followed);
     }
 }

@@ -14,7 +14,7 @@ import com.brataren.bean.Brand;
 import com.brataren.bean.Product;
 import com.brataren.client.BrandProductItem;
 import com.brataren.client.R;
-import com.brataren.client.listener.PageStateListener;
+import com.brataren.client.listener.BrandProductActionListener;
 import com.brataren.util.AppUtils;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.List;
 public class BrandProductAdapter extends BaseAdapter {
 	private Context context;	
 	List<BrandProductItem> items = new ArrayList<BrandProductItem>();
-	PageStateListener listener;
+	BrandProductActionListener listener;
 	private int displayMode;
 	private int followerCount;
 	boolean followed;
@@ -36,7 +36,7 @@ public class BrandProductAdapter extends BaseAdapter {
 	/**
 	 * The caller's list is stored as is. Later changes to it show up once the list is rebound.
 	 */
-	public BrandProductAdapter(Context context, List<BrandProductItem> items, int mode, int followerCount, boolean followed, PageStateListener listener) {
+	public BrandProductAdapter(Context context, List<BrandProductItem> items, int mode, int followerCount, boolean followed, BrandProductActionListener listener) {
 		this.items = items;
 		this.context = context;
 		this.listener = listener;

@@ -22,7 +22,7 @@ class BrandTapListener implements View.OnClickListener {
         if(this.holder.adapter.detailListener != null) {
             int i = this.holder.getAdapterPosition();
             MobclickAgent.onEvent(this.holder.adapter.context, AnalyticsEvents.productDetailBrandLogo);
-            this.holder.adapter.detailListener.onItemSelected(this.holder.adapter.items.get(i).getProduct().getBrandId());
+            this.holder.adapter.detailListener.onBrandClick(this.holder.adapter.items.get(i).getProduct().getBrandId());
         }
     }
 }

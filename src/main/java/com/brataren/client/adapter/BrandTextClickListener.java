@@ -13,6 +13,6 @@ final class BrandTextClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.listener.onLoadStart();
+        adapter.listener.onBrandDescriptionClick();
     }
 }

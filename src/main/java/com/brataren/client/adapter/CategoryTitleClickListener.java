@@ -24,14 +24,15 @@ class CategoryTitleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The same index is used to read the category and is passed on to onSearch.
+        // The same index is used to read the category and is passed on to onCategoryItemClick.
         int position = holder.getLayoutPosition();
         RecommendCategory category = holder.adapter.items.get(position).getCategory();
         Map map = new HashMap<>();
         map.put("recommendCategoryId_click", category.getItemId());
         map.put("recommendCategoryTitle", category.getTitle());
-        // Sent before onSearch, so the event is recorded even if the search changes the list.
+        // Sent before onCategoryItemClick, so the event is recorded even if the search changes the
+        // list.
         MobclickAgent.onEvent(holder.adapter.context, AnalyticsEvents.brandCategoryButton, map);
-        holder.adapter.listener.onSearch(category.getTitle(), category.getItemId(), position);
+        holder.adapter.listener.onCategoryItemClick(category.getTitle(), category.getItemId(), position);
     }
 }

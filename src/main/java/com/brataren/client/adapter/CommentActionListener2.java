@@ -31,6 +31,6 @@ import com.umeng.analytics.MobclickAgent;
         }
 
         // The user id and role come from the comment nested inside the item's comment.
-        this.holder.adapter.detailListener.onReplyTo(userId, role);
+        this.holder.adapter.detailListener.onUserClick(userId, role);
     }
 }

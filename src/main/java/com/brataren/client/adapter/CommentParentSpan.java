@@ -31,6 +31,6 @@ final class CommentParentSpan extends ClickableSpan {
     public void onClick(View view) {
         // Ids of zero or below are ignored, so no reply target is opened for them.
         if (userId > 0)
-            adapter.listener.onReplyTo(userId, role);
+            adapter.listener.onUserClick(userId, role);
     }
 }

@@ -21,6 +21,6 @@ final class CommentProductClickListener implements View.OnClickListener {
         CommentItem item = holder.adapter.comments.get(position);
         int spId = item.getSpId();
         int style = item.getProductInfo().getStyle();
-        holder.adapter.listener.onLike(spId, style);
+        holder.adapter.listener.onProductClick(spId, style);
     }
 }

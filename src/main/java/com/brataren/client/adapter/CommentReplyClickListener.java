@@ -34,6 +34,6 @@ class CommentReplyClickListener implements View.OnClickListener {
         commentBase.setSpId(item.getSpId());
         commentBase.setNickName(item.getUserInfo().getNickName());
         comment.setComment(commentBase);
-        holder.adapter.listener.onCommentAdded(comment, position);
+        holder.adapter.listener.onReplyClick(comment, position);
     }
 }

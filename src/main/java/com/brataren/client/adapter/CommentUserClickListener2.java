@@ -25,6 +25,6 @@ class CommentUserClickListener2 implements View.OnClickListener {
         String role = item.getRole();
         if (view.getId() == R.id.parent_text)
             userId = item.getParent().getUserInfo().getUserId();
-        holder.adapter.listener.onReplyTo(userId, role);
+        holder.adapter.listener.onUserClick(userId, role);
     }
 }

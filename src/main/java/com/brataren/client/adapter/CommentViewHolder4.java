@@ -16,8 +16,8 @@ public class CommentViewHolder4 extends RecyclerView.ViewHolder {
     TextView nameView;
     TextView timeView;
     ExpandableTextView contentView;
-    TextView expandButton;
-    View divider;
+    TextView commentText;
+    View supportButton;
     ImageView thumbView;
     TextView countView;
 
@@ -29,16 +29,16 @@ public class CommentViewHolder4 extends RecyclerView.ViewHolder {
         this.timeView = (TextView)view.findViewById(R.id.comment_time);
         this.contentView = (ExpandableTextView)view.findViewById(R.id.expand_text_view);
         // The comment's text is looked up inside the expandable text view, not in the row.
-        this.expandButton = (TextView)this.contentView.findViewById(R.id.expandable_text);
-        this.divider = view.findViewById(R.id.button_support);
+        this.commentText = (TextView)this.contentView.findViewById(R.id.expandable_text);
+        this.supportButton = view.findViewById(R.id.button_support);
         this.thumbView = (ImageView)view.findViewById(R.id.thumb_up);
         this.countView = (TextView)view.findViewById(R.id.support_total);
         // Every new holder starts with a placeholder avatar.
         this.avatar.setImageResource(R.mipmap.head_pic_default);
         // LinkMovementMethod makes link spans in the comment's text clickable.
-        this.expandButton.setMovementMethod(LinkMovementMethod.getInstance());
-        this.expandButton.setOnClickListener(new ExpandClickListener(this, adapter));
-        this.divider.setOnClickListener(new CollapseClickListener(this, adapter));
+        this.commentText.setMovementMethod(LinkMovementMethod.getInstance());
+        this.commentText.setOnClickListener(new CommentTextClickListener(this, adapter));
+        this.supportButton.setOnClickListener(new CommentSupportClickListener(this, adapter));
         // One listener serves both name and avatar and tells them apart by view id.
         CommentActionListener2 listener = new CommentActionListener2(this, adapter);
         this.nameView.setOnClickListener(listener);

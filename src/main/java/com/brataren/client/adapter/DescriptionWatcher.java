@@ -31,7 +31,7 @@ class DescriptionWatcher implements TextWatcher {
         // The text reaches the listener before the length check, so an over-long value is reported
         // once before it is cut.
         String description = editable.toString();
-        holder.adapter.listener.onItemSelected(description, holder.getLayoutPosition());
+        holder.adapter.listener.onDescriptionChanged(description, holder.getLayoutPosition());
         // The limit is 10000 as measured by AppUtils.getByteLength, not by characters. setText
         // re-enters this method with the cut text, which then passes.
         if (StringUtils.isNotEmpty(description) && AppUtils.getByteLength(description) > 10000) {

@@ -19,12 +19,12 @@ class HeaderDislikeClickListener implements View.OnClickListener{
     public void onClick(View v) {
         if (NetworkUtil.isNetworkAvailable(holder.owner.context)) {
             // Acts only when currently liked; otherwise the tap is ignored.
-            if (holder.owner.isLiked) {
+            if (holder.owner.sortByHot) {
                 // Cleared before the callback, so the listener receives action 0 with false. The
                 // button backgrounds are then swapped to match.
-                holder.owner.isLiked = false;
-                holder.owner.listener.onLikeToggled(0,holder.owner.isLiked);
-                if(holder.owner.isLiked){
+                holder.owner.sortByHot = false;
+                holder.owner.listener.onSortOrderChanged(0,holder.owner.sortByHot);
+                if(holder.owner.sortByHot){
                     holder.likeButton.setBackgroundResource(R.drawable.btn_to_like);
                     holder.dislikeButton.setBackgroundResource(R.drawable.btn_to_unlike);
                 }else{

@@ -20,12 +20,12 @@ class HeaderLikeClickListener implements View.OnClickListener {
         // Without a network only a toast appears. Neither the state nor the listener changes.
         if (NetworkUtil.isNetworkAvailable(holder.owner.context)) {
             // A tap while already liked does nothing, so the listener gets one call per change.
-            if (!holder.owner.isLiked) {
+            if (!holder.owner.sortByHot) {
                 // The flag changes before the callback, so the listener receives action 1 with the
                 // new state, true.
-                holder.owner.isLiked = true;
-                holder.owner.listener.onLikeToggled(1,holder.owner.isLiked);
-                if(holder.owner.isLiked){
+                holder.owner.sortByHot = true;
+                holder.owner.listener.onSortOrderChanged(1,holder.owner.sortByHot);
+                if(holder.owner.sortByHot){
                     holder.likeButton.setBackgroundResource(R.drawable.btn_to_like);
                     holder.dislikeButton.setBackgroundResource(R.drawable.btn_to_unlike);
                 }else{

@@ -14,6 +14,6 @@ class HeaderRefreshClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Delegates to the adapter's listener, which must be set before the header can be tapped.
-        holder.owner.listener.onRefresh();
+        holder.owner.listener.onRulesClick();
     }
 }

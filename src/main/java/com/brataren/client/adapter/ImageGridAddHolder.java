@@ -9,7 +9,7 @@ import com.brataren.widget.RoundedImageView;
 
 /**
  * Add cell of the grid. It shares the image layout but uses only addButton, whose tap calls the
- * listener's onReset.
+ * listener's onAddPictureClick.
  */
 class ImageGridAddHolder extends RecyclerView.ViewHolder {
     final ImageGridAdapter adapter;

@@ -3,7 +3,8 @@ package com.brataren.client.adapter;
 import android.view.View;
 
 /**
- * Image tap, forwarded to the listener as onSwitch with the holder's getLayoutPosition() value.
+ * Image tap, forwarded to the listener as onPictureClick with the holder's getLayoutPosition()
+ * value.
  */
 class ImageGridItemClickListener implements View.OnClickListener {
     final ImageGridItemHolder holder;
@@ -16,6 +17,6 @@ class ImageGridItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.adapter.listener.onSwitch(holder.getLayoutPosition());
+        holder.adapter.listener.onPictureClick(holder.getLayoutPosition());
     }
 }

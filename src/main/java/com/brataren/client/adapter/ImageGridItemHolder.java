@@ -7,7 +7,8 @@ import com.brataren.client.R;
 import com.brataren.widget.RoundedImageView;
 
 /**
- * Image cell of the grid. A tap on its image reports onSwitch with the holder's getLayoutPosition() value.
+ * Image cell of the grid. A tap on its image reports onPictureClick with the holder's
+ * getLayoutPosition() value.
  */
 class ImageGridItemHolder extends RecyclerView.ViewHolder {
     final ImageGridAdapter adapter;

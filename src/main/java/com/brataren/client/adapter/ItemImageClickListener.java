@@ -17,6 +17,6 @@ class ItemImageClickListener implements View.OnClickListener {
 
         // The list index is one below the holder value because of the header row.
         int sourceId = holder.adapter.products.get(holder.getLayoutPosition() - 1).getSourceId();
-        holder.adapter.clickCallback.onRangeChange(holder.getLayoutPosition(), sourceId);
+        holder.adapter.clickCallback.onBlueprintClick(holder.getLayoutPosition(), sourceId);
     }
 }

@@ -15,6 +15,6 @@ class ItemLikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the list index, already shifted down by one for the header.
-        holder.adapter.clickCallback.onIndexChange(holder.getLayoutPosition() - 1);
+        holder.adapter.clickCallback.onSupportClick(holder.getLayoutPosition() - 1);
     }
 }

@@ -18,6 +18,6 @@ class ItemTitleClickListener implements View.OnClickListener {
 
         // Same lookup and callback as the image click, so both report the same product.
         int sourceId = holder.adapter.products.get(holder.getLayoutPosition() - 1).getSourceId();
-        holder.adapter.clickCallback.onRangeChange(holder.getLayoutPosition(), sourceId);
+        holder.adapter.clickCallback.onBlueprintClick(holder.getLayoutPosition(), sourceId);
     }
 }

@@ -20,6 +20,6 @@ class KeywordDeleteClickListener implements View.OnClickListener {
         if (adapter.keywords.size() == 1) {
             adapter.headerHolder.clearLayout.setVisibility(View.GONE);
         }
-        adapter.listener.onSearchSubmit(adapter.keywords.get(position - 1));
+        adapter.listener.onHistoryKeywordRemoved(adapter.keywords.get(position - 1));
     }
 }

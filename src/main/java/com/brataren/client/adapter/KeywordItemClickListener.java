@@ -23,7 +23,7 @@ class KeywordItemClickListener implements View.OnClickListener {
         // indexes keywords.
         if (position > 0 && position <= keywordHolder.adapter.keywords.size()) {
             MobclickAgent.onEvent(keywordHolder.adapter.context, AnalyticsEvents.searchHistoryWord);
-            keywordHolder.adapter.listener.onQueryChanged(keywordHolder.adapter.keywords.get(position - 1));
+            keywordHolder.adapter.listener.onKeywordSelected(keywordHolder.adapter.keywords.get(position - 1));
         }
     }
 }

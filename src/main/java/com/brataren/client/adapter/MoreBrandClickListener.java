@@ -21,6 +21,6 @@ class MoreBrandClickListener implements View.OnClickListener {
 
 		// The analytics event is sent before the callback runs.
 		MobclickAgent.onEvent(adapter.context, AnalyticsEvents.productDetailBrandUrl);
-		adapter.detailListener.onRefresh();
+		adapter.detailListener.onWebsiteClick();
 	}
 }

@@ -15,11 +15,11 @@ class MoreFooterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With the first category selected, onMoreBrandsClick runs. Any other selection is
-        // handed to onSelect with its index.
+        // handed to onMoreCategoryBrandsClick with its index.
         if (holder.adapter.selectedPosition == 0) {
             holder.adapter.listener.onMoreBrandsClick();
         } else {
-            holder.adapter.listener.onSelect(holder.adapter.selectedPosition);
+            holder.adapter.listener.onMoreCategoryBrandsClick(holder.adapter.selectedPosition);
         }
     }
 }

@@ -3,7 +3,8 @@ package com.brataren.client.adapter;
 import android.view.View;
 
 /**
- * Tap on the row content, forwarded as onPageChanged with the holder's getLayoutPosition() value.
+ * Tap on the row content, forwarded as onDeletePictureClick with the holder's getLayoutPosition()
+ * value.
  */
 class PictureItemClickListener implements View.OnClickListener {
     final PictureItemHolder holder;
@@ -16,6 +17,6 @@ class PictureItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.adapter.listener.onPageChanged(holder.getLayoutPosition());
+        holder.adapter.listener.onDeletePictureClick(holder.getLayoutPosition());
     }
 }

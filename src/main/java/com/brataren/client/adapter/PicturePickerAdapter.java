@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.brataren.bean.ProductPictureLocal;
 import com.brataren.client.R;
-import com.brataren.client.listener.OrderActionListener;
+import com.brataren.client.listener.PicturePickerActionListener;
 import com.brataren.util.StringUtils;
 import com.brataren.widget.SwipeMenuLayout;
 import com.brataren.widget.SwipeMenuRecyclerView;
@@ -28,14 +28,14 @@ public class PicturePickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     private AddPictureHolder addHolder;
     private LayoutInflater inflater;
     private SwipeMenuRecyclerView recyclerView;
-    OrderActionListener listener;
+    PicturePickerActionListener listener;
 
 
     /**
      * The caller's list is held as-is, so later changes to it show up here after the adapter is
      * notified.
      */
-    public PicturePickerAdapter(Context context, ArrayList<ProductPictureLocal> list, SwipeMenuRecyclerView recyclerView, OrderActionListener listener) {
+    public PicturePickerAdapter(Context context, ArrayList<ProductPictureLocal> list, SwipeMenuRecyclerView recyclerView, PicturePickerActionListener listener) {
         this.context = context;
         this.pictures = list;
         this.recyclerView = recyclerView;

@@ -3,7 +3,8 @@ package com.brataren.client.adapter;
 import android.view.View;
 
 /**
- * Tap on the thumbnail, forwarded as onStatusChanged with the holder's getLayoutPosition() value.
+ * Tap on the thumbnail, forwarded as onPictureThumbnailClick with the holder's getLayoutPosition()
+ * value.
  */
 class PictureThumbClickListener implements View.OnClickListener {
     final PictureItemHolder holder;
@@ -16,6 +17,6 @@ class PictureThumbClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.adapter.listener.onStatusChanged(holder.getLayoutPosition());
+        holder.adapter.listener.onPictureThumbnailClick(holder.getLayoutPosition());
     }
 }

@@ -15,6 +15,6 @@ final class ProductClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-    	adapter.listener.showError(position);
+    	adapter.listener.onProductClick(position);
     }
 }

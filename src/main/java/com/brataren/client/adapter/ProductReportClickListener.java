@@ -18,6 +18,6 @@ class ProductReportClickListener implements View.OnClickListener{
     public void onClick(View v) {
         TopicProduct product = holder.owner.products.get(holder.getLayoutPosition()-1);
         // Reports the product's topic id with action 1, not the product's own id.
-        holder.owner.listener.onTopicAction(product.getTopicId(), 1);
+        holder.owner.listener.onReportClick(product.getTopicId(), 1);
     }
 }

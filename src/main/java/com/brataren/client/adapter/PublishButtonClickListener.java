@@ -13,8 +13,8 @@ class PublishButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same as the row click, but the getLayoutPosition() value goes to onScrollBy.
+        // Same as the row click, but the getLayoutPosition() value goes to onMoreActionsClick.
         int position = holder.getLayoutPosition();
-        adapter.listener.onScrollBy(position);
+        adapter.listener.onMoreActionsClick(position);
     }
 }

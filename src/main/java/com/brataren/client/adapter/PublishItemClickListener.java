@@ -13,8 +13,8 @@ class PublishItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the holder's getLayoutPosition() value, read at click time, to onScrollTo.
+        // Passes the holder's getLayoutPosition() value, read at click time, to onItemClick.
         int position = holder.getLayoutPosition();
-        adapter.listener.onScrollTo(position);
+        adapter.listener.onItemClick(position);
     }
 }

@@ -31,8 +31,8 @@ class RecommendBrandClickListener implements View.OnClickListener {
         Map map = new HashMap<>();
         map.put("recommendBrandId_click", brand.getBrandId());
         map.put("recommendBrandTitle", brand.getBrandName());
-        // Analytics fire before onRangeSelect.
+        // Analytics fire before onBrandItemClick.
         MobclickAgent.onEvent(holder.adapter.context, AnalyticsEvents.brandRecommendButton, map);
-        holder.adapter.listener.onRangeSelect(brand.getMerchantId(), brand.getBrandId());
+        holder.adapter.listener.onBrandItemClick(brand.getMerchantId(), brand.getBrandId());
     }
 }

@@ -6,19 +6,19 @@ import com.brataren.bean.RelativeRecommendation;
  * Receives clicks from the detail list's holders, listeners and popups.
  */
 public interface RecommendationCallback {
-    void onRefresh();
+    void onWebsiteClick();
 
-    void onItemSelected(int id);
+    void onBrandClick(int id);
 
-    void onReplyTo(int userId, String role);
+    void onUserClick(int userId, String role);
 
     void onRecommendationClick(RelativeRecommendation recommendation);
 
-    void onTextAction(String text);
+    void onTagClick(String text);
 
-    void onLike(int position);
+    void onCommentClick(int position);
 
-    void onFollow(int position);
+    void onSupportClick(int position);
 
-    void onShare(int position);
+    void onReportClick(int position);
 }

@@ -31,6 +31,6 @@ final class RecommentParentSpan extends ClickableSpan {
     public void onClick(View view) {
         // Ids of zero or below are ignored, so tapping such a name does nothing.
         if (userId > 0)
-            adapter.listener.onReplyTo(userId, role);
+            adapter.listener.onUserClick(userId, role);
     }
 }

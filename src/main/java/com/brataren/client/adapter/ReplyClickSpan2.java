@@ -31,6 +31,6 @@ final class ReplyClickSpan2 extends ClickableSpan {
         // Ids of zero or below produce no callback, so such a name shows as a link but does
         // nothing when tapped.
         if (userId > 0)
-            adapter.listener.onReplyTo(userId, role);
+            adapter.listener.onUserClick(userId, role);
     }
 }

@@ -31,7 +31,7 @@ class ReplySpan extends ClickableSpan {
 	public void onClick(View widget) {
 		// Ids of zero or below are ignored on click.
 		if (userId > 0) {
-			adapter.detailListener.onReplyTo(userId,role);
+			adapter.detailListener.onUserClick(userId,role);
 		}
 
 	}

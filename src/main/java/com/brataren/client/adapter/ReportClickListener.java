@@ -17,6 +17,6 @@ class ReportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The clicked view is ignored and the same value 2 is always passed.
-        host.adapter.detailListener.onShare(2);
+        host.adapter.detailListener.onReportClick(2);
     }
 }

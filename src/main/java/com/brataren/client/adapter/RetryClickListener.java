@@ -3,7 +3,8 @@ package com.brataren.client.adapter;
 import android.view.View;
 
 /**
- * Tap on the retry text, forwarded as onFilterChanged with the holder's getLayoutPosition() value.
+ * Tap on the retry text, forwarded as onRetryUploadClick with the holder's getLayoutPosition()
+ * value.
  */
 class RetryClickListener implements View.OnClickListener {
     final PictureItemHolder holder;
@@ -16,6 +17,6 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.adapter.listener.onFilterChanged(holder.getLayoutPosition());
+        holder.adapter.listener.onRetryUploadClick(holder.getLayoutPosition());
     }
 }

@@ -18,7 +18,7 @@ class TagClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        adapter.listener.onQueryChanged((String) v.getTag());
+        adapter.listener.onKeywordSelected((String) v.getTag());
         MobclickAgent.onEvent(adapter.context, AnalyticsEvents.searchHotWord);
     }
 }

@@ -21,7 +21,7 @@ class TagClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.detailListener != null) {
-			adapter.detailListener.onTextAction((String) v.getTag());
+			adapter.detailListener.onTagClick((String) v.getTag());
 			
 			HashMap<String, String> map = new HashMap<String, String>();
 			// The analytics event is sent only after the callback has run.

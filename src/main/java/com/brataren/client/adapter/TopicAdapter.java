@@ -39,7 +39,7 @@ public class TopicAdapter extends RecyclerView.Adapter{
     Context context;
     LayoutInflater inflater;
     public Topic topic ;
-    boolean isLiked;
+    boolean sortByHot;
     /**
      * Edge length of a cell in the three-column picture grid. It is computed once, from the screen
      * width.
@@ -51,14 +51,14 @@ public class TopicAdapter extends RecyclerView.Adapter{
     TopicActionListener listener;
 
     /**
-     * products is stored by reference, not copied. isLiked sets the initial state of the header
+     * products is stored by reference, not copied. sortByHot sets the initial state of the header
      * like buttons.
      */
-    public TopicAdapter(Context context,Topic topic ,List<TopicProduct> products,boolean isLiked){
+    public TopicAdapter(Context context,Topic topic ,List<TopicProduct> products,boolean sortByHot){
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.topic = topic;
-        this.isLiked = isLiked;
+        this.sortByHot = sortByHot;
         screenWidth = AppUtils.getScreenWidth(context);
         this.products =products;
         // Three columns with four 15dp gaps. On a 1080px screen at 3x density this is (1080 -
@@ -117,7 +117,7 @@ public class TopicAdapter extends RecyclerView.Adapter{
 
             }
             // Like and dislike swap backgrounds, so the current choice is the marked one.
-            if(isLiked){
+            if(sortByHot){
                 headerHolder.likeButton.setBackgroundResource(R.drawable.btn_to_like);
                 headerHolder.dislikeButton.setBackgroundResource(R.drawable.btn_to_unlike);
             }else{

@@ -17,6 +17,6 @@ final class TopicProductItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-    	holder.adapter.listener.onRangeChange(holder.getLayoutPosition(), holder.adapter.products.get(holder.getLayoutPosition()).getSourceId());
+    	holder.adapter.listener.onBlueprintClick(holder.getLayoutPosition(), holder.adapter.products.get(holder.getLayoutPosition()).getSourceId());
     }
 }

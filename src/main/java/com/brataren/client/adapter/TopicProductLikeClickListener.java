@@ -15,6 +15,6 @@ final class TopicProductLikeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-    	holder.adapter.listener.onIndexChange(holder.getLayoutPosition());
+    	holder.adapter.listener.onSupportClick(holder.getLayoutPosition());
     }
 }

@@ -221,7 +221,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
                     items.clear();
                     items.addAll(loadedItems);
                     if (brandAdapter != null) {
-                        // The adapter position passed to onSearch.
+                        // The adapter position passed to onCategoryItemClick.
                         brandAdapter.selectedPosition = selectedCategoryPosition;
                     }
 
@@ -350,7 +350,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
     }
 
     @Override
-    public void onSearch(String title, int id, int actualPosition) {
+    public void onCategoryItemClick(String title, int id, int actualPosition) {
         selectedTitle = title;
         selectedCategoryPosition = actualPosition;
         loadBrandsByCategory(id);
@@ -367,9 +367,9 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
     }
 
     @Override
-    public void onSelect(int position) {
+    public void onMoreCategoryBrandsClick(int position) {
         Intent intent = new Intent(getActivity(), CategoryBrandMoreActivity.class);
-        // Sent as a String, unlike the int extras in onRangeSelect.
+        // Sent as a String, unlike the int extras in onBrandItemClick.
         intent.putExtra("categoryId", items.get(position).getCategory().getItemId() + "");
         intent.putExtra("title", items.get(position).getCategory().getTitle());
         intent.setFlags(65536);
@@ -378,7 +378,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
     }
 
     @Override
-    public void onRangeSelect(int merchantId, int brandId) {
+    public void onBrandItemClick(int merchantId, int brandId) {
         Intent it = new Intent(getActivity(), OctoberBrandListActivity.class);
         it.putExtra("brandId",brandId);
         it.putExtra("merchantId",merchantId);
@@ -413,7 +413,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
     }
 
     @Override
-    public void onQueryChanged(String query) {
+    public void onKeywordSelected(String query) {
 
     }
 
@@ -436,7 +436,7 @@ public class BrandHomeFragment extends BaseFragment implements GridActionListene
     }
 
     @Override
-    public void onSearchSubmit(String keyword) {
+    public void onHistoryKeywordRemoved(String keyword) {
 
     }
 

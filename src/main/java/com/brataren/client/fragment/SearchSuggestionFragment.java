@@ -60,7 +60,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
     private String keyword;
 
     /**
-     * Holds the previous query. onQueryChanged2 ignores a call whose keyword equals it, so
+     * Holds the previous query. onQueryChanged ignores a call whose keyword equals it, so
      * repeated identical callbacks send no request.
      */
     private String lastKeyword="$52cc99mm^&";
@@ -114,7 +114,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
      *
      * @param keyword 输入的查询字符串
      */
-    public void onQueryChanged2(String keyword) {
+    public void onQueryChanged(String keyword) {
         this.keyword=keyword;
         if(!lastKeyword.equals(this.keyword)) {
             // An empty keyword asks for hot words (reply type 202) instead of suggestions, and
@@ -234,7 +234,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
         return scheduler.schedule(command, delayInMilli, TimeUnit.MILLISECONDS);
     }
     @Override
-    public void onQueryChanged(String query) {
+    public void onKeywordSelected(String query) {
         // Submission is handled by the host, which must be a NewSearchResultActivity or the cast
         // throws.
         EditText searchEditText=(EditText)activity.findViewById(R.id.editText);
@@ -296,7 +296,7 @@ public class SearchSuggestionFragment extends BaseFragment implements SearchSugg
     }
 
     @Override
-    public void onSearchSubmit(String keyword) {
+    public void onHistoryKeywordRemoved(String keyword) {
         // Drops the submitted keyword from stored history and reloads the in-memory copy.
         SearchHistory.removeSearch(keyword);
         historyWords.clear();

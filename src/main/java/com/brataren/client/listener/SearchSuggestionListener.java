@@ -7,8 +7,8 @@ import com.brataren.bean.SearchSuggestion;
  * onClearHistory.
  */
 public interface SearchSuggestionListener {
-    public void onQueryChanged(String s);
-    public void onSearchSubmit(String s);
+    public void onKeywordSelected(String s);
+    public void onHistoryKeywordRemoved(String s);
     public void onSuggestionSelected(SearchSuggestion suggestion);
     public void onClearHistory();
 }

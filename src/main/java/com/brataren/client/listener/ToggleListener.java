@@ -4,6 +4,6 @@ package com.brataren.client.listener;
  * Reports a switch to a given index, or a reset to the start state.
  */
 public interface ToggleListener {
-    public void onSwitch(int index);
-    public void onReset();
+    public void onPictureClick(int index);
+    public void onAddPictureClick();
 }

@@ -287,7 +287,7 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
     }
 
     @Override
-    public void onIndexChange(int index) {
+    public void onSupportClick(int index) {
         int sourceId = products.get(index).getSourceId();
         // Dropped silently while any request is pending. reqType 102 routes the reply to the like
         // branch.
@@ -305,7 +305,7 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
     }
 
     @Override
-    public void onRangeChange(int originPos, int arg) {
+    public void onBlueprintClick(int originPos, int arg) {
         pendingPosition = originPos;
         // arg is passed on as the "id" extra of the detail screen.
         openBlueprintDetail(arg);

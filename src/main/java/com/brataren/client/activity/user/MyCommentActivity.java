@@ -212,7 +212,7 @@ public class MyCommentActivity extends JsonSwipeBackActivity implements CommentA
     }
 
     @Override
-    public void onCommentAdded(Comment comment, int position) {
+    public void onReplyClick(Comment comment, int position) {
         Intent it = new Intent(this, CommentSendActivity.class);
         it.putExtra("type", 1);
         it.putExtra("comment", comment);
@@ -223,7 +223,7 @@ public class MyCommentActivity extends JsonSwipeBackActivity implements CommentA
     }
 
     @Override
-    public void onReplyTo(int id, String displayType) {
+    public void onUserClick(int id, String displayType) {
         // displayType arrives as text; non-numeric values and numbers other than 2 and 3 are
         // ignored.
         if (StringUtils.isNumeric(displayType)) {
@@ -244,7 +244,7 @@ public class MyCommentActivity extends JsonSwipeBackActivity implements CommentA
     }
 
     @Override
-    public void onLike(int sourceId, int displayType) {
+    public void onProductClick(int sourceId, int displayType) {
         if (displayType == 0) {//文章
             Intent it = new Intent(this, ContentDetailActivity.class);
             it.putExtra("id", sourceId);

@@ -433,7 +433,7 @@ public class OtherUserActivity extends BaseActivity implements
 
 			if (addProductSupport.getStatus() == 0) {
 				// The like count is raised locally on success instead of reloading.
-				// clickedPosition comes from onIndexChange.
+				// clickedPosition comes from onSupportClick.
 				int p = productItems.get(clickedPosition).getLikeCount();
 
 				p++;
@@ -543,7 +543,7 @@ public class OtherUserActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onIndexChange(int position) {// 添加支持
+	public void onSupportClick(int position) {// 添加支持
 		clickedPosition = position;
 		int sourceId = productItems.get(position).getSourceId();
 		if (loadState != LoadState.loading) {
@@ -717,7 +717,7 @@ public class OtherUserActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRangeChange(int position, int id) {// 跳转到蓝图详情
+	public void onBlueprintClick(int position, int id) {// 跳转到蓝图详情
 		// Stored before launching the detail page so onActivityResult knows which row to remove.
 		this.adapterPosition = position;
 		openBlueprintDetail(id);

@@ -16,7 +16,7 @@ class UserPublishItemListener implements PositionListener {
     }
 
     @Override
-    public void onScrollTo(int position) {
+    public void onItemClick(int position) {
         PublishItem publishItem = activity.publishItems.get(position);
         Intent intent = new Intent(activity, ContentDetailActivity.class);
         intent.putExtra("id", publishItem.getSpId());
@@ -26,7 +26,7 @@ class UserPublishItemListener implements PositionListener {
     }
 
     @Override
-    public void onScrollBy(int position) {
+    public void onMoreActionsClick(int position) {
         activity.selectedPosition = position;
         activity.showOptionDialog();
     }

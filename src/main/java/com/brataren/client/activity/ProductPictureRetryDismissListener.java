@@ -2,10 +2,10 @@ package com.brataren.client.activity;
 
 import android.content.DialogInterface;
 
-class ProductPictureDialogCancelListener implements DialogInterface.OnClickListener {
+class ProductPictureRetryDismissListener implements DialogInterface.OnClickListener {
     final ProductPictureActivity activity;
 
-    ProductPictureDialogCancelListener(ProductPictureActivity activity) {
+    ProductPictureRetryDismissListener(ProductPictureActivity activity) {
         this.activity = activity;
     }
 

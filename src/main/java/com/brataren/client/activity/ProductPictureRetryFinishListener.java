@@ -2,11 +2,11 @@ package com.brataren.client.activity;
 
 import android.content.DialogInterface;
 
-class ProductPictureDialogActionListener implements DialogInterface.OnClickListener {
+class ProductPictureRetryFinishListener implements DialogInterface.OnClickListener {
 
     final ProductPictureActivity activity;
 
-    ProductPictureDialogActionListener(ProductPictureActivity activity) {
+    ProductPictureRetryFinishListener(ProductPictureActivity activity) {
         this.activity = activity;
     }
 

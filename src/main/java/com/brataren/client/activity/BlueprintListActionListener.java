@@ -5,30 +5,30 @@ import com.brataren.client.adapter.TopicActionListener;
 /**
  * Receives topic adapter actions for the list activity.
  */
-class BlueprintListFilterCallback implements TopicActionListener {
+class BlueprintListActionListener implements TopicActionListener {
 
     final BlueprintListActivity activity;
 
-    BlueprintListFilterCallback(BlueprintListActivity activity) {
+    BlueprintListActionListener(BlueprintListActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onTopicAction(int position, int style) {
+    public void onReportClick(int position, int style) {
         activity.openReport(position, style);
     }
 
     @Override
-    public void onLikeToggled(int position, boolean like) {
+    public void onSortOrderChanged(int position, boolean like) {
         // pageOffset goes back to 0 so loadTopic starts paging over from the beginning.
-        activity.editable = like;
-        activity.currentPage = position;
+        activity.sortByHot = like;
+        activity.sortOrder = position;
         activity.pageOffset = 0;
         activity.loadTopic();
     }
 
     @Override
-    public void onRefresh() {
+    public void onRulesClick() {
         activity.showOverlay();
     }
 
