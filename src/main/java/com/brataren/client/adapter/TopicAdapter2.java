@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -126,30 +127,14 @@ public class TopicAdapter2 extends RecyclerView.Adapter {
                     .dontAnimate()
                     .into(holder.picture4);
         } else {
-            Glide.with(context).load("")
-                .error(R.color.image_error_bg)
-                .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                .placeholder(R.color.image_error_bg)
-                .dontAnimate()
-                .into(holder.picture1);
-            Glide.with(context).load("")
-                .error(R.color.image_error_bg)
-                .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                .placeholder(R.color.image_error_bg)
-                .dontAnimate()
-                .into(holder.picture2);
-            Glide.with(context).load("")
-                .error(R.color.image_error_bg)
-                .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                .placeholder(R.color.image_error_bg)
-                .dontAnimate()
-                .into(holder.picture3);
-            Glide.with(context).load("")
-                .error(R.color.image_error_bg)
-                .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
-                .placeholder(R.color.image_error_bg)
-                .dontAnimate()
-                .into(holder.picture4);
+            for (ImageView picture : new ImageView[]{holder.picture1, holder.picture2, holder.picture3, holder.picture4}) {
+                Glide.with(context).load("")
+                    .error(R.color.image_error_bg)
+                    .transform(new BitmapTransformation[]{new CornerTransformation(context, 3)})
+                    .placeholder(R.color.image_error_bg)
+                    .dontAnimate()
+                    .into(picture);
+            }
         }
     }
 
