@@ -191,9 +191,7 @@ public class ProductPictureActivity extends BaseActivity2 implements UploadListe
         adapter.notifyDataSetChanged();
         // When no upload is running, the upload starts at the first appended item: 5 pictures plus
         // 2 added gives size 7, so it starts at 5. While loading, nothing is started here.
-        if (loadState == PageLoadState.empty) {
-            uploadPicture(pictures.size() - selectedPaths.size());
-        } else if (loadState != PageLoadState.loading) {
+        if (loadState != PageLoadState.loading) {
             uploadPicture(pictures.size() - selectedPaths.size());
         }
         updateSubmitButton();
