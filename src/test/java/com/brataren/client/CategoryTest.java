@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.brataren.bean.BrandFilter;
 import com.brataren.client.activity.BrandSelectionActivity;
+import com.brataren.client.activity.CategoryActivity;
 import com.brataren.client.activity.CategoryBrandActivity;
 import com.brataren.client.activity.CommonGridActivity;
 import com.brataren.client.activity.CommonSearchResultActivity;
@@ -62,6 +63,13 @@ public class CategoryTest extends AppTest {
 		List<String> expected = titlesOf(21, 0);
 		assertEquals(expected.size(), list.getAdapter().getItemCount());
 		assertEquals(expected.subList(0, titles(list, R.id.cat_title).size()), titles(list, R.id.cat_title));
+	}
+
+	@Test
+	public void theCategoryScreenListsTheFirstLevel() {
+		Activity page = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+		ViewGroup firstLevel = (ViewGroup) page.findViewById(R.id.category_primary_category);
+		waitFor(() -> titles(firstLevel, R.id.category_name).contains("家居"));
 	}
 
 	@Test

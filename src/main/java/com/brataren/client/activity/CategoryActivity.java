@@ -145,6 +145,7 @@ public class CategoryActivity extends JsonSwipeBackActivity implements Selection
                 ResponseCategoryList categoryResponse = gson.fromJson(response, ResponseCategoryList.class);
                 if (categoryResponse.getStatus() == 0 && categoryResponse.getCategoryList() != null) {
                     categories = categoryResponse.getCategoryList();
+                    primaryAdapter = new CategoryAdapter5(this, categories, this);
                     categoryList.setAdapter(primaryAdapter);
                     // This has to be set before loadSecondaryCategories runs, because that
                     // method's guard skips the request while the state is still loading.

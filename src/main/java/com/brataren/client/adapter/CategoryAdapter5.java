@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.brataren.bean.SecondaryCategory;
+import com.brataren.bean.Category;
 import com.brataren.client.R;
 import com.brataren.client.listener.SelectionListener;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class CategoryAdapter5 extends RecyclerView.Adapter {
     Context context;
-    List<SecondaryCategory> categories;
+    List<? extends Category> categories;
     SelectionListener listener;
     /**
      * Starts at 0, so the first category is highlighted before any click; an index outside the
@@ -26,7 +26,7 @@ public class CategoryAdapter5 extends RecyclerView.Adapter {
      */
     public int selectedIndex = 0;
 
-    public CategoryAdapter5(Context context, List<SecondaryCategory> categories, SelectionListener listener) {
+    public CategoryAdapter5(Context context, List<? extends Category> categories, SelectionListener listener) {
 
         this.context = context;
         this.categories = categories;
@@ -61,7 +61,7 @@ public class CategoryAdapter5 extends RecyclerView.Adapter {
 
     public void bindCategory(CategoryViewHolder4 holder, int position) {
 
-        SecondaryCategory category = categories.get(position);
+        Category category = categories.get(position);
         holder.nameView.setText(category.getName());
 
         // Highlight the selected category.
