@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -79,6 +81,13 @@ public class UserPagesTest extends AppTest {
 		waitFor(() -> postList.getAdapter().getItemCount() > 0);
 		assertEquals(Math.min(10, mine(1, 3).size()), postList.getAdapter().getItemCount());
 		assertTrue(texts(row(postList, 0)).contains(mine(1, 3).get(0).get("describe").getAsString()));
+		// a pull to refresh empties the list; a flick before the reply must not bind a row that is gone
+		View refresh = posts.findViewById(R.id.refresh_layout);
+		for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+			refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 10, touch[1], 0));
+		}
+		postList.scrollBy(0, 3000);
+		waitFor(() -> postList.getAdapter().getItemCount() > 0);
 
 		MyAnswerActivity answers = Robolectric.buildActivity(MyAnswerActivity.class).setup().get();
 		RecyclerView answerList = (RecyclerView) answers.findViewById(R.id.recyclerview);

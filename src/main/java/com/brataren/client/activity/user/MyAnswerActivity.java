@@ -89,7 +89,7 @@ public class MyAnswerActivity extends JsonSwipeBackActivity implements
      * reassigned, so the adapter always sees the same list.
      */
     List<TopicProduct> products = new ArrayList<TopicProduct>();//列表数据
-    private TopicListAdapter adapter;
+    TopicListAdapter adapter;
     private int userId;
 
 

@@ -18,6 +18,7 @@ class MyAnswerRefreshListener extends MaterialRefreshListener {
         if (activity.loadState != LoadState.loading) {
             activity.loadState = LoadState.empty;
             activity.products.clear();
+            activity.adapter.notifyDataSetChanged();
             activity.start = 0;
             activity.requestMyAnswers();
         } else {

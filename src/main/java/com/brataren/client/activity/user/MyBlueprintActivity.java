@@ -95,7 +95,7 @@ public class MyBlueprintActivity extends JsonSwipeBackActivity implements
      * Shared with the adapter and only changed in place.
      */
     List<TopicProduct> products = new ArrayList<TopicProduct>();//列表数据
-    private TopicProductAdapter adapter;
+    TopicProductAdapter adapter;
     private int userId;
 
 

@@ -20,6 +20,7 @@ class MyCommentRefreshListener extends MaterialRefreshListener {
             activity.loadState = LoadState.empty;
             activity.start = 0;
             activity.comments.clear();
+            activity.adapter.notifyDataSetChanged();
             activity.loadComments();
         } else {
             materialRefreshLayout.finishRefresh();
